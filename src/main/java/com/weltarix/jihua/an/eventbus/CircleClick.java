@@ -1,0 +1,7 @@
+package com.weltarix.jihua.an.eventbus;
+
+/**
+ * Carries no data; the type alone is the signal.
+ */
+public class CircleClick {
+}

@@ -1,0 +1,10 @@
+package com.weltarix.jihua.an.eventbus;
+
+public class CloseAnimation {
+    /**
+     * Carries no data; the empty constructor is the only way to create it.
+     */
+    public CloseAnimation() {
+    }
+
+}

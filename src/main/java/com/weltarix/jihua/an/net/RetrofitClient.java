@@ -1,0 +1,7 @@
+package com.weltarix.jihua.an.net;
+
+/**
+ * Declares no fields or methods.
+ */
+public class RetrofitClient {
+}
