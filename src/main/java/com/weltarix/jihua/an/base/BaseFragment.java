@@ -42,6 +42,7 @@ public abstract class BaseFragment extends Fragment {
     protected boolean refreshing;
     protected boolean loadingMore;
     public boolean IS_BOOK_STORE;
+    protected boolean isBySC;
 
     protected int index;
 

@@ -56,7 +56,7 @@ public abstract class BaseFullScreenActivity extends FloatActivity {
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
     }
 

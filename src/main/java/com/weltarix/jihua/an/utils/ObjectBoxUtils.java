@@ -25,6 +25,7 @@ import com.weltarix.jihua.an.ui.localshell.localapp.LocalBook;
 
 import io.objectbox.Box;
 import io.objectbox.BoxStore;
+import io.objectbox.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -287,6 +288,17 @@ public class ObjectBoxUtils {
 
     /////////////////////////////////////漫画////////////////////////////////////
     /////////////////////////////////////////////////////////////小说////////////////////////////////
+
+    public static List<Comic> getYetDownComicList() {
+        try {
+            BoxStore boxStore = init();
+            if (boxStore != null && !boxStore.isClosed()) {
+                return boxStore.boxFor(Comic.class).query().notEqual(Comic_.down_chapters, 0).build().find();
+            }
+        } catch (Exception e) {
+        }
+        return new ArrayList<>();
+    }
     public static void removeAllBookChapterData(long id) {
         try {
             BoxStore boxStore = init();
@@ -367,7 +379,7 @@ public class ObjectBoxUtils {
         try {
             BoxStore boxStore = init();
             if (boxStore != null && !boxStore.isClosed()) {
-                return boxStore.boxFor(Book.class).query().equal(Book_.is_collect, 1).equal(Book_.token, UserUtils.getToken(BWNApplication.applicationContext)).build().find();
+                return boxStore.boxFor(Book.class).query().equal(Book_.is_collect, 1).equal(Book_.token, UserUtils.getToken(BWNApplication.applicationContext), QueryBuilder.StringOrder.CASE_SENSITIVE).build().find();
             }
         } catch (Exception e) {
         }
@@ -637,7 +649,7 @@ public class ObjectBoxUtils {
             BoxStore boxStore = init();
             if (boxStore != null && !boxStore.isClosed()) {
                 Box<AudioBook> DevicesInfectedLayersBox = boxStore.boxFor(AudioBook.class);
-                return DevicesInfectedLayersBox.query().equal(AudioBook_.is_collect, 1).equal(AudioBook_.token, UserUtils.getToken(BWNApplication.applicationContext)).build().find();
+                return DevicesInfectedLayersBox.query().equal(AudioBook_.is_collect, 1).equal(AudioBook_.token, UserUtils.getToken(BWNApplication.applicationContext), QueryBuilder.StringOrder.CASE_SENSITIVE).build().find();
             }
         } catch (Exception e) {
         }
@@ -768,7 +780,7 @@ public class ObjectBoxUtils {
             BoxStore boxStore = init();
             if (boxStore != null && !boxStore.isClosed()) {
                 Box<Downoption> PersonBox = boxStore.boxFor(Downoption.class);
-                List<Downoption> found = PersonBox.query().equal(Downoption_.file_name, filemName).build().find();
+                List<Downoption> found = PersonBox.query().equal(Downoption_.file_name, filemName, QueryBuilder.StringOrder.CASE_SENSITIVE).build().find();
                 if (found != null && !found.isEmpty()) {
                     return found.get(0);
                 }

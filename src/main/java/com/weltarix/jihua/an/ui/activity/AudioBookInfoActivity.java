@@ -917,7 +917,7 @@ public class AudioBookInfoActivity extends BaseActivity implements BasePagerAdap
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         ActivityInfo.onStartTrace("com.weltarix.jihua.an.ui.activity.AudioBookInfoActivity");
         super.onStart();
         isStopped = false;

@@ -32,7 +32,7 @@ import com.weltarix.jihua.an.model.AudioDownOptionData;
 import com.weltarix.jihua.an.net.HttpUtils;
 import com.weltarix.jihua.an.net.ReaderParams;
 import com.weltarix.jihua.an.ui.adapter.AudioDownOptionAdapter;
-import com.weltarix.jihua.an.ui.dialog.PurchaseDialog;
+import com.weltarix.jihua.an.ui.read.dialog.PurchaseDialog;
 import com.weltarix.jihua.an.ui.dialog.WaitDialog;
 import com.weltarix.jihua.an.ui.read.dialog.AudioPurchaseDialog;
 import com.weltarix.jihua.an.ui.utils.MyShape;

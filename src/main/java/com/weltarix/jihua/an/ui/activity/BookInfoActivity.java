@@ -673,7 +673,7 @@ public class BookInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         ActivityInfo.onStartTrace(BookInfoActivity.class.getName());
         super.onStart();
         // Clears any read or catalog guard left set, so a screen returned to accepts taps again.

@@ -317,7 +317,7 @@ public class ComicInfoActivity extends BaseActivity {
                     Gson gson = new Gson();
                     // Stores the image list as JSON text on the chapter before the chapter is
                     // saved.
-                    comicChapter.setImagesText(gson.toJson(comicChapter.image_list, ComicChapterItem.class));
+                    comicChapter.setImagesText(gson.toJson(comicChapter.image_list));
                     // Carries the download flag over from the stored copy, so a catalog refresh
                     // does not reset chapters already downloaded.
                     ComicChapter tempChapter = ObjectBoxUtils.getComicChapter(comicChapter.getChapter_id());
@@ -942,7 +942,7 @@ public class ComicInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         ActivityInfo.onStartTrace(ComicInfoActivity.class.getName());
         super.onStart();
         isPaused = false;
@@ -1131,6 +1131,7 @@ public class ComicInfoActivity extends BaseActivity {
                     // The stored display order becomes realPosition; collect state keeps its
                     // stored value.
                     updateComic(comicChapter.realPosition, -1);
+                    comic.setCurrent_chapter_id(comicChapter.chapter_id);
                     Intent intent = new Intent(context, ComicLookActivity.class);
                     intent.putExtra("baseComic", comic);
                     context.startActivity(intent);

@@ -527,8 +527,6 @@ public class CommunityPostActivity extends BaseActivity {
                     .minSelectNum(1)// 最小选择数量
                     .imageSpanCount(3)// 每行显示个数
                     .isReturnEmpty(false)
-                    .closeAndroidQChangeWH(true)
-                    .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
                     .setRequestedOrientation(-1)
                     .isPreviewImage(true)// 是否可预览图片
                     .isCamera(true)

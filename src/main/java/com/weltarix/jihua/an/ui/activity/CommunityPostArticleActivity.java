@@ -198,8 +198,6 @@ public class CommunityPostArticleActivity extends BaseActivity {
 				.minSelectNum(1)
 				.imageSpanCount(3)
 				.isReturnEmpty(false)
-				.closeAndroidQChangeWH(true)
-				.closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
 				.setRequestedOrientation(-1)
 				.isPreviewImage(true)
 				.isCamera(true)

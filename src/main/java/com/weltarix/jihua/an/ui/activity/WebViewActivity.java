@@ -701,8 +701,6 @@ public class WebViewActivity extends BaseActivity {
                         .minSelectNum(1)
                         .imageSpanCount(3)
                         .isReturnEmpty(false)
-                        .closeAndroidQChangeWH(true)
-                        .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
                         .setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                         .isPreviewImage(true)
                         .isCamera(true)

@@ -155,7 +155,7 @@ public class ComicinfoMuluFragment extends BaseFragment {
                             // Each chapter is tagged with this comic and its image_list is stored
                             // as text, so cached rows are complete when saved.
                             chapter.setComic_id(comicId);
-                            chapter.setImagesText(new Gson().toJson(chapter.image_list, ComicChapterItem.class));
+                            chapter.setImagesText(new Gson().toJson(chapter.image_list));
                         }
                         // An empty response does not call the listener, so the caller keeps its
                         // current list.

@@ -241,7 +241,7 @@ public class ShelfFragment extends BaseFragment {
                     if (refreshShelf.refreshBookSelf.ADD == -1) {
                         int count = 0;
                         for (Book book : bookList) {
-                            if (book.book_id == com.weltarix.jihua.an.model.Book.book_id) {
+                            if (book.book_id == refreshShelf.refreshBookSelf.Book.book_id) {
                                 // The break right after remove ends the for-each before its
                                 // iterator advances, so no ConcurrentModificationException is
                                 // raised.
@@ -252,8 +252,8 @@ public class ShelfFragment extends BaseFragment {
                         }
                         objectList.remove(count);
                     } else {
-                        objectList.add(0, com.weltarix.jihua.an.model.Book);
-                        bookList.add(0, com.weltarix.jihua.an.model.Book);
+                        objectList.add(0, refreshShelf.refreshBookSelf.Book);
+                        bookList.add(0, refreshShelf.refreshBookSelf.Book);
                         Book item = bookList.get(0);
                         item.setBookselfPosition(10000);
                         ObjectBoxUtils.addData(item, Book.class);

@@ -44,6 +44,8 @@ import org.json.JSONObject;
  */
 public class WelfareFragment extends BaseFragment {
 
+    private String url;
+
     @BindView(R.id.public_sns_topbar_title)
     TextView fragment_store_top;
 

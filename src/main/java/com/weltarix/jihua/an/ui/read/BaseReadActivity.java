@@ -138,7 +138,7 @@ public abstract class BaseReadActivity extends FloatActivity {
 
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
     }
 

@@ -1506,7 +1506,7 @@ public class ReadActivity extends BaseReadActivity {
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         ActivityInfo.pauseActivity(ReadActivity.class.getName());
         super.onPause();
         if (AutoProgress.getInstance().isStarted()) {
@@ -1977,7 +1977,7 @@ public class ReadActivity extends BaseReadActivity {
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         ActivityInfo.stopActivity();
         super.onStop();
     }

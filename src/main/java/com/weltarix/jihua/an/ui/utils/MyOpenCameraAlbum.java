@@ -191,8 +191,6 @@ public class MyOpenCameraAlbum {
                 .minSelectNum(1) 
                 .imageSpanCount(3) 
                 .isReturnEmpty(false) 
-                .closeAndroidQChangeWH(true) 
-                .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .isPreviewImage(false) 
                 .isCamera(false) 

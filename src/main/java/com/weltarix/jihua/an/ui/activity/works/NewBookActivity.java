@@ -390,8 +390,6 @@ public class NewBookActivity extends BaseActivity
                         .minSelectNum(1)// 最小选择数量
                         .imageSpanCount(3)// 每行显示个数
                         .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
-                        .closeAndroidQChangeWH(true)//如果图片有旋转角度则对换宽高
-                        .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 如果视频有旋转角度则对换宽高
                         .setRequestedOrientation(-1)// 指定横竖屏
                         .isPreviewImage(true)//是否可以预览
                         .isCamera(false)// 是否显示拍照按钮

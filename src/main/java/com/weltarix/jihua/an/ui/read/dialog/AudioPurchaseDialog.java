@@ -37,7 +37,7 @@ import com.weltarix.jihua.an.net.HttpUtils;
 import com.weltarix.jihua.an.net.MainHttpTask;
 import com.weltarix.jihua.an.net.ReaderParams;
 import com.weltarix.jihua.an.ui.activity.SettingActivity;
-import com.weltarix.jihua.an.ui.dialog.PurchaseDialog;
+import com.weltarix.jihua.an.ui.read.dialog.PurchaseDialog;
 import com.weltarix.jihua.an.ui.read.ReadingConfig;
 import com.weltarix.jihua.an.ui.read.manager.ChapterManager;
 import com.weltarix.jihua.an.ui.utils.ImageUtil;

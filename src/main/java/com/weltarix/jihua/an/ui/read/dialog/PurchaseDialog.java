@@ -93,6 +93,14 @@ public class PurchaseDialog extends FullScreenDialog {
     @BindView(R.id.dialog_purchase_some_buy)
     Button dialog_purchase_some_buy;
 
+    /**
+     * Told after a purchase which chapter ids were bought and how many (used by the audio download
+     * screen through AudioPurchaseDialog).
+     */
+    public interface BuySuccess {
+        void buySuccess(long[] ids, int num);
+    }
+
     Activity mContext;
     int mFlag = 0;
     int mNum;

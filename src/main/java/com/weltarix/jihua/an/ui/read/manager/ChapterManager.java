@@ -26,6 +26,7 @@ import com.weltarix.jihua.an.net.HttpUtils;
 import com.weltarix.jihua.an.net.ReaderParams;
 import com.weltarix.jihua.an.ui.dialog.WaitDialog;
 import com.weltarix.jihua.an.ui.read.ReadActivity;
+import com.weltarix.jihua.an.ui.read.util.BookUtil;
 import com.weltarix.jihua.an.ui.read.util.PageFactory;
 import com.weltarix.jihua.an.ui.utils.MyToast;
 import com.weltarix.jihua.an.utils.FileManager;
@@ -33,6 +34,7 @@ import com.weltarix.jihua.an.utils.InternetUtils;
 import com.weltarix.jihua.an.utils.LanguageUtil;
 import com.weltarix.jihua.an.utils.ObjectBoxUtils;
 
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -248,6 +250,42 @@ public class ChapterManager {
 
             getChapter(itemId, querychapterInterface);
         }
+    }
+
+    public interface ResultCallBack {
+        void callBack(BookUtil result);
+    }
+
+    /**
+     * Form PageFactory turns chapters with: resolves the chapter as above, makes sure its text is
+     * on disk (downloading it if needed) and hands back a BookUtil opened on it.
+     */
+    public void getChapter(int chapterIndex, long itemId, final ResultCallBack resultCallBack) {
+        getChapter(chapterIndex, itemId, new QuerychapterItemInterface() {
+            @Override
+            public void success(final BookChapter chapterInfo) {
+                if (chapterInfo == null) {
+                    return;
+                }
+                notfindChapter(chapterInfo, mBookId, chapterInfo.getChapter_id(), new ChapterDownload() {
+                    @Override
+                    public void finish() {
+                        BookUtil bookUtil = new BookUtil();
+                        try {
+                            bookUtil.openBook(mContext, chapterInfo, baseBook != null ? baseBook.getName() : "", mBookId, chapterInfo.getChapter_id());
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        resultCallBack.callBack(bookUtil);
+                    }
+                });
+            }
+
+            @Override
+            public void fail() {
+                MyToast.ToastError(mContext, LanguageUtil.getString(mContext, R.string.read_chapterfail));
+            }
+        });
     }
 
     /**

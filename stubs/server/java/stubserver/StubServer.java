@@ -1,0 +1,225 @@
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * A small working replacement of the app's backend, which can't be had here: a plain JDK HTTP
+ * server on a free loopback port. It reads the JSON body that ReaderParams builds, keeps its state
+ * in memory (seeded from data.json beside it) and answers in the app's envelope
+ * {"code":0,"msg":"…","data":…}. Each area registers its endpoints (see {@link Endpoints}).
+ */
+public final class StubServer {
+
+    /** An answer other than code 0: the codes that HttpUtils.handleData handles. */
+    public static final class ApiError extends RuntimeException {
+        final int code;
+
+        public ApiError(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    /** One request: the path, the JSON body and the user its token names (null if none). */
+    public static final class Req {
+        public final String path;
+        public final JsonObject body;
+        public final JsonObject user;
+
+        Req(String path, JsonObject body, JsonObject user) {
+            this.path = path;
+            this.body = body;
+            this.user = user;
+        }
+
+        public String param(String name) {
+            JsonElement e = body.get(name);
+            return e == null || e.isJsonNull() ? "" : e.getAsString();
+        }
+
+        public int intParam(String name, int otherwise) {
+            try {
+                return Integer.parseInt(param(name));
+            } catch (NumberFormatException e) {
+                return otherwise;
+            }
+        }
+
+        /** The signed-in user, or the error the app shows for a missing login (301 logs out). */
+        public JsonObject needUser() {
+            if (user == null) throw new ApiError(301, "请先登录");
+            return user;
+        }
+    }
+
+    public interface Endpoint {
+        JsonElement answer(Req req);
+    }
+
+    final Gson gson = new Gson();
+    final JsonObject db;
+    private final Map<String, Endpoint> routes = new HashMap<>();
+    private final List<String> asked = Collections.synchronizedList(new ArrayList<>());
+    private final AtomicInteger ids = new AtomicInteger(100000);
+    private final HttpServer http;
+
+    private StubServer() throws IOException {
+        try (InputStream in = StubServer.class.getResourceAsStream("data.json")) {
+            db = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", this::handle);
+        Endpoints.registerAll(this);
+        http.start();
+    }
+
+    /** Starts a server with fresh state on a free loopback port. */
+    public static StubServer start() throws IOException {
+        return new StubServer();
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The paths asked so far, in order. */
+    public List<String> asked() {
+        synchronized (asked) {
+            return new ArrayList<>(asked);
+        }
+    }
+
+    void route(String path, Endpoint endpoint) {
+        routes.put(path, endpoint);
+    }
+
+    int newId() {
+        return ids.incrementAndGet();
+    }
+
+    // ---- the data -------------------------------------------------------------------------
+
+    public JsonArray table(String name) {
+        JsonArray t = db.getAsJsonArray(name);
+        if (t == null) {
+            t = new JsonArray();
+            db.add(name, t);
+        }
+        return t;
+    }
+
+    /** The row of a table whose field equals value (compared as text), or null. */
+    public JsonObject find(String table, String field, String value) {
+        for (JsonElement e : table(table)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(field) && o.get(field).getAsString().equals(value)) return o;
+        }
+        return null;
+    }
+
+    JsonObject userByToken(String token) {
+        if (token == null || token.isEmpty()) return null;
+        return find("users", "token", token);
+    }
+
+    // ---- what only a test may call ----------------------------------------------------------
+
+    /** Gives coins to the user that the token names. */
+    public void giveCoins(String token, int coins) {
+        JsonObject u = userByToken(token);
+        u.addProperty("coins", u.get("coins").getAsInt() + coins);
+    }
+
+    /** Makes the user that the token names a VIP. */
+    public void makeVip(String token) {
+        userByToken(token).addProperty("is_vip", 1);
+    }
+
+    // ---- HTTP -------------------------------------------------------------------------------
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        asked.add(path);
+        try {
+            if (path.startsWith("/files/")) {
+                byte[] file = Files.get(path.substring("/files/".length()));
+                send(ex, file == null ? 404 : 200, Files.type(path), file == null ? new byte[0] : file);
+                return;
+            }
+            Endpoint endpoint = routes.get(path);
+            if (endpoint == null) {
+                send(ex, 404, "text/plain", ("no such path " + path).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            JsonObject body = readBody(ex);
+            JsonObject answer = new JsonObject();
+            synchronized (this) {
+                Req req = new Req(path, body, userByToken(body.has("token") ? body.get("token").getAsString() : ""));
+                try {
+                    JsonElement data = endpoint.answer(req);
+                    if (data instanceof Page.Html) {
+                        send(ex, 200, "text/html; charset=utf-8", ((Page.Html) data).html.getBytes(StandardCharsets.UTF_8));
+                        return;
+                    }
+                    answer.addProperty("code", 0);
+                    answer.addProperty("msg", "ok");
+                    answer.add("data", data == null ? new JsonObject() : data);
+                } catch (ApiError e) {
+                    answer.addProperty("code", e.code);
+                    answer.addProperty("msg", e.getMessage());
+                    answer.add("data", JsonNull.INSTANCE);
+                }
+            }
+            send(ex, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static JsonObject readBody(HttpExchange ex) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        int n;
+        InputStream in = ex.getRequestBody();
+        while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
+        String text = out.toString("UTF-8").trim();
+        if (text.isEmpty()) return new JsonObject();
+        JsonElement e = JsonParser.parseString(text);
+        return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
