@@ -148,7 +148,21 @@ public final class StubServer {
         return find("users", "token", token);
     }
 
+    /** Gives the user a new token: a login. */
+    String login(JsonObject user) {
+        String token = "t" + newId() + Long.toHexString(System.nanoTime());
+        user.addProperty("token", token);
+        return token;
+    }
+
     // ---- what only a test may call ----------------------------------------------------------
+
+    /** Signs in as the seeded user uid and returns the new token. */
+    public String signIn(String uid) {
+        synchronized (this) {
+            return login(find("users", "uid", uid));
+        }
+    }
 
     /** Gives coins to the user that the token names. */
     public void giveCoins(String token, int coins) {

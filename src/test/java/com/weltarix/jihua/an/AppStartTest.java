@@ -10,23 +10,11 @@ import android.content.Intent;
 import com.weltarix.jihua.an.base.BWNApplication;
 import com.weltarix.jihua.an.ui.activity.SplashActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
-
-    @After
-    public void closeStore() {
-        if (BWNApplication.boxStore != null) {
-            BWNApplication.boxStore.close();
-            BWNApplication.boxStore.deleteAllFiles();
-        }
-    }
+public class AppStartTest extends StubTest {
 
     @Test
     public void manifestApplicationStartsAndLauncherActivityIsCreated() throws Exception {
