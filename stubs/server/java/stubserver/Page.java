@@ -24,8 +24,13 @@ final class Page {
     }
 
     static JsonObject of(JsonArray all, StubServer.Req req) {
+        return of(all, req, 10);
+    }
+
+    /** As of(all, req), with pages of pageSize works when the request names no page_size. */
+    static JsonObject of(JsonArray all, StubServer.Req req, int pageSize) {
         int page = Math.max(1, req.intParam("page_num", 1));
-        int size = Math.max(1, req.intParam("page_size", 10));
+        int size = Math.max(1, req.intParam("page_size", pageSize));
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) list.add(all.get(i));
         JsonObject o = new JsonObject();

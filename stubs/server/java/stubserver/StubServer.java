@@ -83,6 +83,8 @@ public final class StubServer {
     private final Map<String, Endpoint> routes = new HashMap<>();
     private final List<String> asked = Collections.synchronizedList(new ArrayList<>());
     private final AtomicInteger ids = new AtomicInteger(100000);
+    /** Objects stored by PUT (the OSS client's uploads), by path. */
+    private final Map<String, byte[]> objects = new java.util.concurrent.ConcurrentHashMap<>();
     private final HttpServer http;
 
     private StubServer() throws IOException {
@@ -119,6 +121,11 @@ public final class StubServer {
         routes.put(path, endpoint);
     }
 
+    /** Registers the endpoint unless an area registered earlier already answers this path. */
+    void routeIfAbsent(String path, Endpoint endpoint) {
+        routes.putIfAbsent(path, endpoint);
+    }
+
     int newId() {
         return ids.incrementAndGet();
     }
@@ -148,6 +155,17 @@ public final class StubServer {
         return find("users", "token", token);
     }
 
+    /** The bytes stored at path by a PUT (an object upload), or null. */
+    public byte[] object(String path) {
+        return objects.get(path);
+    }
+
+    /** Keeps bytes served at path (an uploaded image); null removes them. */
+    void putObject(String path, byte[] bytes) {
+        if (bytes == null) objects.remove(path);
+        else objects.put(path, bytes);
+    }
+
     /** Gives the user a new token: a login. */
     String login(JsonObject user) {
         String token = "t" + newId() + Long.toHexString(System.nanoTime());
@@ -164,10 +182,26 @@ public final class StubServer {
         }
     }
 
+    /** The code last sent by SMS to the number (as the app sends it), or null. */
+    public String smsCode(String mobile) {
+        synchronized (this) {
+            JsonObject sms = find("sms", "mobile", mobile);
+            return sms == null ? null : sms.get("code").getAsString();
+        }
+    }
+
     /** Gives coins to the user that the token names. */
     public void giveCoins(String token, int coins) {
         JsonObject u = userByToken(token);
         u.addProperty("coins", u.get("coins").getAsInt() + coins);
+    }
+
+    /** Publishes a new app version in the config: status 1 an optional update, 2 a forced one. */
+    public void releaseVersion(int status, String msg) {
+        JsonObject v = db.getAsJsonObject("config").getAsJsonObject("version_update");
+        v.addProperty("status", status);
+        v.addProperty("msg", msg);
+        v.addProperty("url", url() + "/files/app-release.apk");
     }
 
     /** Makes the user that the token names a VIP. */
@@ -186,12 +220,28 @@ public final class StubServer {
                 send(ex, file == null ? 404 : 200, Files.type(path), file == null ? new byte[0] : file);
                 return;
             }
+            if ("PUT".equals(ex.getRequestMethod())) {
+                // an object upload as the OSS client sends it (PutObject): kept, then served by GET
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buf = new byte[8192];
+                for (int n; (n = ex.getRequestBody().read(buf)) > 0; ) out.write(buf, 0, n);
+                objects.put(path, out.toByteArray());
+                ex.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(out.toByteArray())) + "\"");
+                ex.getResponseHeaders().set("x-oss-request-id", "stub" + newId());
+                send(ex, 200, "application/xml", new byte[0]);
+                return;
+            }
+            if (objects.containsKey(path)) {
+                send(ex, 200, Files.type(path), objects.get(path));
+                return;
+            }
             Endpoint endpoint = routes.get(path);
             if (endpoint == null) {
                 send(ex, 404, "text/plain", ("no such path " + path).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             JsonObject body = readBody(ex);
+            addQuery(body, ex.getRequestURI().getRawQuery());
             JsonObject answer = new JsonObject();
             synchronized (this) {
                 Req req = new Req(path, body, userByToken(body.has("token") ? body.get("token").getAsString() : ""));
@@ -227,6 +277,18 @@ public final class StubServer {
         if (text.isEmpty()) return new JsonObject();
         JsonElement e = JsonParser.parseString(text);
         return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    /** The query parameters of a web page's address (GET), unless the body names them too. */
+    private static void addQuery(JsonObject body, String query) throws IOException {
+        if (query == null) return;
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = java.net.URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            if (!name.isEmpty() && !body.has(name)) {
+                body.addProperty(name, eq < 0 ? "" : java.net.URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {

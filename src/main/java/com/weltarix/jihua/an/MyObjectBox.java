@@ -258,9 +258,8 @@ public class MyObjectBox {
 
   private static void buildEntityDownoption(ModelBuilder modelBuilder) {
     ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("Downoption");
-    // Unlike the other entities, there is no entity flag here. "id" has only flag 1, so the store
-    // assigns keys instead of taking them from the app.
-    entityBuilder.id(6, 3315761610951711015L).lastPropertyId(17, 1665427023079122806L);entityBuilder.property("id", 6).id(1, 679713861141627105L).flags(1);
+    // "id" has only flag 1, so the store assigns keys instead of taking them from the app.
+    entityBuilder.id(6, 3315761610951711015L).lastPropertyId(17, 1665427023079122806L);entityBuilder.flags(1);entityBuilder.property("id", 6).id(1, 679713861141627105L).flags(1);
     entityBuilder.property("label", 9).id(2, 3419357606587151617L);
     entityBuilder.property("tag", 9).id(3, 4858941901655805695L);
     entityBuilder.property("s_chapter", 6).id(4, 4769723703616406411L).flags(4);

@@ -18,7 +18,10 @@ public class MineModel {
     public boolean isonLine;
     public String label;
     public boolean needLogin;
-    public Intent intent;
+    /**
+     * The screen a local row opens; never part of the server's JSON, so Gson leaves it out.
+     */
+    public transient Intent intent;
     public String action;
 
     public String getAction() {

@@ -279,7 +279,7 @@ public class PublicIntent {
                 break;
             case 7://audio
                 intent.setClass(activity, AudioBookInfoActivity.class);
-                intent.putExtra("audio_id", content);
+                intent.putExtra("audio_id", Long.valueOf(content));
                 break;
             case 8://通知中心
                 intent.setClass(activity, MessageNoticeActivity.class);

@@ -4,11 +4,14 @@ import android.content.Context;
 
 import com.bumptech.glide.Glide;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.File;
 
 /**
  * Empties the app's cache directories (Glide's disk cache lives there too) and Glide's memory
- * cache. Downloaded books and the shelf are not touched.
+ * cache. Downloaded books and the shelf are not touched. When done it posts itself, the event
+ * SettingActivity.clearCache answers with its "cleared" toast.
  */
 public class ClearCacheManager {
 
@@ -23,6 +26,7 @@ public class ClearCacheManager {
             Glide.get(context).clearMemory();
         } catch (Exception ignored) {
         }
+        EventBus.getDefault().post(new ClearCacheManager());
     }
 
     private static void deleteContents(File dir) {

@@ -175,16 +175,21 @@ public class DownAudioService extends IntentService {
                         fos.write(buf, 0, len);
                     }
                     fos.flush();
-                    // A chapter is counted only after the whole body has been written and flushed.
-                    finishedCount++;
-                    AudioBook audioBook = ObjectBoxUtils.getAudioBook(audioChapterItem.audio_id);
-                    // The downloaded status and the down_chapters count are updated only when the
-                    // book exists in the store.
-                    if (audioBook != null) {
-                        ShareUitls.putAudioDownStatus(DownAudioService.this, audioChapterItem.chapter_id + "", 1);
-                        audioBook.setDown_chapters(audioBook.getDown_chapters() + 1);
-                        audioBook.setDownload_time(System.currentTimeMillis());
-                        ObjectBoxUtils.addData(audioBook, AudioBook.class);
+                    AudioBook audioBook;
+                    // The chapters' responses arrive on several threads at once; one at a time
+                    // counts its chapter and adds it to the stored book.
+                    synchronized (DownAudioService.this) {
+                        // A chapter is counted only after the whole body has been written and flushed.
+                        finishedCount++;
+                        audioBook = ObjectBoxUtils.getAudioBook(audioChapterItem.audio_id);
+                        // The downloaded status and the down_chapters count are updated only when the
+                        // book exists in the store.
+                        if (audioBook != null) {
+                            ShareUitls.putAudioDownStatus(DownAudioService.this, audioChapterItem.chapter_id + "", 1);
+                            audioBook.setDown_chapters(audioBook.getDown_chapters() + 1);
+                            audioBook.setDownload_time(System.currentTimeMillis());
+                            ObjectBoxUtils.addData(audioBook, AudioBook.class);
+                        }
                     }
                     downAudioEvenbus.flag = true;
                     EventBus.getDefault().post(downAudioEvenbus);

@@ -33,7 +33,6 @@ import com.weltarix.jihua.an.ui.view.BadgeTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -179,7 +179,9 @@ public class ComicSexAdapter extends BaseRecAdapter<BaseLabelBean, ComicSexAdapt
         if (fragment_Type == ProductType.NOVEL.typeVal) {
             HuanyihuanBook(activity, style, fragment_Type, gridView, gridView_fore, baseLabelBean);
         } else {
-            HuanyihuanComic(activity, style, fragment_Type, gridView, gridView_fore, null, baseLabelBean);
+            // the section's third grid, beside the two passed in (every style shows or hides it)
+            AdaptionGridViewNoMargin gridView3 = ((View) gridView.getParent()).findViewById(R.id.fragment_store_gridview3_gridview_fore);
+            HuanyihuanComic(activity, style, fragment_Type, gridView, gridView_fore, gridView3, baseLabelBean);
         }
     }
 

@@ -104,11 +104,10 @@ public class DownMangerAdapter extends BaseListAdapter {
             public void onClick(View v) {
                 MethodInfo.onClickEventEnter(v, DownMangerAdapter.class);
                 VdsAgent.onClick(this, v);
-                 ObjectBoxUtils.deleteData(item, Downoption.class);
                 // Resets the stored download mark for this book to "0-0".
                 ShareUitls.putDown(activity3, item.book_id, "0-0");//记录在sharedPreferences中标记
                 // Collects every entry with the same book_id, not just this one, so the whole book
-                // is removed from the list.
+                // is removed from the store and the list.
                 List<Downoption> s1=new ArrayList<>() ;
                 for (Downoption downoption:downoptions
                 ) {
@@ -116,6 +115,7 @@ public class DownMangerAdapter extends BaseListAdapter {
                         s1.add(downoption);
                     }
                 }
+                ObjectBoxUtils.deletALLeData(s1, Downoption.class);
                 downoptions.removeAll(s1);
                 notifyDataSetChanged();//刷新列表
                 // The empty view is only ever shown here, never hidden again.
@@ -140,9 +140,8 @@ public class DownMangerAdapter extends BaseListAdapter {
                     .setText(LanguageUtil.getString(activity3,
                             R.string.bookinfo_down_yixiazai));
         } else {
-            // The float cast keeps the int division from truncating to 0: 3 of 8 gives 0.375,
-            // rounded half-up to 0.38.
-            BigDecimal bigDecimal = new BigDecimal((float) item.down_cunrrent_num
+            // The float cast keeps the int division from truncating to 0: 3 of 8 gives 37.5.
+            BigDecimal bigDecimal = new BigDecimal((float) item.down_cunrrent_num * 100
                     / item.down_num);
             holder.mItemDowmmangerDownoptionYixizai
                     .setText(bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue()

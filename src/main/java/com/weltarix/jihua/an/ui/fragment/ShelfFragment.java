@@ -37,6 +37,7 @@ import com.weltarix.jihua.an.model.ShelfComicBeen;
 import com.weltarix.jihua.an.net.HttpUtils;
 import com.weltarix.jihua.an.net.MainHttpTask;
 import com.weltarix.jihua.an.net.ReaderParams;
+import com.weltarix.jihua.an.ui.activity.AnnounceActivity;
 import com.weltarix.jihua.an.ui.activity.AudioBookCatalogActivity;
 import com.weltarix.jihua.an.ui.activity.AudioBookInfoActivity;
 import com.weltarix.jihua.an.ui.activity.BaseOptionActivity;
@@ -588,7 +589,7 @@ public class ShelfFragment extends BaseFragment {
         } else if (PRODUCT == ProductType.COMIC.typeVal) {
             ShelfComicBeen shelfComicBeen = gson.fromJson(result, ShelfComicBeen.class);
             if (shelfComicBeen.recommend_list != null && !shelfComicBeen.recommend_list.isEmpty()) {
-                bannList.addAll(shelfComicBeen.announcement);
+                bannList.addAll(shelfComicBeen.recommend_list);
                 initBannerAnnounce(shelfComicBeen.announcement, shelfComicBeen.recommend_list);
             } else {
                 publicRecycleview.removeHeaderView(viewHead);
@@ -665,6 +666,17 @@ public class ShelfFragment extends BaseFragment {
         if (getActivity() == null || getActivity().isFinishing() || !isAdded()) {
             return;
         }
+        // The first announcement shows above the banner and opens in full in AnnounceActivity.
+        TextView announce = viewHead.findViewById(R.id.shelf_announce);
+        if (announces != null && !announces.isEmpty()) {
+            Announce first = announces.get(0);
+            announce.setVisibility(View.VISIBLE);
+            announce.setText(first.title);
+            announce.setOnClickListener(v -> startActivity(new Intent(activity, AnnounceActivity.class)
+                    .putExtra("title", first.title).putExtra("content", first.content)));
+        } else {
+            announce.setVisibility(View.GONE);
+        }
         if (books == null || books.isEmpty() || activity == null || activity.isFinishing()) {
             // With no recommendations the banner is hidden rather than removed.
             viewHolder.fragmentShelfBannerLayout.setVisibility(View.GONE);
@@ -731,24 +743,31 @@ public class ShelfFragment extends BaseFragment {
                 startActivity(new Intent(activity, WebViewActivity.class).putExtra("url", UrlConstants.URL_HOST + "/welfare/sign").putExtra("title", "签到"));
                 break;
             case R.id.shelf_Book_delete_del://删除书籍
-                // Items are removed from the shelf locally first, whether or not the user is
-                // logged in. The server is told only when logged in, and the request has no
+                // Items are removed from the shelf locally first (lists and store), whether or not
+                // the user is logged in. The server is told only when logged in, and the request has no
                 // response listener.
                 WaitDialog waitDialog = new WaitDialog(activity, 0).ShowDialog(true);
 
                 StringBuilder collectsId = new StringBuilder();
 
 
+                // Each item also leaves the local shelf, so it doesn't come back with it.
                 for (Object item : shelfAdapter.checkedBookList) {
                     if (PRODUCT == ProductType.NOVEL.typeVal) {
                         Book book = (Book) item;
                         collectsId.append(",").append(book.getbook_id());
+                        book.is_collect = 0;
+                        ObjectBoxUtils.addData(book, Book.class);
                     } else if (PRODUCT == ProductType.COMIC.typeVal) {
                         Comic comic = (Comic) item;
                         collectsId.append(",").append(comic.getComic_id());
+                        comic.is_collect = 0;
+                        ObjectBoxUtils.addData(comic, Comic.class);
                     } else if (PRODUCT == ProductType.AUDIO.typeVal) {
                         AudioBook audioBook = (AudioBook) item;
                         collectsId.append(",").append(audioBook.getAudio_id());
+                        audioBook.is_collect = 0;
+                        ObjectBoxUtils.addData(audioBook, AudioBook.class);
                     }
                 }
 

@@ -484,6 +484,12 @@ public class ChapterManager {
         if (currentChapter == null) {
             return;
         }
+        // A local book's chapter (the offline shell) has no server update time: its file is the text.
+        if (currentChapter.getUpdate_time() == null && currentChapter.getChapter_path() != null
+                && FileManager.isExist(currentChapter.getChapter_path())) {
+            chapterDownload.finish();
+            return;
+        }
 
 
         String chapter_path = FileManager.getSDCardRoot().concat("Reader/book/")

@@ -1,0 +1,89 @@
+package com.weltarix.jihua.an;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.weltarix.jihua.an.ui.activity.BaseOptionActivity;
+import com.weltarix.jihua.an.ui.view.screcyclerview.SCRecyclerView;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** The store's lists in BaseOptionActivity, opened as the store's shortcuts open them. */
+public class StoreListsTest extends StoreTestBase {
+
+    private Intent option(int product, int option, String title) {
+        return new Intent(app, BaseOptionActivity.class).putExtra("PRODUCT", product)
+                .putExtra("OPTION", option).putExtra("title", title);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h400dp")
+    public void rankIndexOpensARankingThatPages() throws Exception {
+        Activity index = open(BaseOptionActivity.class, option(1, 3, "排行榜"));
+        waitFor("the rankings", () -> shows(index, "点击榜"));
+        ListView rows = index.findViewById(R.id.fragment_rankindex_listview);
+        rows.performItemClick(rows.getChildAt(2), 2, 0);
+        Activity rank = follow(index);
+        assertTrue(shows(rank, "点击榜"));
+        waitFor("the first page", () -> shows(rank, "青云志"));
+        SCRecyclerView list = rank.findViewById(R.id.public_recycleview);
+        assertEquals(4, rows(list));
+        tap(list, "青云志");
+        assertEquals(1001L, shadowOf(rank).getNextStartedActivity().getLongExtra("book_id", 0));
+        scrollToEnd(list);
+        waitFor("the second page", () -> rows(list) == 6);
+    }
+
+    @Test
+    public void categoryOpensItsListAndTheFiltersNarrowIt() throws Exception {
+        Activity index = open(BaseOptionActivity.class, option(1, 2, "分类"));
+        waitFor("the categories", () -> shows(index, "玄幻"));
+        tap(index.getWindow().getDecorView(), "玄幻");
+        Activity list = follow(index);
+        waitFor("the category's books", () -> shows(list, "青云志"));
+        assertEquals(1, count(list.getWindow().getDecorView(), "青云志", "长安月下", "星海旅人", "都市医圣"));
+
+        tap(list.getWindow().getDecorView(), "完结");
+        waitFor("no finished book of the category", () -> list.findViewById(R.id.fragment_option_noresult).isShown());
+        tap(list.getWindow().getDecorView(), "全部");
+        waitFor("the finished books of all categories", () -> shows(list, "长安月下"));
+        assertEquals(3, count(list.getWindow().getDecorView(), "长安月下", "都市医圣", "校园时光", "青云志"));
+    }
+
+    @Test
+    public void finishedNovelsListOnlyFinishedBooks() {
+        Activity a = open(BaseOptionActivity.class, option(1, 100, "完结"));
+        waitFor("the finished books", () -> shows(a, "长安月下"));
+        assertEquals(3, count(a.getWindow().getDecorView(), "长安月下", "都市医圣", "校园时光", "青云志", "星海旅人"));
+    }
+
+    @Test
+    public void recommendListTakesItsTitleFromTheServer() {
+        // FeaturedAdapter's "more" of a store section
+        Activity a = open(BaseOptionActivity.class, new Intent(app, BaseOptionActivity.class)
+                .putExtra("OPTION", 9).putExtra("PRODUCT", 1).putExtra("recommend_id", "11"));
+        waitFor("the recommendations", () -> shows(a, "青云志"));
+        assertTrue(shows(a, "主编力荐"));
+    }
+
+    @Test
+    public void monthlyZoneShowsTheUsersStateAndVipBooks() throws Exception {
+        String token = signIn("1");
+        server.makeVip(token);
+        // MineFragment's "vip" entrance
+        Activity a = open(BaseOptionActivity.class, new Intent(app, BaseOptionActivity.class)
+                .putExtra("OPTION", 4).putExtra("title", "包月"));
+        waitFor("the header", () -> shows(a, "书友小白") && shows(a, "青云志"));
+        assertTrue(shows(a, app.getString(R.string.baoyue_yikaitong)));
+        // the catalogue on the header's left
+        tap(a.getWindow().getDecorView(), app.getString(R.string.baoyue_baoyueshuku));
+        Activity catalogue = follow(a);
+        waitFor("the catalogue and its filters", () -> shows(catalogue, "青云志") && shows(catalogue, "玄幻"));
+    }
+}
