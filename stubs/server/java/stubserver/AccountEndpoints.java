@@ -63,6 +63,7 @@ final class AccountEndpoints {
         s.route("/candy/extract-view", req -> withdraw(req));
         s.route("/site/user-agreement", req -> page("用户协议", "使用本应用即表示你同意遵守本协议：文明阅读、文明评论，尊重作者的版权。"));
         s.route("/site/privacy", req -> page("隐私政策", "我们只为登录、书架同步和消息通知保存你的手机号、昵称和设备号，不会提供给第三方。"));
+        s.routeIfAbsent("/site/vip-agreement", req -> page("会员服务协议", "会员在有效期内免费阅读会员章节、免除阅读页广告；会员到期后恢复普通用户权益。"));
     }
 
     // ---- login ----------------------------------------------------------------------------------
@@ -229,11 +230,11 @@ final class AccountEndpoints {
         return new JsonObject();
     }
 
-    /** A signature of at most 50 characters (empty clears it). */
+    /** A signature of at most 300 characters (empty clears it), as the app counts. */
     private static JsonElement setDesc(StubServer s, StubServer.Req req) {
         JsonObject user = writer(s, req);
         String desc = req.param("desc").trim();
-        if (desc.length() > 50) throw new StubServer.ApiError(1, "签名最多50个字");
+        if (desc.length() > 300) throw new StubServer.ApiError(1, "签名最多300个字");
         user.addProperty("desc", desc);
         return new JsonObject();
     }
@@ -373,7 +374,8 @@ final class AccountEndpoints {
         user.addProperty("nickname", u == null ? req.param("author_name") : Rows.str(u, "nickname"));
         user.addProperty("avatar", Rows.file(s, u == null ? "/files/avatar_" + uid + ".png" : Rows.str(u, "avatar")));
         user.addProperty("desc", Rows.str(u, "desc"));
-        user.add("is_author", Rows.authorMark(u == null || !worksOf(s, uid).isEmpty() ? authorRow() : u));
+        // a user with works is an author
+        user.add("is_author", Rows.authorMark(worksOf(s, uid).isEmpty() ? u : authorRow()));
         JsonObject o = new JsonObject();
         o.add("user", user);
         o.add(collected ? "collect_works" : "works", page);
@@ -387,7 +389,6 @@ final class AccountEndpoints {
         return o;
     }
 
-    /** A user with works counts as an author. */
     private static JsonObject authorRow() {
         JsonObject a = new JsonObject();
         a.addProperty("is_author", 1);

@@ -74,17 +74,17 @@ final class AudioEndpoints {
         throw new StubServer.ApiError(1, "章节不存在");
     }
 
-    static boolean paid(JsonObject c) {
+    private static boolean paid(JsonObject c) {
         return Rows.num(c, "is_vip") == 1 && Rows.num(c, "chapter_price") > 0;
     }
 
-    static JsonArray bought(JsonObject user) {
+    private static JsonArray bought(JsonObject user) {
         if (!user.has("bought_audio_chapters")) user.add("bought_audio_chapters", new JsonArray());
         return user.getAsJsonArray("bought_audio_chapters");
     }
 
     /** Free, or bought by this user. */
-    static boolean canListen(JsonObject user, JsonObject c) {
+    private static boolean canListen(JsonObject user, JsonObject c) {
         return !paid(c) || user != null && Rows.has(bought(user), c.get("chapter_id").getAsString());
     }
 

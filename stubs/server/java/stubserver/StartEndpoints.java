@@ -171,7 +171,7 @@ final class StartEndpoints {
         title.addProperty("title", l == null ? "猜你喜欢" : Rows.str(l, "label"));
         JsonObject o = new JsonObject();
         o.add("recommend", title);
-        o.add("list", Page.of(all, req));
+        o.add("list", Page.of(all, req, 3));
         return o;
     }
 

@@ -48,22 +48,29 @@ public class AccountJobsTest extends StubTest {
     @Before
     public void freshProcess() throws Exception {
         MainHttpTask.getInstance().clean();
-        // a click that an earlier test left undebounced (its re-enable never ran) would block every click
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        clicksEnabled();
         acceptPrivacy();
     }
 
     @org.junit.After
-    public void simplifiedAgain() throws Exception {
-        // the screens of this test stay registered: a new bus, so that they don't answer the next test's events
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+    public void isolateTheNextTest() throws Exception {
+        // FileProvider keeps the folders of this test's app: the next test has its own
+        java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear();
         com.weltarix.jihua.an.constant.Constants.ui_isSimple = true;
         java.util.Locale.setDefault(locale);
         android.os.LocaleList.setDefault(locales);
+    }
+
+    /**
+     * ButterKnife's click debounce: a click whose re-enable didn't run before a test ended (the
+     * looper is reset) would block every later click.
+     */
+    private static void clicksEnabled() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     private final java.util.Locale locale = java.util.Locale.getDefault();
@@ -270,7 +277,7 @@ public class AccountJobsTest extends StubTest {
         Activity sign = open(info, com.weltarix.jihua.an.ui.activity.UserSignEditActivity.class);
         type(sign, R.id.et_sign_content, "爱读书");
         click(sign, R.id.titlebar_save);
-        waitClock("the signature", () -> rowTexts(rows).contains("爱读书"), () -> rowTexts(rows));
+        waitClock("the signature", () -> rowTexts(rows).contains("爱读书"), () -> server.find("users", "uid", UserUtils.getUID(app)) + " " + ((TextView) sign.findViewById(R.id.et_sign_content)).getText());
 
         rows.performItemClick(null, 4, 0);
         Intent bindIntent = shadowOf(info).getNextStartedActivity();
@@ -289,6 +296,7 @@ public class AccountJobsTest extends StubTest {
 
     @Test
     public void albumPictureBecomesTheAvatar() throws Exception {
+        Robolectric.setupContentProvider(MediaStoreR.class, android.provider.MediaStore.AUTHORITY);
         signIn("1");
         Activity info = Robolectric.buildActivity(com.weltarix.jihua.an.ui.activity.UserInfoActivity.class).setup().get();
         android.widget.ListView rows = info.findViewById(R.id.user_info_list);
@@ -351,12 +359,22 @@ public class AccountJobsTest extends StubTest {
         Intent intent = new Intent(app, com.weltarix.jihua.an.ui.activity.ProfileActivity.class).putExtra("uid", "2").putExtra("author_name", "漫画控");
         FragmentActivity profile = Robolectric.buildActivity(com.weltarix.jihua.an.ui.activity.ProfileActivity.class, intent).setup().get();
         View root = profile.findViewById(android.R.id.content);
-        waitClock("the posts", () -> texts(root).contains("画风温柔，推荐给大家。"), () -> texts(root));
+        waitClock("the posts", () -> texts(root).toString().contains("画风温柔，推荐给大家。"));
         assertTrue(texts(profile.findViewById(R.id.tv_sign)).toString().contains("画画也看漫画"));
         waitClock("the comments", () -> texts(root).contains("开篇很吸引人。"));
+        // a reply to his comment, through its menu
+        views(root, R.id.activity_Book_info_content_comment_item_content).get(0).performClick();
+        settle(100);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_reply).performClick();
+        settle(100);
+        androidx.fragment.app.DialogFragment input = (androidx.fragment.app.DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("ProfileCommentInputDialogFragment");
+        ((TextView) input.getView().findViewById(R.id.activity_comment_list_add_comment)).setText("说得好");
+        input.getView().findViewById(R.id.send_comment).performClick();
+        waitClock("the reply", () -> server.find("comments", "comment_id", "1").toString().contains("说得好"));
 
         click(profile, R.id.fl_header_follow);
-        waitClock("the follow", () -> app.getString(R.string.followed).equals(((TextView) profile.findViewById(R.id.tv_header_follow)).getText().toString()));
+        // he follows user 1 already: they follow each other now
+        waitClock("the follow", () -> app.getString(R.string.profile_follow_each).equals(((TextView) profile.findViewById(R.id.tv_header_follow)).getText().toString()));
         Activity follows = Robolectric.buildActivity(com.weltarix.jihua.an.ui.activity.FollowActivity.class).setup().get();
         waitClock("my follows", () -> texts(follows.findViewById(android.R.id.content)).contains("漫画控"));
     }
@@ -387,11 +405,17 @@ public class AccountJobsTest extends StubTest {
                 + "\"uid\":\"1\",\"content\":\"主角很有趣。\",\"time\":\"2026-12-05 09:00\",\"replies\":[]}").getAsJsonObject();
         mine.getAsJsonArray("replies").add(reply);
         server.table("comments").add(mine);
+        com.google.gson.JsonObject note = new com.google.gson.JsonObject();
+        note.addProperty("uid", "1");
+        note.addProperty("title", "系统通知");
+        note.addProperty("content", "新版本上线");
+        note.addProperty("is_read", 0);
+        server.table("messages").add(note);
         FragmentActivity centre = Robolectric.buildActivity(com.weltarix.jihua.an.ui.activity.MessageNoticeActivity.class).setup().get();
         View root = centre.findViewById(android.R.id.content);
-        waitClock("the reply", () -> texts(root).toString().contains("同意楼上"));
-        assertTrue(texts(root).contains("同感！"));
-        assertTrue(texts(root).contains("赞了你的动态"));
+        waitClock("the three tabs", () -> texts(root).toString().contains("同意楼上") && texts(root).contains("同感！")
+                && texts(root).contains("赞了你的动态") && texts(root).contains("新版本上线"));
+        assertEquals(1, note.get("is_read").getAsInt());
 
         // the first tab's reply button
         views(root, R.id.ll_reply).get(0).performClick();
@@ -405,7 +429,7 @@ public class AccountJobsTest extends StubTest {
     // ---- settings, about, feedback ---------------------------------------------------------------
 
     @Test
-    public void settingsNotificationsCacheLanguageAndLogout() throws Exception {
+    public void settingsNotificationsRatingAboutAndLogout() throws Exception {
         signIn("1");
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View mine = tab(main, MineFragment.class);
@@ -416,12 +440,8 @@ public class AccountJobsTest extends StubTest {
         Activity notify = open(setting, com.weltarix.jihua.an.ui.activity.NotifycationManagerActivity.class);
         assertEquals(app.getString(R.string.notify_manager_on), ((TextView) notify.findViewById(R.id.SettingsActivity_notify_set)).getText().toString());
 
-        java.io.File junk = new java.io.File(app.getCacheDir(), "junk.bin");
-        java.nio.file.Files.write(junk.toPath(), new byte[100]);
-        click(setting, R.id.activity_settings_clear_cache);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
-        assertFalse(junk.exists());
-        assertEquals(app.getString(R.string.settings_clearseccess), toast());
+        click(setting, R.id.activity_settings_support);
+        assertEquals("market://details?id=" + app.getPackageName(), shadowOf(setting).getNextStartedActivity().getDataString());
 
         click(setting, R.id.activity_settings_about);
         Activity about = open(setting, com.weltarix.jihua.an.ui.activity.AboutUsActivity.class);
@@ -459,7 +479,7 @@ public class AccountJobsTest extends StubTest {
         Intent intent = new Intent(app, com.weltarix.jihua.an.ui.activity.ProfileActivity.class).putExtra("uid", "2").putExtra("author_name", "漫画控");
         FragmentActivity profile = Robolectric.buildActivity(com.weltarix.jihua.an.ui.activity.ProfileActivity.class, intent).setup().get();
         View root = profile.findViewById(android.R.id.content);
-        waitClock("the posts", () -> texts(root).contains("画风温柔，推荐给大家。"), () -> texts(root));
+        waitClock("the posts", () -> texts(root).toString().contains("画风温柔，推荐给大家。"));
         waitClock("the comments", () -> server.asked().contains("/user/all-comments"));
         settle(300);
         assertFalse(texts(root).contains("开篇很吸引人。"));
@@ -577,6 +597,39 @@ public class AccountJobsTest extends StubTest {
         View ban = ((androidx.fragment.app.DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("BanDialogFragment")).getView();
         assertTrue(texts(ban).toString(), texts(ban).toString().contains("service@reader.example"));
         assertEquals("书友小白", server.find("users", "uid", "1").get("nickname").getAsString());
+    }
+
+    /** Android 11's media store, which takes a new picture's file path (Robolectric's fake refuses it). */
+    public static class MediaStoreR extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return android.net.Uri.withAppendedPath(uri, "1");
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     // ---- helpers --------------------------------------------------------------------------------

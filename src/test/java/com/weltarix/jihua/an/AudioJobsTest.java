@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -46,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -192,7 +194,9 @@ public class AudioJobsTest extends StubTest {
         waitFor("resumed", () -> playing() == 300101);
 
         // listening history: the stub's log and the local book
-        waitFor("history", () -> server.asked().stream().filter("/audio/add-read-log"::equals).count() == 4);
+        waitFor("history", () -> server.asked().stream().filter("/audio/add-read-log"::equals).count() == 4
+                && server.asked().stream().filter("/audio-chapter/add-read"::equals).count() == 4);
+        assertEquals(3, server.find("audios", "audio_id", "3001").getAsJsonArray("chapters").get(0).getAsJsonObject().get("views").getAsInt());
         JsonObject log = server.table("read_log").get(0).getAsJsonObject();
         assertEquals("300101", log.get("chapter_id").getAsString());
         assertEquals(300101, ObjectBoxUtils.getAudioBook(3001).getCurrent_chapter_id());
@@ -253,7 +257,7 @@ public class AudioJobsTest extends StubTest {
         View sheet = report.getView();
         ((TextView) sheet.findViewById(R.id.et_report_desc)).setText("声音太小");
         sheet.findViewById(R.id.tv_submit).performClick();
-        waitFor("/user/expose", () -> server.table("reports").size() == 1);
+        waitFor("/user/expose answered", () -> server.table("reports").size() == 1 && !report.isAdded());
         JsonObject r = server.table("reports").get(0).getAsJsonObject();
         assertEquals("6", r.get("expose_type").getAsString());
         assertEquals("3002", r.get("exposed_id").getAsString());
@@ -358,6 +362,16 @@ public class AudioJobsTest extends StubTest {
         assertEquals(4, ObjectBoxUtils.getAudioBook(3003).getDown_chapters());
         frame();
         assertEquals(app.getString(R.string.comicdown_local), text(grid.getChildAt(0), R.id.item_comicdownoption_downstatus));
+
+        // offline, the player screen (as the cache list opens it) plays the downloaded files
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((mp, shadow) -> players.add(shadow));
+        open(AudioBookCatalogActivity.class, new Intent(app, AudioBookCatalogActivity.class).putExtra("audio_id", 3003L)
+                .putExtra("audio_book", ObjectBoxUtils.getAudioBook(3003)).putExtra("autoPlay", true));
+        waitFor("chapter 1 from the cache", () -> playing() == 300301);
+        String first = FileManager.getAudioSDCardRoot() + "3003/300301/300301.mp3";
+        assertEquals(DataSource.toDataSource(first), players.get(players.size() - 1).getDataSource());
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.InetAddresses;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,19 +28,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.ralvovio.library.utils.PrefUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,15 +47,21 @@ import java.util.function.BooleanSupplier;
 
 /** The community: feeds, circles, posting (text and images), post detail and comments. */
 @Config(qualifiers = "w360dp-h2400dp")
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class CommunityJobsTest extends StubTest {
 
+    /**
+     * Static state that would leak from one test into the next: PrefUtil keeps the preferences of
+     * the first Application it met (each test has its own), and the picker's double-tap guard
+     * keeps the time of the last tap.
+     */
     @Before
-    public void freshPreferences() throws Exception {
-        // PrefUtil keeps the preferences of the first Application it met: each test has its own
+    public void freshStatics() throws Exception {
         Field cached = PrefUtil.class.getDeclaredField("sharedPreferences");
         cached.setAccessible(true);
         cached.set(null, null);
+        Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.set(null, 0L);
     }
 
     /** Runs the main looper and its clock in small steps until the condition holds. */
@@ -73,13 +76,6 @@ public class CommunityJobsTest extends StubTest {
             }
         }
         throw new AssertionError("timed out waiting for " + what + "; asked " + server.asked());
-    }
-
-    static void dumpTexts(View v, StringBuilder b, String ind) {
-        b.append(ind).append(v.getClass().getSimpleName()).append(v.getVisibility() == View.VISIBLE ? "" : " (hidden)").append(" ").append(v.getWidth()).append("x").append(v.getHeight());
-        if (v instanceof TextView) b.append(" '").append(((TextView) v).getText()).append("'");
-        b.append("\n");
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dumpTexts(((ViewGroup) v).getChildAt(i), b, ind + "  ");
     }
 
     /** The shown text view under root that reads text (FullTextView ends it with a zero-width space), or null. */
@@ -110,8 +106,6 @@ public class CommunityJobsTest extends StubTest {
 
     private MainActivity mainOnCommunity() {
         acceptPrivacy();
-        // a user who has opened the community tab before (no pointer animation towards it)
-        PrefUtil.putBoolean("isClickedCommunity", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         ((CompoundButton) main.findViewById(R.id.activity_main_BookCommunity)).setChecked(true);
         return main;
@@ -156,7 +150,7 @@ public class CommunityJobsTest extends StubTest {
         CommunityCircleActivity circle = circle("2");
         View decor = circle.getWindow().getDecorView();
         assertEquals("漫画部", ((TextView) circle.findViewById(R.id.tv_circle_name)).getText().toString());
-        try { until("the circle's posts", () -> text(decor, "画风温柔，推荐给大家。") != null); } catch (AssertionError e) { StringBuilder b = new StringBuilder(); dumpTexts(decor, b, ""); System.out.println(b); throw e; }
+        until("the circle's posts", () -> text(decor, "画风温柔，推荐给大家。") != null);
         assertEquals(null, text(decor, "《青云志》第三章太好看了！"));
         circle.findViewById(R.id.fl_follow).performClick();
         until("joined", () -> "已关注".equals(((TextView) circle.findViewById(R.id.tv_follow)).getText().toString()));
@@ -179,7 +173,15 @@ public class CommunityJobsTest extends StubTest {
         until("the post sent", () -> post.isFinishing());
         runService();
         until("the post in its circle", () -> text(circle.getWindow().getDecorView(), "听了一晚上的三国") != null);
-        assertEquals("3", server.find("posts", "content", "听了一晚上的三国").get("circle_id").getAsString());
+        JsonObject row = server.find("posts", "content", "听了一晚上的三国");
+        assertEquals("3", row.get("circle_id").getAsString());
+        // the banner of the published post opens it
+        View banner = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ll_title);
+        assertTrue(text(banner, "发布成功，分享给好友吧") != null);
+        banner.performClick();
+        Intent opened = shadowOf(circle).getNextStartedActivity();
+        assertEquals(CommunityPostDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(row.get("active_id").getAsString(), opened.getStringExtra("active_id"));
     }
 
     @Test
@@ -210,20 +212,7 @@ public class CommunityJobsTest extends StubTest {
         assertEquals("漫画部", ((TextView) again.findViewById(R.id.tv_circle_name)).getText().toString());
     }
 
-    /**
-     * Android's InetAddresses.isNumericAddress parses a literal address; Robolectric's resolves
-     * the name, so "localhost" would count as an IP and the OSS client would send no Host.
-     */
-    @Implements(InetAddresses.class)
-    public static class LiteralAddresses {
-        @Implementation
-        protected static boolean isNumericAddress(String address) {
-            return address.matches("\\d{1,3}(\\.\\d{1,3}){3}") || address.matches("\\[?[0-9a-fA-F:.]*:[0-9a-fA-F:.]*]?");
-        }
-    }
-
     @Test
-    @Config(shadows = LiteralAddresses.class)
     public void anImagePostUploadsItsImageAndShowsIt() throws Exception {
         signIn("1");
         mainBehind();
@@ -255,8 +244,12 @@ public class CommunityJobsTest extends StubTest {
         Intent detail = new Intent(app, CommunityPostDetailActivity.class);
         detail.putExtra("active_id", row.get("active_id").getAsString());
         CommunityPostDetailActivity page = open(CommunityPostDetailActivity.class, detail);
-        until("the picture shown", () -> page.findViewById(R.id.iv_single_pic) != null
-                && page.findViewById(R.id.iv_single_pic).getVisibility() == View.VISIBLE && server.asked().lastIndexOf(image) > 0);
+        until("the picture shown", () -> page.findViewById(R.id.iv_single_pic).getVisibility() == View.VISIBLE
+                && server.asked().lastIndexOf(image) > 0);
+        Thread.sleep(900); // as above
+        page.findViewById(R.id.iv_single_pic).performClick();
+        Activity preview = next(page);
+        assertEquals("1/1", text(preview, R.id.picture_preview_index));
     }
 
     private CommunityPostDetailActivity detail(String activeId, String shows) {

@@ -25,10 +25,12 @@ import com.weltarix.jihua.an.mine.book_coin_recharge.BookCoinRechargeActivity;
 import com.weltarix.jihua.an.ui.activity.BookCatalogActivity;
 import com.weltarix.jihua.an.ui.activity.BookCommentActivity;
 import com.weltarix.jihua.an.ui.activity.BookInfoActivity;
+import com.weltarix.jihua.an.ui.activity.MainActivity;
 import com.weltarix.jihua.an.ui.dialog.BottomMenuDialogSelf;
 import com.weltarix.jihua.an.ui.read.ReadActivity;
 import com.weltarix.jihua.an.ui.read.ReadingConfig;
 import com.weltarix.jihua.an.ui.read.dialog.AutoProgress;
+import com.weltarix.jihua.an.ui.read.manager.ChapterManager;
 import com.weltarix.jihua.an.ui.read.util.TRPage;
 import com.weltarix.jihua.an.ui.view.AdaptionGridViewNoMargin;
 import com.weltarix.jihua.an.utils.FileManager;
@@ -39,6 +41,9 @@ import com.google.gson.JsonElement;
 import com.tencent.qcloudtts.VoiceSpeed;
 import com.zcw.togglebutton.ToggleButton;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,16 +52,20 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 public class NovelJobsTest extends StubTest {
 
     /**
      * What a device has from its start: the manifest's providers (the Facebook SDK's init) and the
-     * battery's sticky broadcast, which the reader's page draws from.
+     * battery's sticky broadcast, which the reader's page draws from; and a fresh process, as the
+     * tests share one: no activities of earlier tests in statics (MainActivity.activity, the
+     * ChapterManager) or on the event bus, and ButterKnife's static click debounce open (an earlier
+     * test may leave it shut, its re-opening message dropped with the looper's reset).
      */
     @Before
-    public void startDevice() {
+    public void startDevice() throws Exception {
         Robolectric.setupContentProvider(FacebookInitProvider.class, app.getPackageName() + ".FacebookInitProvider");
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("scale", 100));
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -22,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.facebook.internal.FacebookInitProvider;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 import com.weltarix.jihua.an.model.AudioBook;
@@ -45,10 +45,12 @@ import com.weltarix.jihua.an.ui.fragment.Shelf_main_fragment;
 import com.weltarix.jihua.an.ui.localshell.localapp.LoaclMainActivity;
 import com.weltarix.jihua.an.ui.localshell.localapp.LocalLikeActivity;
 import com.weltarix.jihua.an.ui.read.ReadActivity;
+import com.weltarix.jihua.an.ui.read.util.TRPage;
 import com.weltarix.jihua.an.ui.utils.ProductType;
 import com.weltarix.jihua.an.utils.ObjectBoxUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -57,8 +59,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -66,6 +68,12 @@ import java.util.function.BooleanSupplier;
 
 /** The shelf, the reading history, the cache, the download lists and the offline shell. */
 public class ShelfJobsTest extends StubTest {
+
+    /** ButterKnife takes clicks again only once the looper ran after the last one. */
+    @After
+    public void runLooper() {
+        idle();
+    }
 
     @Test
     public void aBookAddedFromItsDetailIsOnTheShelfAfterARestart() {
@@ -78,7 +86,7 @@ public class ShelfJobsTest extends StubTest {
         ActivityController<MainActivity> main = openShelf();
         assertEquals(Arrays.asList("青云志"), texts(shelfPage(main.get(), ProductType.NOVEL.typeVal), R.id.item_book_name));
         main.pause().stop().destroy();
-        ObjectBoxUtils.removeAllData(Book.class); // the stub's shelf, not only the local one
+        ObjectBoxUtils.removeAllData(Book.class); // so the shelf can only come from the stub
 
         ActivityController<MainActivity> again = openShelf();
         View novels = shelfPage(again.get(), ProductType.NOVEL.typeVal);
@@ -130,7 +138,8 @@ public class ShelfJobsTest extends StubTest {
         assertTrue(main.get().findViewById(R.id.activity_main_RadioGroup).isShown());
 
         // the comic page opens the comic in the reader
-        ((ViewPager) main.get().findViewById(R.id.fragment_pubic_main_ViewPager)).setCurrentItem(1);
+        View bar = shelfPage(main.get(), 0);
+        ((ViewPager) views(bar, R.id.fragment_pubic_main_ViewPager).get(0)).setCurrentItem(1);
         View comics = shelfPage(main.get(), ProductType.COMIC.typeVal);
         waitClock("the comic shelf", () -> texts(comics, R.id.item_book_name).contains("少年行"));
         ((View) views(comics, R.id.item_book_name).get(0).getParent().getParent()).performClick();
@@ -138,10 +147,9 @@ public class ShelfJobsTest extends StubTest {
         assertEquals(ComicLookActivity.class.getName(), look.getComponent().getClassName());
         assertEquals(2001, ((Comic) look.getSerializableExtra("baseComic")).getComic_id());
         // the shortcuts above it
-        View bar = shelfPage(main.get(), 0);
         views(bar, R.id.fragment_store_search_img1).get(0).performClick();
         assertEquals(ProductType.COMIC.typeVal, shadowOf(main.get()).getNextStartedActivity().getIntExtra("PRODUCT", 0));
-        idle(); // ButterKnife takes clicks again once the looper ran
+        idle();
         views(bar, R.id.fragment_store_search_readHistory).get(0).performClick();
         Intent history = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(7, history.getIntExtra("OPTION", 0));
@@ -149,7 +157,6 @@ public class ShelfJobsTest extends StubTest {
         idle();
         views(bar, R.id.fragment_store_search_fuli).get(0).performClick();
         assertEquals(server.url() + "/welfare/sign", shadowOf(main.get()).getNextStartedActivity().getStringExtra("url"));
-        idle();
     }
 
     @Test
@@ -189,35 +196,6 @@ public class ShelfJobsTest extends StubTest {
         assertFalse(cached.exists());
         ViewGroup toast = (ViewGroup) ShadowToast.getLatestToast().getView(); // the app's icon toast
         assertEquals("缓存已清除", ((TextView) toast.getChildAt(toast.getChildCount() - 1)).getText().toString());
-    }
-
-    /** MainActivity on its shelf tab once the server's shelf is in. */
-    private ActivityController<MainActivity> openShelf() {
-        MainHttpTask.getInstance().clean(); // a new process
-        int asked = server.asked().size();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
-        main.get().findViewById(R.id.activity_main_Bookshelf).performClick();
-        waitClock("the shelf", () -> server.asked().subList(asked, server.asked().size()).contains("/user/book-collect")
-                && !texts(main.get(), R.id.item_BookShelfBannerHolderView_title).isEmpty());
-        return main;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper, its clock going with real time, until the condition holds. */
-    private static void waitClock(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     @Test
@@ -268,6 +246,8 @@ public class ShelfJobsTest extends StubTest {
         EventBus.getDefault().post(comic);
         waitFor("the progress", () -> texts(cache, R.id.tv_down_desc).contains("已下载：2话/3话"));
 
+        views(cache, R.id.tv_open).get(0).performClick();
+        assertEquals(ComicLookActivity.class.getName(), shadowOf(cache).getNextStartedActivity().getComponent().getClassName());
         views(cache, R.id.rl_info).get(0).performLongClick();
         waitFor("edit mode", () -> !views(cache, R.id.shelf_Book_delete_btn).isEmpty());
         views(cache, R.id.shelf_Book_delete_del).get(0).performClick();
@@ -359,9 +339,45 @@ public class ShelfJobsTest extends StubTest {
         Intent reader = shadowOf(liked).getNextStartedActivity();
         assertEquals(ReadActivity.class.getName(), reader.getComponent().getClassName());
         assertEquals(txt.getAbsolutePath(), ((BookChapter) reader.getSerializableExtra("Chapter")).getChapter_path());
+        Robolectric.setupContentProvider(FacebookInitProvider.class, app.getPackageName() + ".FacebookInitProvider");
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("scale", 100));
+        ReadActivity read = Robolectric.buildActivity(ReadActivity.class, reader).setup().get();
+        waitFor("the page", () -> {
+            TRPage page = read.getPageFactory() == null ? null : read.getPageFactory().getCurrentPage();
+            return page != null && page.getLines() != null && String.join("", page.getLines()).contains("山居的一天");
+        });
     }
 
-    // ---- views ----------------------------------------------------------------------------------
+    // ---- helpers --------------------------------------------------------------------------------
+
+    /** MainActivity on its shelf tab once the server's shelf is in. */
+    private ActivityController<MainActivity> openShelf() {
+        MainHttpTask.getInstance().clean(); // a new process
+        int asked = server.asked().size();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        main.get().findViewById(R.id.activity_main_Bookshelf).performClick();
+        waitClock("the shelf", () -> server.asked().subList(asked, server.asked().size()).contains("/user/book-collect")
+                && !texts(main.get(), R.id.item_BookShelfBannerHolderView_title).isEmpty());
+        return main;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper, its clock going with real time, until the condition holds. */
+    private static void waitClock(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
 
     static List<View> views(Activity a, int id) {
         return views(a.getWindow().getDecorView(), id);

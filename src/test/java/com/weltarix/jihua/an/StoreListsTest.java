@@ -48,6 +48,9 @@ public class StoreListsTest extends StoreTestBase {
         Activity list = follow(index);
         waitFor("the category's books", () -> shows(list, "青云志"));
         assertEquals(1, count(list.getWindow().getDecorView(), "青云志", "长安月下", "星海旅人", "都市医圣"));
+        // checking the server's label while the rows are built asks for the list once more
+        waitFor("the rows' own reload", () -> server.asked().stream().filter("/book/category-index"::equals).count() == 2);
+        settle(500);
 
         tap(list.getWindow().getDecorView(), "完结");
         waitFor("no finished book of the category", () -> list.findViewById(R.id.fragment_option_noresult).isShown());

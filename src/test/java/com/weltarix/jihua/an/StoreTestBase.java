@@ -28,13 +28,6 @@ public abstract class StoreTestBase extends StubTest {
      * ButterKnife ignores taps until a message it posts to the main looper has run; when a test
      * ended right after a tap, that message went with the looper, so taps are enabled again.
      */
-    @Before
-    public void enableTaps() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     /** Opens an activity the way startActivity does, with the intent its caller built. */
     protected <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -93,6 +86,13 @@ public abstract class StoreTestBase extends StubTest {
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+    }
+
+    /** Runs the main looper for ms, so that answers already on their way are shown. */
+    protected static void settle(long ms) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
     }
 
     /** Taps the shown text: the nearest view at or above it that handles taps. */

@@ -3,20 +3,38 @@ package com.weltarix.jihua.an;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.net.InetAddresses;
 import android.os.Looper;
 
+import com.ralvovio.library.net.OkHttp3Client;
 import com.ralvovio.library.net.UrlConstants;
+import com.ralvovio.library.utils.PrefUtil;
 import com.ralvovio.library.utils.ShareUitls;
 import com.ralvovio.library.utils.UserUtils;
+import androidx.core.content.FileProvider;
+
 import com.weltarix.jihua.an.base.BWNApplication;
+import com.weltarix.jihua.an.net.MainHttpTask;
+import com.weltarix.jihua.an.utils.MediaPlayManager;
+import com.weltarix.jihua.an.ui.activity.MainActivity;
+import com.weltarix.jihua.an.ui.read.manager.ChapterManager;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import stubserver.StubServer;
 
@@ -25,12 +43,28 @@ import stubserver.StubServer;
  * and closes the local store after each test.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = StubTest.LiteralAddresses.class)
 public abstract class StubTest {
+    /**
+     * Android's InetAddresses.isNumericAddress parses a literal address; Robolectric's resolves
+     * the name, so "localhost" would count as an IP and the OSS client would send no Host. Given
+     * to every test class alike, so that all run in one sandbox (ObjectBox's native library loads
+     * in one only).
+     */
+    @Implements(InetAddresses.class)
+    public static class LiteralAddresses {
+        @Implementation
+        protected static boolean isNumericAddress(String address) {
+            return address.matches("\\d{1,3}(\\.\\d{1,3}){3}") || address.matches("\\[?[0-9a-fA-F:.]*:[0-9a-fA-F:.]*]?");
+        }
+    }
+
     protected StubServer server;
     protected Application app;
 
     @Before
     public void startServer() throws Exception {
+        resetStatics();
         server = StubServer.start();
         UrlConstants.URL_HOST = server.url();
         app = RuntimeEnvironment.getApplication();
@@ -38,11 +72,43 @@ public abstract class StubTest {
 
     @After
     public void stopServer() {
+        // ButterKnife lets the next click through only once the main looper has run again
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         if (BWNApplication.boxStore != null) {
             BWNApplication.boxStore.close();
             BWNApplication.boxStore.deleteAllFiles();
         }
+    }
+
+    /**
+     * One JVM runs every test class: what the app and its libraries keep in statics would carry
+     * one test's screens, clicks and paths into the next.
+     */
+    private static void resetStatics() throws Exception {
+        MainActivity.activity = null;
+        ChapterManager.mReadingManager = null;
+        setStatic(MainHttpTask.class, "instance", null);
+        setStatic(MediaPlayManager.class, "player", null);
+        MediaPlayManager.playList.clear();
+        setStatic(PrefUtil.class, "sharedPreferences", null);
+        OkHttp3Client.clearParams();
+        setStatic(EventBus.class, "defaultInstance", null);
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+        // FileProvider keeps the roots of the first test's (temporary) folders
+        ((Map<?, ?>) getStatic(FileProvider.class, "sCache")).clear();
+    }
+
+    private static Object getStatic(Class<?> owner, String name) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(null);
+    }
+
+    protected static void setStatic(Class<?> owner, String name, Object value) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** The privacy consent, as SplashActivity stores it when the user accepts. */

@@ -145,7 +145,7 @@ public class PublicIntent {
                 break;
             case 7://audio
                 intent.setClass(activity, AudioBookInfoActivity.class);
-                intent.putExtra("audio_id", action_content);
+                intent.putExtra("audio_id", Long.valueOf(action_content));
                 break;
             case 8://通知中心
                 intent.setClass(activity, MessageNoticeActivity.class);
@@ -387,7 +387,6 @@ public class PublicIntent {
                 break;
             case 7://audio
                 intent.setClass(activity, AudioBookInfoActivity.class);
-                // Parsed to a Long here, unlike the String audio_id passed by the other intentTo.
                 intent.putExtra("audio_id", Long.parseLong(this.content));
                 break;
             case 8://通知中心
@@ -512,7 +511,7 @@ public class PublicIntent {
                 break;
             case "7"://audio
                 intent.setClass(activity, AudioBookInfoActivity.class);
-                intent.putExtra("audio_id", target);
+                intent.putExtra("audio_id", Long.valueOf(target));
                 break;
             case "8"://通知中心
                 intent.setClass(activity, MessageNoticeActivity.class);

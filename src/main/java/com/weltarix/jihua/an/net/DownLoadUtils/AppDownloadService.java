@@ -74,6 +74,57 @@ public class AppDownloadService extends Service {
         return mBinder;
     }
 
+    /** Posts the download's progress notification (id 1, which cancelDownload removes). */
+    private void notice(String title, int progress, boolean foreground) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return;
+        if (foreground) {
+            startForeground(1, getNotification(title, progress));
+        } else {
+            getNotificationManager().notify(1, getNotification(title, progress));
+        }
+    }
+
+    /** Shows the task's progress in the notification, then hands each call on to the caller's listener. */
+    private class NoticeListener implements DownloadListener {
+        private final DownloadListener listener;
+
+        NoticeListener(DownloadListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onProgress(long total, int progress) {
+            notice("Downloading...", progress, false);
+            listener.onProgress(total, progress);
+        }
+
+        @Override
+        public void onSuccess(File file) {
+            stopForeground(true);
+            notice("Download Success", -1, false);
+            listener.onSuccess(file);
+        }
+
+        @Override
+        public void onFailed() {
+            stopForeground(true);
+            notice("Download Failed", -1, false);
+            listener.onFailed();
+        }
+
+        @Override
+        public void onPaused() {
+            stopForeground(true);
+            listener.onPaused();
+        }
+
+        @Override
+        public void onCanceled() {
+            stopForeground(true);
+            listener.onCanceled();
+        }
+    }
+
     public class DownloadBinder extends Binder {
 
         /**
@@ -90,8 +141,9 @@ public class AppDownloadService extends Service {
                     file.mkdirs();
                 }
                 final String fullPath = directory + fileName;
-                downloadTask = new DownloadTask(listener, getApplication());
+                downloadTask = new DownloadTask(new NoticeListener(listener), getApplication());
                 downloadTask.execute(downloadUrl, fullPath);
+                notice("Downloading...", 0, true);
             }
         }
 

@@ -225,6 +225,10 @@ public class AudioBookCatalogActivity extends FloatActivity {
             }
             for (int i = 0; i < audioChapterItemfData.size(); i++) {
                 AudioChapter chapter = audioChapterItemfData.get(i);
+                // only a chapter stored with a tag gets one back (a row draws a tag's colour)
+                if (chapter.tag_str == null) {
+                    continue;
+                }
                 BaseTag baseTag = new BaseTag();
                 baseTag.setTab(chapter.tag_str);
                 baseTag.setColor(chapter.tag_color);

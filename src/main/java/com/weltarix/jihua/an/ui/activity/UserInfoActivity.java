@@ -87,7 +87,9 @@ public class UserInfoActivity extends BaseActivity {
     public void initData() {
         // The response goes through responseListener into initInfo, which rebuilds every row. All
         // refresh paths in this class come back through here.
-        httpUtils.sendRequestRequestParams("/user/info", readerParams.generateParamsJson(), false,
+        // HttpUtils answers through the screen that asked it last: ask as this screen (a reload
+        // comes after an edit screen, which closes while the answer is on its way).
+        HttpUtils.getInstance(activity).sendRequestRequestParams("/user/info", readerParams.generateParamsJson(), false,
                 responseListener);
     }
 
