@@ -25,6 +25,9 @@ final class AudioEndpoints {
 
     static void register(StubServer s) {
         s.route("/audio/info", req -> info(s, req));
+        // the comments screen is the novels' one, with the audio book's id (comments product 3)
+        s.route("/audio/comment", req -> NovelEndpoints.commentList(s, req, 3, req.param("audio_id")));
+        s.route("/audio/add-comment", req -> NovelEndpoints.commentPost(s, req, 3, req.param("audio_id")));
         s.route("/audio-chapter/catalog", req -> catalog(s, req));
         s.route("/audio-fav/add", req -> {
             JsonObject user = req.needUser();

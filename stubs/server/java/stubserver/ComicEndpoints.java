@@ -25,6 +25,9 @@ final class ComicEndpoints {
 
     static void register(StubServer s) {
         s.route("/comic/info", req -> info(s, req));
+        // the comments screen is the novels' one, with the comic's product and id
+        s.route("/comic/comment-list", req -> NovelEndpoints.commentList(s, req, Rows.COMIC, req.param("comic_id")));
+        s.route("/comic/post", req -> NovelEndpoints.commentPost(s, req, Rows.COMIC, req.param("comic_id")));
         s.route("/comic/catalog", req -> catalog(s, req));
         s.route("/comic/down-option", req -> downOption(s, req));
         s.route("/comic/down", req -> down(s, req));

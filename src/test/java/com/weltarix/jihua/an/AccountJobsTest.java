@@ -263,7 +263,7 @@ public class AccountJobsTest extends StubTest {
     }
 
     @Test
-    public void signatureAndPhoneBindingShowInMyProfile() {
+    public void signaturePhoneAndWeChatBindingInMyProfile() {
         // a tourist has no phone yet
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.agreement_check);
@@ -292,6 +292,11 @@ public class AccountJobsTest extends StubTest {
         shadowOf(info).receiveResult(bindIntent, Activity.RESULT_OK, null);
         waitClock("the bound phone", () -> rowTexts(rows).contains("8613700000007"));
         assertEquals("8613700000007", server.find("users", "uid", UserUtils.getUID(app)).get("mobile").getAsString());
+
+        // binding WeChat needs the WeChat app, which this phone lacks
+        rows.performItemClick(null, 5, 0);
+        assertEquals(app.getString(R.string.wx_not_install), ShadowToast.getTextOfLatestToast());
+        assertFalse(server.asked().contains("/user/app-bind-wechat"));
     }
 
     @Test

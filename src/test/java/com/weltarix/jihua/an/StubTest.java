@@ -14,6 +14,7 @@ import com.ralvovio.library.utils.UserUtils;
 import androidx.core.content.FileProvider;
 
 import com.weltarix.jihua.an.base.BWNApplication;
+import com.weltarix.jihua.an.net.HttpUtils;
 import com.weltarix.jihua.an.net.MainHttpTask;
 import com.weltarix.jihua.an.utils.MediaPlayManager;
 import com.weltarix.jihua.an.ui.activity.MainActivity;
@@ -89,6 +90,7 @@ public abstract class StubTest {
         MainActivity.activity = null;
         ChapterManager.mReadingManager = null;
         setStatic(MainHttpTask.class, "instance", null);
+        setStatic(HttpUtils.class, "context", null);
         setStatic(MediaPlayManager.class, "player", null);
         MediaPlayManager.playList.clear();
         setStatic(PrefUtil.class, "sharedPreferences", null);
