@@ -372,6 +372,14 @@ final class StartEndpoints {
         o.addProperty("feedBackMsg", 0);
         if (Rows.num(u, "is_author") == 1) o.add("is_author", Rows.authorMark(u));
         o.addProperty("inviteCode", uid);
+        // the server's entrances that Mine lists before its own rows
+        JsonArray entrances = new JsonArray();
+        for (JsonElement e : s.db.getAsJsonObject("config").getAsJsonArray("entrances")) {
+            JsonObject entrance = e.getAsJsonObject().deepCopy();
+            entrance.addProperty("icon", Rows.file(s, Rows.str(entrance, "icon")));
+            entrances.add(entrance);
+        }
+        o.add("entrances", entrances);
         JsonObject award = s.db.getAsJsonObject("config").getAsJsonObject("new_user_award");
         o.addProperty("has_new_user_award", Rows.num(award, "has_new_user_award"));
         JsonArray binds = new JsonArray();

@@ -198,14 +198,15 @@ public class AccountJobsTest extends StubTest {
         String token = signIn("1");
         org.greenrobot.eventbus.EventBus.getDefault().post(new com.weltarix.jihua.an.eventbus.RefreshMine());
         waitClock("the user center", () -> texts(mine).contains("书友小白"));
-        String[] screens = {"MessageNoticeActivity", "BaseOptionActivity", "MyCacheActivity", "BookCoinRechargeActivity",
+        // the server's entrance (the task centre) comes first
+        String[] screens = {"TaskCenterActivity", "MessageNoticeActivity", "BaseOptionActivity", "MyCacheActivity", "BookCoinRechargeActivity",
                 "VipRechargeActivity", "WebViewActivity", "WebViewActivity", "FeedBackActivity", "SettingActivity"};
         for (int i = 0; i < screens.length; i++) {
             rows.performItemClick(null, i, 0);
             Intent next = shadowOf(main).getNextStartedActivity();
             assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().endsWith("." + screens[i]));
         }
-        rows.performItemClick(null, 6, 0);
+        rows.performItemClick(null, 7, 0);
         assertEquals(server.url() + "/candy/index?type=2&token=" + token, shadowOf(main).getNextStartedActivity().getStringExtra("url"));
         mine.findViewById(R.id.ll_mine_follow).performClick();
         assertTrue(shadowOf(main).getNextStartedActivity().getComponent().getClassName().endsWith(".FollowActivity"));
@@ -709,7 +710,8 @@ public class AccountJobsTest extends StubTest {
 
     /** The unread count on the first row of Mine's list. */
     private static String badge(android.widget.ListView rows) {
-        View row = rows.getAdapter().getView(0, null, rows);
+        // the messages row, after the server's entrance
+        View row = rows.getAdapter().getView(1, null, rows);
         return ((TextView) row.findViewById(R.id.item_mine_list_badge)).getText().toString();
     }
 
