@@ -312,18 +312,7 @@ final class AudioEndpoints {
         List<JsonObject> chapters = toBuy(user, a, req.param("chapter_id"), Math.max(1, req.intParam("num", 1)));
         int total = 0;
         for (JsonObject c : chapters) total += price(user, c);
-        int coins = Rows.num(user, "coins");
-        if (total > coins) throw new StubServer.ApiError(802, "余额不足");
-        user.addProperty("coins", coins - total);
-        JsonArray ids = new JsonArray();
-        for (JsonObject c : chapters) {
-            bought(user).add(c.get("chapter_id"));
-            ids.add(c.get("chapter_id"));
-        }
-        JsonObject o = new JsonObject();
-        o.add("chapter_ids", ids);
-        o.add("remain", user.get("coins"));
-        return o;
+        return Rows.charge(user, chapters, total, bought(user));
     }
 
     // ---- download --------------------------------------------------------------------------------

@@ -389,18 +389,7 @@ final class NovelEndpoints {
         List<JsonObject> chapters = toBuy(user, range(b, req.param("chapter_id"), Math.max(1, req.intParam("num", 1))));
         int total = 0;
         for (JsonObject c : chapters) total += price(user, c);
-        int coins = user.get("coins").getAsInt();
-        if (total > coins) throw new StubServer.ApiError(802, "余额不足");
-        user.addProperty("coins", coins - total);
-        JsonArray ids = new JsonArray();
-        for (JsonObject c : chapters) {
-            bought(user).add(c.get("chapter_id"));
-            ids.add(c.get("chapter_id"));
-        }
-        JsonObject o = new JsonObject();
-        o.add("chapter_ids", ids);
-        o.add("remain", user.get("coins"));
-        return o;
+        return Rows.charge(user, chapters, total, bought(user));
     }
 
     private static JsonElement downOption(StubServer s, StubServer.Req req) {

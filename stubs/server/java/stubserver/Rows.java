@@ -212,6 +212,25 @@ final class Rows {
         s.table("shelf").add(o);
     }
 
+    /**
+     * Takes total coins for the chapters and marks them bought (in the user's list "bought");
+     * too few coins is 802, and the app opens the recharge page.
+     */
+    static JsonObject charge(JsonObject user, List<JsonObject> chapters, int total, JsonArray bought) {
+        int coins = num(user, "coins");
+        if (total > coins) throw new StubServer.ApiError(802, "余额不足");
+        user.addProperty("coins", coins - total);
+        JsonArray ids = new JsonArray();
+        for (JsonObject c : chapters) {
+            bought.add(c.get("chapter_id"));
+            ids.add(c.get("chapter_id"));
+        }
+        JsonObject o = new JsonObject();
+        o.add("chapter_ids", ids);
+        o.add("remain", user.get("coins"));
+        return o;
+    }
+
     /** Takes works (comma-joined ids) off a user's shelf. */
     static void unshelve(StubServer s, String uid, int product, String ids) {
         List<String> gone = new ArrayList<>();
