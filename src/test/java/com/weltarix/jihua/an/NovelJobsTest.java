@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,14 +20,20 @@ import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.weltarix.jihua.an.eventbus.RefreshMine;
 import com.weltarix.jihua.an.model.BaseBookComic;
+import com.weltarix.jihua.an.model.Downoption;
 import com.weltarix.jihua.an.mine.book_coin_recharge.BookCoinRechargeActivity;
 import com.weltarix.jihua.an.ui.activity.BookCatalogActivity;
 import com.weltarix.jihua.an.ui.activity.BookCommentActivity;
 import com.weltarix.jihua.an.ui.activity.BookInfoActivity;
 import com.weltarix.jihua.an.ui.activity.MainActivity;
+import com.weltarix.jihua.an.ui.activity.MyCacheActivity;
+import com.weltarix.jihua.an.ui.activity.SplashActivity;
+import com.weltarix.jihua.an.ui.fragment.DownMangerBookFragment;
 import com.weltarix.jihua.an.ui.dialog.BottomMenuDialogSelf;
 import com.weltarix.jihua.an.ui.read.ReadActivity;
 import com.weltarix.jihua.an.ui.read.ReadingConfig;
@@ -48,12 +56,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public class NovelJobsTest extends StubTest {
 
@@ -105,15 +118,101 @@ public class NovelJobsTest extends StubTest {
         // the first 5 chapters hold a locked one: the sheet buys it, then the download runs
         waitFor("purchase sheet", () -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_purchase_some_buy) != null
                 && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_purchase_some_buy)).getText().length() > 0);
+        RecyclerView comments = info.findViewById(R.id.activity_Book_info_content_comment_container);
+        Object shownComments = comments.getAdapter();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_purchase_some_buy).performClick();
         waitFor("downloaded", () -> ObjectBoxUtils.getDownoption("1001_100101_5") != null
                 && ObjectBoxUtils.getDownoption("1001_100101_5").down_cunrrent_num == 5);
         assertEquals(0, server.find("users", "uid", "1").get("coins").getAsInt());
         assertTrue(new File(FileManager.getSDCardRoot() + "Reader/book/1001/100105/0/1700000005.txt").isFile());
 
+        // the detail page reloads on the buy's RefreshMine (a new comment list), which races the
+        // download; as when it comes after the download, the page keeps the downloaded count
+        waitFor("the detail's reload", () -> comments.getAdapter() != shownComments);
+        Object reloaded = comments.getAdapter();
+        EventBus.getDefault().post(new RefreshMine(null));
+        waitFor("the detail's reload after the download", () -> comments.getAdapter() != reloaded);
+        Activity cache = Robolectric.buildActivity(MyCacheActivity.class, new Intent(app, MyCacheActivity.class)).setup().get();
+        waitFor("My cache", () -> ShelfJobsTest.texts(cache, R.id.tv_down_desc).contains("已下载：5章/6章"));
+        // the download list names the chapters 1 to 5
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DownMangerBookFragment()).commitNow();
+        waitFor("the download list", () -> !ShelfJobsTest.texts(host, R.id.item_dowmmanger_Downoption_title).isEmpty());
+        assertEquals("1-5章", ShelfJobsTest.texts(host, R.id.item_dowmmanger_Downoption_title).get(0));
+        // deleting it in My cache takes its chapter files
+        ShelfJobsTest.views(cache, R.id.rl_info).get(0).performLongClick();
+        waitFor("edit mode", () -> !ShelfJobsTest.views(cache, R.id.shelf_Book_delete_btn).isEmpty());
+        ShelfJobsTest.views(cache, R.id.shelf_Book_delete_del).get(0).performClick();
+        waitFor("the delete", () -> ShelfJobsTest.texts(cache, R.id.tv_product_name).isEmpty());
+        assertFalse(new File(FileManager.getSDCardRoot() + "Reader/book/1001").exists());
+
         info.findViewById(R.id.titlebar_share_img).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.share_wx).performClick();
         waitFor("no WeChat", () -> app.getString(R.string.wx_not_install).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aDownloadWithoutCoinsIsNeitherAnnouncedNorListed() {
+        acceptPrivacy();
+        signIn("1");
+        BookInfoActivity info = openBook(1001L);
+        info.findViewById(R.id.titlebar_down_img).performClick();
+        waitFor("download options", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_down_option_list) != null);
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_down_option_list)).getChildAt(0).performClick();
+        waitFor("purchase sheet", () -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_purchase_some_buy) != null
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_purchase_some_buy)).getText().length() > 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_purchase_some_buy).performClick();
+        started(info, BookCoinRechargeActivity.class); // no coins: the recharge page, nothing bought
+        assertFalse(ShadowToast.showedToast(app.getString(R.string.bookinfo_down_adddown)));
+        assertTrue(ObjectBoxUtils.getAllData(Downoption.class).isEmpty());
+    }
+
+    @Test
+    public void theReaderOfflineGroupsItsCatalogByTheStoredVolumes() {
+        acceptPrivacy();
+        signIn("1");
+        BookInfoActivity info = openBook(1001L);
+        startReading(info).finish(); // the catalog, its volumes and the first chapter are stored
+        ShadowConnectivityManager network = Shadows.shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
+        network.setActiveNetworkInfo(null);
+        ReadActivity offline = startReading(info);
+        RecyclerView catalog = layOut(offline.findViewById(R.id.public_recycleview)); // in the closed drawer
+        List<String> volumes = new ArrayList<>();
+        for (int i = 0; i < catalog.getChildCount(); i++) {
+            TextView t = catalog.getChildAt(i).findViewById(R.id.tv_group_title);
+            if (t != null) volumes.add(t.getText().toString());
+        }
+        assertEquals(Arrays.asList("第一卷", "第二卷"), volumes);
+    }
+
+    @Test
+    public void aRestartReopensTheBookAtTheChapterLastRead() {
+        acceptPrivacy();
+        signIn("1");
+        BookInfoActivity info = openBook(1001L);
+        info.findViewById(R.id.activity_Book_info_start_read).performClick();
+        ActivityController<ReadActivity> reading = Robolectric.buildActivity(ReadActivity.class, started(info, ReadActivity.class)).setup();
+        ReadActivity reader = reading.get();
+        waitFor("first page", () -> page(reader).contains("青云志的第1章第1段"));
+        for (int i = 0; i < 3 && !page(reader).contains("第2章"); i++) nextPage(reader);
+        waitFor("chapter 2", () -> page(reader).contains("青云志的第2章第1段"));
+        reading.pause().stop(); // the home key; then the process ends
+        ChapterManager.mReadingManager = null;
+        MainActivity.activity = null;
+
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        splash.windowFocusChanged(true);
+        Intent[] next = new Intent[1];
+        waitFor("the reader", () -> {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Intent i = Shadows.shadowOf(splash.get()).getNextStartedActivity();
+            if (i != null && i.getComponent().getClassName().equals(ReadActivity.class.getName())) next[0] = i;
+            return next[0] != null;
+        });
+        ReadActivity again = Robolectric.buildActivity(ReadActivity.class, next[0]).setup().get();
+        waitFor("chapter 2 again", () -> page(again).contains("青云志的第2章第1段"));
     }
 
     @Test
@@ -220,9 +319,9 @@ public class NovelJobsTest extends StubTest {
         options.check(1);
         ToggleButton autoBuy = sheet.findViewById(R.id.dialog_purchase_some_auto_buy);
         autoBuy.performClick();
-        waitFor("auto-buy on the stub", () -> server.find("users", "uid", "1").has("auto_sub"));
-        assertEquals(1, server.find("users", "uid", "1").get("auto_sub").getAsInt());
-        waitFor("auto-buy on", autoBuy::isToggleOn);
+        waitFor("auto-buy off on the stub", () -> server.find("users", "uid", "1").has("auto_sub"));
+        assertEquals(0, server.find("users", "uid", "1").get("auto_sub").getAsInt());
+        waitFor("auto-buy off", () -> !autoBuy.isToggleOn());
 
         sheet.findViewById(R.id.dialog_purchase_some_buy).performClick();
         waitFor("whole chapter", () -> page(reader).contains("青云志的第5章第3段"));

@@ -12,6 +12,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -324,6 +326,16 @@ public class ShelfJobsTest extends StubTest {
         pick.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the imported book", () -> texts(shell, R.id.item_local_book_name).contains("山居"));
         assertEquals(txt.getAbsolutePath(), ObjectBoxUtils.getLocalBookShelfData().get(0).Local_path);
+        // a tap where the book shows on the screen opens it (the import hint lies not over the grid)
+        View book = (View) views(shell, R.id.item_local_book_name).get(0).getParent();
+        int[] at = new int[2];
+        book.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            shell.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + book.getWidth() / 2f, at[1] + book.getHeight() / 2f, 0));
+        }
+        waitFor("the reader", () -> shadowOf(shell).peekNextStartedActivity() != null);
+        assertEquals(ReadActivity.class.getName(), shadowOf(shell).getNextStartedActivity().getComponent().getClassName());
 
         ((View) views(shell, R.id.item_local_book_name).get(0).getParent()).performLongClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);

@@ -37,6 +37,10 @@ public class BookChapterVolume implements Parcelable {
     public String volume_name;
     public int first_chapter_id;
 
+    /** ObjectBox builds the entities it reads with this (entity flag 1 in MyObjectBox). */
+    public BookChapterVolume() {
+    }
+
     /**
      * Reads fields in exactly the order writeToParcel writes them. Reordering one side only shifts
      * values into the wrong fields.

@@ -330,7 +330,12 @@ public class BookInfoActivity extends BaseActivity {
             //更新书籍信息
             if (mBook != null) {
                 // Stores mBook, which keeps local fields such as is_collect and is_read alongside
-                // the fresh server metadata.
+                // the fresh server metadata; the download count is the store's (DownDialog's).
+                Book stored = ObjectBoxUtils.getBook(mBookId);
+                if (stored != null) {
+                    mBook.down_chapters = stored.down_chapters;
+                    mBook.download_time = stored.download_time;
+                }
                 ObjectBoxUtils.addData(mBook, Book.class);
             }
             //广告

@@ -64,6 +64,7 @@ import com.weltarix.jihua.an.ui.utils.MyToast;
 import com.weltarix.jihua.an.ui.utils.Tasks;
 import com.weltarix.jihua.an.ui.utils.ThirdLoginUtils;
 import com.weltarix.jihua.an.utils.LanguageUtil;
+import com.weltarix.jihua.an.utils.ObjectBoxUtils;
 import com.weltarix.jihua.an.utils.UpdateApp;
 import com.meituan.android.walle.WalleChannelReader;
 import com.reyun.tracking.sdk.Tracking;
@@ -125,8 +126,10 @@ public class SplashActivity extends BaseFullScreenActivity {
         // A stored literal "null" counts as no book, the same as an empty string.
         if (!TextUtils.isEmpty(bookStr) && !"null".equalsIgnoreCase(bookStr) && activity != null) {
             Book book = JsonUtil.fromJson(bookStr, Book.class);
+            // The reader writes the preference as it opens; the stored book follows its chapters.
+            Book stored = ObjectBoxUtils.getBook(book.book_id);
             startActivity(new Intent(this, MainActivity.class));
-            ChapterManager.getInstance(this).openBook(book);
+            ChapterManager.getInstance(this).openBook(stored != null ? stored : book);
             finish();
             return;
         }

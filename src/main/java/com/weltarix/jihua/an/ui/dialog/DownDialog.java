@@ -157,7 +157,6 @@ public class DownDialog {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    MyToast.ToastSuccess(activity, LanguageUtil.getString(activity, R.string.bookinfo_down_adddown));
                     getdown_url(activity, option);
                 }
             });
@@ -202,17 +201,6 @@ public class DownDialog {
         if (TextUtils.isEmpty(option.file_name)) {
             option.file_name = option.book_id + "_" + option.s_chapter + "_" + option.down_num;
         }
-        // A repeated download of the same option updates its record instead of adding one.
-        Downoption saved = ObjectBoxUtils.getDownoption(option.file_name);
-        if (saved != null) {
-            option.id = saved.id;
-        }
-        option.isdown = false;
-        option.down_cunrrent_num = 0;
-        option.downoption_date = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date());
-        ObjectBoxUtils.addData(option, Downoption.class);
-        EventBus.getDefault().post(option);
-
         ReaderParams params = new ReaderParams(activity);
         params.putExtraParams("book_id", option.book_id);
         params.putExtraParams("chapter_id", option.s_chapter);
@@ -232,6 +220,18 @@ public class DownDialog {
 
             @Override
             public void onResponse(String response) {
+                // The download starts here (free chapters, or after a buy): announce and record it.
+                MyToast.ToastSuccess(activity, LanguageUtil.getString(activity, R.string.bookinfo_down_adddown));
+                // A repeated download of the same option updates its record instead of adding one.
+                Downoption saved = ObjectBoxUtils.getDownoption(option.file_name);
+                if (saved != null) {
+                    option.id = saved.id;
+                }
+                option.isdown = false;
+                option.down_cunrrent_num = 0;
+                option.downoption_date = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date());
+                ObjectBoxUtils.addData(option, Downoption.class);
+                EventBus.getDefault().post(option);
                 saveChapters(activity, option, response);
             }
         });
@@ -260,7 +260,8 @@ public class DownDialog {
                 totalBytes += bytes.length;
 
                 BookChapter chapter = ObjectBoxUtils.getBookChapter(chapterId);
-                int order = object.optInt("display_order", chapter != null ? chapter.display_order : 0);
+                // display_order counts from 0; the download list shows chapter numbers, from 1
+                int order = object.optInt("display_order", chapter != null ? chapter.display_order : 0) + 1;
                 if (chapter != null) {
                     chapter.is_preview = content.getIs_preview();
                     chapter.update_time = content.getUpdate_time();
@@ -287,7 +288,7 @@ public class DownDialog {
                 book.download_time = System.currentTimeMillis();
                 ObjectBoxUtils.addData(book, Book.class);
             }
-            // Range of display orders now on disk, read by the download list.
+            // Range of chapter numbers now on disk, read by the download list.
             ShareUitls.putDown(activity, option.book_id, start + "-" + end);
             EventBus.getDefault().post(option);
             if (option.isdown) {

@@ -254,7 +254,7 @@ public class CacheFragment extends BaseFragment {
                         // its chapter data, its folder and its download records are removed.
                         ObjectBoxUtils.addData(book, Book.class);
                         ObjectBoxUtils.removeAllBookChapterData(book.getbook_id());
-                        FileManager.deleteFile(FileManager.getSDCardRoot().concat("Reader/Book/").concat(book.getbook_id() + "/"));
+                        FileManager.deleteFile(FileManager.getSDCardRoot().concat("Reader/book/").concat(book.getbook_id() + "/"));
 
                         //=============
                         //删除文件夹的同时，也删除该书的下载记录
