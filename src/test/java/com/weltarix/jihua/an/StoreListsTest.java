@@ -13,6 +13,7 @@ import com.weltarix.jihua.an.ui.view.screcyclerview.SCRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** The store's lists in BaseOptionActivity, opened as the store's shortcuts open them. */
 public class StoreListsTest extends StoreTestBase {
@@ -38,6 +39,34 @@ public class StoreListsTest extends StoreTestBase {
         assertEquals(1001L, shadowOf(rank).getNextStartedActivity().getLongExtra("book_id", 0));
         scrollToEnd(list);
         waitFor("the second page", () -> rows(list) == 6);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h400dp")
+    public void rankingAndCategoryListsPageToTheirEnd() {
+        // a ranking: the refresh header alone above its rows
+        Activity rank = open(BaseOptionActivity.class, option(1, 103, "人气榜").putExtra("rank_type", "1"));
+        waitFor("the first page", () -> shows(rank, "青云志"));
+        SCRecyclerView list = rank.findViewById(R.id.public_recycleview);
+        scrollToEnd(list);
+        waitFor("the second page", () -> rows(list) == 6);
+        scrollToEnd(list);
+        waitFor("the end", () -> toast(app.getString(R.string.nomore_loading)));
+        assertTrue(shows(rank, "校园时光"));
+
+        // the category list: its filter rows are a header of its own
+        Activity category = open(BaseOptionActivity.class, option(1, 102, "分类"));
+        waitFor("the first page", () -> shows(category, "青云志"));
+        SCRecyclerView books = category.findViewById(R.id.public_recycleview);
+        scrollToEnd(books);
+        waitFor("the second page", () -> rows(books) == 7); // six books and the filter rows
+        scrollToEnd(books);
+        waitFor("the end", () -> toast(app.getString(R.string.read_chapterfail)));
+        assertTrue(shows(category, "校园时光"));
+    }
+
+    private static boolean toast(String text) {
+        return ShadowToast.getLatestToast() != null && shows(ShadowToast.getLatestToast().getView(), text);
     }
 
     @Test

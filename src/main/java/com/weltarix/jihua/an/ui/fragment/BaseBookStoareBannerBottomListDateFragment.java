@@ -525,7 +525,7 @@ public class BaseBookStoareBannerBottomListDateFragment extends BaseFragment {
                     tag = "/rank/audio-list";
                     break;
                 case 0://免费
-                    tag = "/comic/free";
+                    tag = "/audio/free";
                     break;
                 case 1://完结
                     tag = "/audio/finish";

@@ -34,7 +34,10 @@ import java.util.Map;
  * that the list reads: refresh header (position 0, zero height unless pulled), the views added
  * with addHeaderView, the adapter's items, then the load-more footer. Notifications from the
  * wrapped adapter are passed on with their positions unchanged, so callers that notify single
- * items count the refresh header and their own headers in.
+ * items count the refresh header and their own headers in. An insert that doesn't add up (fewer
+ * rows named than were added, or a position outside the adapter's rows) rebinds the whole list
+ * instead: RecyclerView would keep the footer's or a header's holder at a stale position and give
+ * that row's one view to a second holder.
  */
 public class SCRecyclerView extends RecyclerView {
 
@@ -67,6 +70,8 @@ public class SCRecyclerView extends RecyclerView {
     private RefreshHeader mRefreshHeader;
     private LoadingMoreFooter mFootView;
     private WrapAdapter mWrapAdapter;
+    /** The wrapped adapter's size as its last notification left it. */
+    private int mNotifiedCount;
     private LoadingListener mLoadingListener;
     private SCOnScrollStateChangeListener mStateChangeListener;
     private ScrollAlphaChangeListener mScrollAlphaChangeListener;
@@ -91,6 +96,7 @@ public class SCRecyclerView extends RecyclerView {
         @Override
         public void onChanged() {
             if (mWrapAdapter != null) {
+                mNotifiedCount = mWrapAdapter.mAdapter.getItemCount();
                 mWrapAdapter.notifyDataSetChanged();
             }
         }
@@ -107,11 +113,19 @@ public class SCRecyclerView extends RecyclerView {
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
-            mWrapAdapter.notifyItemRangeInserted(positionStart, itemCount);
+            int before = mNotifiedCount;
+            int first = mWrapAdapter.headerCount();
+            mNotifiedCount = mWrapAdapter.mAdapter.getItemCount();
+            if (mNotifiedCount - before != itemCount || positionStart < first || positionStart > first + before) {
+                mWrapAdapter.notifyDataSetChanged();
+            } else {
+                mWrapAdapter.notifyItemRangeInserted(positionStart, itemCount);
+            }
         }
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
+            mNotifiedCount = mWrapAdapter.mAdapter.getItemCount();
             mWrapAdapter.notifyItemRangeRemoved(positionStart, itemCount);
         }
 
@@ -232,6 +246,7 @@ public class SCRecyclerView extends RecyclerView {
             return;
         }
         mWrapAdapter = new WrapAdapter(adapter);
+        mNotifiedCount = adapter.getItemCount();
         super.setAdapter(mWrapAdapter);
         adapter.registerAdapterDataObserver(mDataObserver);
     }
