@@ -168,9 +168,10 @@ public class LanguageUtil {
 
     //切换语言
     public static void reFreshLanguage(Locale mLocale, Activity mActivity, Class<?> goTo) {
-        // The activity's own Configuration object is changed in place by chengeLanguage.
+        // chengeLanguage changes a copy: the activity's Configuration object is shared with the
+        // cached resources of its locale, which later activities of that locale get.
         Resources resources = mActivity.getResources();
-        Configuration config = resources.getConfiguration();
+        Configuration config = new Configuration(resources.getConfiguration());
         chengeLanguage(mLocale, mActivity, goTo, resources, config);
     }
 }
