@@ -1,6 +1,7 @@
 package com.weltarix.jihua.an.utils;
 
 import android.content.Context;
+import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.ToneGenerator;
@@ -13,7 +14,9 @@ import com.weltarix.jihua.an.R;
 import com.weltarix.jihua.an.base.BWNApplication;
 import com.weltarix.jihua.an.eventbus.AutoPlayEvent;
 import com.weltarix.jihua.an.eventbus.UpdatePlayerStatusEvent;
+import com.weltarix.jihua.an.model.AudioBook;
 import com.weltarix.jihua.an.model.AudioChapter;
+import com.weltarix.jihua.an.ui.activity.AudioBookCatalogActivity;
 import com.weltarix.jihua.an.ui.utils.MyToast;
 
 import org.greenrobot.eventbus.EventBus;
@@ -126,21 +129,58 @@ public class MediaPlayManager implements MediaPlayer.OnPreparedListener,
     }
 
     /**
-     * Plays the chapter before the current one; does nothing at the first chapter.
+     * Plays the chapter before the current one; does nothing at the first chapter. A chapter that
+     * must be bought first leads to its purchase instead (see moveTo).
      */
     public void playLast() {
         if (current - 1 >= 0) {
-            playChapter(current - 1, false);
+            moveTo(current - 1);
         }
     }
 
     /**
-     * Plays the chapter after the current one; does nothing at the last chapter.
+     * Plays the chapter after the current one; does nothing at the last chapter. A chapter that
+     * must be bought first leads to its purchase instead (see moveTo).
      */
     public void playNext() {
         if (playList != null && current + 1 < playList.size()) {
-            playChapter(current + 1, false);
+            moveTo(current + 1);
         }
+    }
+
+    /**
+     * Plays playList[pos]. A chapter that must be bought first is not played: the current one goes
+     * on, and the book's player screen opens on that chapter, which leads to its purchase as a tap
+     * on it there does.
+     */
+    private void moveTo(int pos) {
+        AudioChapter chapter = playList.get(pos);
+        if (!mustBuy(chapter)) {
+            playChapter(pos, false);
+            return;
+        }
+        Context context = BWNApplication.applicationContext;
+        AudioBook book = ObjectBoxUtils.getAudioBook(chapter.getAudio_id());
+        if (book == null) {
+            book = new AudioBook();
+            book.setAudio_id(chapter.getAudio_id());
+        }
+        // the screen starts (autoPlay) at the book's current chapter
+        book.setCurrent_chapter_id(chapter.getChapter_id());
+        ObjectBoxUtils.addData(book, AudioBook.class);
+        Intent open = new Intent(context, AudioBookCatalogActivity.class);
+        open.putExtra("audio_id", chapter.getAudio_id());
+        open.putExtra("audio_book", book);
+        open.putExtra("autoPlay", true);
+        open.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        context.startActivity(open);
+    }
+
+    /**
+     * A preview chapter: it plays only once bought.
+     */
+    private static boolean mustBuy(AudioChapter chapter) {
+        return chapter.getIs_preview() == 1;
     }
 
     public void seekTo(int ms) {
@@ -325,7 +365,7 @@ public class MediaPlayManager implements MediaPlayer.OnPreparedListener,
             return;
         }
         int next = current + 1;
-        if (playList != null && next < playList.size() && playList.get(next).getIs_preview() != 1) {
+        if (playList != null && next < playList.size() && !mustBuy(playList.get(next))) {
             playChapter(next, true);
         } else {
             stop();
