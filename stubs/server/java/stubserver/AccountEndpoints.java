@@ -12,7 +12,7 @@ import java.util.concurrent.ThreadLocalRandom;
 /**
  * The account: SMS code and phone login, binding a phone, third-party sign-in, my profile and its
  * edits, account cancellation, the task centre, the comment setting, profiles of other users
- * (works, collected works, posts, comments, follows), the message centre, about, help and
+ * (works, collected works, posts, comments, follows, blocking), the message centre, about, help and
  * feedback (with uploaded photos), and the wallet and agreement web pages.
  *
  * Tables: "sms" {mobile, code, sent (ms)}; "messages" {id, uid, title, content, date, is_read};
@@ -50,6 +50,7 @@ final class AccountEndpoints {
         s.route("/user/all-actives", req -> actives(s, req));
         s.route("/user/all-comments", req -> comments(s, req));
         s.route("/user/follow-list", req -> follows(s, req));
+        s.route("/user/blacklist", req -> blacklist(s, req));
         s.route("/user/comment-notice", req -> commentNotice(s, req));
         s.route("/user/community-comment-notice", req -> postNotice(s, req));
         s.route("/user/message-notice", req -> messages(s, req));
@@ -152,7 +153,7 @@ final class AccountEndpoints {
         o.addProperty("user_token", token);
         o.addProperty("uid", Rows.str(user, "uid"));
         o.addProperty("is_vip", Rows.num(user, "is_vip"));
-        o.addProperty("vip_type", Rows.num(user, "is_vip"));
+        o.addProperty("vip_type", Rows.vipType(user));
         o.addProperty("login_type", made ? 1 : 2);
         o.addProperty("have_ralvovio", 0);
         o.addProperty("bind_ralvovio", Rows.num(user, "bind_ralvovio"));
@@ -175,11 +176,14 @@ final class AccountEndpoints {
 
     // ---- my account -----------------------------------------------------------------------------
 
-    /** The signed-in user, unless banned (1008, the text after "$" is the contact to copy). */
+    /**
+     * The signed-in user, unless banned (1008): the ban dialog copies the service's WeChat id, the
+     * text after "$" up to the closing mark.
+     */
     private static JsonObject writer(StubServer s, StubServer.Req req) {
         JsonObject user = req.needUser();
         if (Rows.num(user, "is_ban") == 1) {
-            throw new StubServer.ApiError(1008, "你的账号因违规已被封禁，如有疑问请联系客服$" + Rows.str(s.db.getAsJsonObject("about"), "email"));
+            throw new StubServer.ApiError(1008, "你的账号因违规已被封禁，如有疑问请添加客服微信$" + Rows.str(s.db.getAsJsonObject("about"), "wechat") + "。");
         }
         return user;
     }
@@ -203,7 +207,7 @@ final class AccountEndpoints {
         o.addProperty("mobile", Rows.str(u, "mobile"));
         o.addProperty("desc", Rows.str(u, "desc"));
         o.addProperty("is_vip", Rows.num(u, "is_vip"));
-        o.addProperty("vip_type", Rows.num(u, "is_vip"));
+        o.addProperty("vip_type", Rows.vipType(u));
         JsonArray binds = new JsonArray();
         binds.add(bind("手机号", Rows.str(u, "mobile")));
         binds.add(bind("微信", Rows.str(u, "wechat")));
@@ -389,6 +393,21 @@ final class AccountEndpoints {
         return o;
     }
 
+    /** Blocks (status 1) or unblocks (0) another user: the signed-in user's blacklist keeps his uid. */
+    private static JsonElement blacklist(StubServer s, StubServer.Req req) {
+        JsonObject me = req.needUser();
+        String to = req.param("to_uid");
+        if (Rows.user(s, to) == null || to.equals(Rows.str(me, "uid"))) throw new StubServer.ApiError(1, "用户不存在");
+        JsonArray list = me.getAsJsonArray("blacklist");
+        for (int i = list.size() - 1; i >= 0; i--) if (list.get(i).getAsString().equals(to)) list.remove(i);
+        boolean block = req.intParam("status", 0) == 1;
+        if (block) list.add(to);
+        JsonObject o = new JsonObject();
+        o.addProperty("blacklist", block ? 1 : 0);
+        o.addProperty("tips", block ? "已拉黑" : "已取消拉黑");
+        return o;
+    }
+
     private static JsonObject authorRow() {
         JsonObject a = new JsonObject();
         a.addProperty("is_author", 1);
@@ -403,7 +422,7 @@ final class AccountEndpoints {
             if (Rows.str(e.getAsJsonObject(), "uid").equals(uid)) rows.add(e.getAsJsonObject());
         }
         JsonArray all = new JsonArray();
-        for (JsonObject row : Rows.sortPosts(rows)) all.add(CommunityEndpoints.post(s, row, viewer(req)));
+        for (JsonObject row : Rows.sortPosts(rows)) all.add(Rows.post(s, row, viewer(req)));
         return Page.of(all, req);
     }
 
@@ -539,7 +558,7 @@ final class AccountEndpoints {
         o.addProperty("nickname", Rows.str(u, "nickname"));
         o.addProperty("avatar", Rows.file(s, Rows.str(u, "avatar")));
         o.addProperty("is_vip", Rows.num(u, "is_vip"));
-        o.addProperty("vip_type", Rows.num(u, "is_vip"));
+        o.addProperty("vip_type", Rows.vipType(u));
         o.add("is_author", Rows.authorMark(u));
         o.addProperty("content", content);
         o.addProperty("time", time);

@@ -113,8 +113,24 @@ final class AudioEndpoints {
         return n;
     }
 
-    private static String fileUrl(StubServer s, JsonObject c) {
-        return Rows.file(s, Rows.str(c, "content"));
+    /**
+     * The chapter's file. A paid chapter's address names the user (token): /files/ gives that file
+     * only to a user who may listen to it (see mayFetch).
+     */
+    private static String fileUrl(StubServer s, JsonObject c, JsonObject user) {
+        String url = Rows.file(s, Rows.str(c, "content"));
+        return paid(c) && user != null ? url + "?token=" + Rows.str(user, "token") : url;
+    }
+
+    /** Whether /files/ gives the file at path to the user: a paid chapter's only to who may listen. */
+    static boolean mayFetch(StubServer s, String path, JsonObject user) {
+        for (JsonElement a : s.table("audios")) {
+            for (JsonElement e : chapters(a.getAsJsonObject())) {
+                JsonObject c = e.getAsJsonObject();
+                if (Rows.str(c, "content").equals(path) && !canListen(user, c)) return false;
+            }
+        }
+        return true;
     }
 
     /** A chapter as the app's AudioChapter, for the user (null: signed out). */
@@ -126,7 +142,9 @@ final class AudioEndpoints {
         o.add("audio_id", a.get("audio_id"));
         o.add("chapter_id", c.get("chapter_id"));
         o.add("chapter_title", c.get("chapter_title"));
-        o.addProperty("content", fileUrl(s, c));
+        // a locked chapter's address for a signed-in user: it plays as soon as it is bought (the
+        // player plays the chapter it holds right after buying it)
+        if (open || user != null) o.addProperty("content", fileUrl(s, c, user));
         o.add("time_long", c.get("time_long"));
         o.add("is_vip", c.get("is_vip"));
         o.addProperty("can_read", open ? 1 : 0);
@@ -271,7 +289,7 @@ final class AudioEndpoints {
         base.add("remain", user.get("coins"));
         base.add("unit", setting.get("currencyUnit"));
         base.add("subUnit", setting.get("subUnit"));
-        base.addProperty("auto_sub", Rows.num(user, "auto_sub"));
+        base.addProperty("auto_sub", user.has("auto_sub") ? Rows.num(user, "auto_sub") : 1);
         String ids = req.param("chapter_id");
         boolean down = "down".equals(req.param("page_from"));
         JsonArray options = new JsonArray();
@@ -346,7 +364,7 @@ final class AudioEndpoints {
             o.add("chapter_title", c.get("chapter_title"));
             o.add("display_order", c.get("display_order"));
             o.addProperty("is_preview", 0);
-            o.addProperty("content", fileUrl(s, c));
+            o.addProperty("content", fileUrl(s, c, req.user));
             o.add("update_time", c.get("update_time"));
             out.add(o);
         }

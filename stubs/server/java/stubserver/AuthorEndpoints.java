@@ -8,7 +8,8 @@ import java.util.Base64;
 
 /**
  * The endpoints of the author tools: the user's own works (table "works": book_id, uid, name,
- * description, cover, cid1, status, is_reprint, author, tags (label ids), chapters), labels
+ * description, cover, cid1, status, is_reprint, author, tags (label ids), [online: 1 (unset) on the
+ * shelves, 2 taken off], chapters (each with its [status] text, unset "已发布")), labels
  * (table "tags": a label's id is its place in the table, from 1), cover upload, and the web
  * chapter editor at /edit/book-chapter (a form sent by GET; save=1 stores the chapter).
  */
@@ -168,11 +169,12 @@ final class AuthorEndpoints {
         JsonObject c = category(s, Rows.str(w, "cid1"));
         o.add("category", pair("分类", c == null ? "" : Rows.str(c, "name")));
         o.add("words", pair("字数", String.valueOf(words(w))));
+        int state = w.has("online") ? Rows.num(w, "online") : 1;
         JsonObject online = new JsonObject();
-        online.addProperty("value", 1);
+        online.addProperty("value", state);
         online.addProperty("image", "");
         o.add("online", online);
-        o.addProperty("online_status", 1);
+        o.addProperty("online_status", state);
         o.addProperty("productType", Rows.NOVEL);
         return o;
     }
@@ -206,7 +208,7 @@ final class AuthorEndpoints {
         o.add("update_at", pair("更新时间", Rows.str(c, "update_at")));
         o.add("words", pair("字数", String.valueOf(Rows.str(c, "content").length())));
         JsonObject status = new JsonObject();
-        status.addProperty("value", "已发布");
+        status.addProperty("value", c.has("status") ? Rows.str(c, "status") : "已发布");
         status.addProperty("color", "#FF71A5");
         o.add("status", status);
         return o;

@@ -52,8 +52,8 @@ final class ComicEndpoints {
         JsonArray few = new JsonArray();
         for (int i = comments.size() - 1; i >= Math.max(0, comments.size() - 3); i--) few.add(Rows.comment(s, comments.get(i)));
         o.add("comment", few);
-        o.addProperty("is_reprint", 0);
-        o.addProperty("reprint_name", "");
+        o.addProperty("is_reprint", Rows.num(comic, "is_reprint"));
+        o.addProperty("reprint_name", Rows.str(comic, "reprint_name"));
         o.addProperty("author_id", "");
         return o;
     }
@@ -88,7 +88,7 @@ final class ComicEndpoints {
             if (!canRead(req.user, chapter)) throw new StubServer.ApiError(701, "请先购买章节");
             JsonObject item = new JsonObject();
             item.add("chapter_id", chapter.get("chapter_id"));
-            item.add("image_list", images(s, chapter, true));
+            item.add("image_list", images(s, chapter, true, req.user));
             out.add(item);
         }
         return out;
@@ -161,6 +161,19 @@ final class ComicEndpoints {
         return user != null && Rows.has(bought(user), chapter.get("chapter_id").getAsString());
     }
 
+    /** Whether /files/ gives the image at path to the user: a locked chapter's only its first (the preview). */
+    static boolean mayFetch(StubServer s, String path, JsonObject user) {
+        for (JsonElement e : s.table("comics")) {
+            for (JsonElement c : e.getAsJsonObject().getAsJsonArray("chapters")) {
+                JsonArray images = c.getAsJsonObject().getAsJsonArray("images");
+                for (int i = 1; i < images.size(); i++) {
+                    if (images.get(i).getAsString().equals(path) && !canRead(user, c.getAsJsonObject())) return false;
+                }
+            }
+        }
+        return true;
+    }
+
     private static JsonArray bought(JsonObject user) {
         if (!user.has("bought_comic_chapters")) user.add("bought_comic_chapters", new JsonArray());
         return user.getAsJsonArray("bought_comic_chapters");
@@ -202,20 +215,24 @@ final class ComicEndpoints {
             o.addProperty("updated_at", date(c.get("updated_at").getAsLong()));
             o.add("last_chapter", i > 0 ? rows.get(i - 1).getAsJsonObject().get("chapter_id") : new JsonPrimitive(0));
             o.add("next_chapter", i < rows.size() - 1 ? rows.get(i + 1).getAsJsonObject().get("chapter_id") : new JsonPrimitive(0));
-            if (withImages) o.add("image_list", images(s, c, open));
+            if (withImages) o.add("image_list", images(s, c, open, user));
             out.add(o);
         }
         return out;
     }
 
-    /** The chapter's images; a locked chapter shows only its first as preview. */
-    private static JsonArray images(StubServer s, JsonObject chapter, boolean all) {
+    /**
+     * The chapter's images; a locked chapter shows only its first as preview. The others of a paid
+     * chapter name the reader (token): /files/ gives them only to who may read it (see mayFetch).
+     */
+    private static JsonArray images(StubServer s, JsonObject chapter, boolean all, JsonObject user) {
         JsonArray paths = chapter.getAsJsonArray("images");
         JsonArray out = new JsonArray();
         for (int i = 0; i < (all ? paths.size() : Math.min(1, paths.size())); i++) {
             JsonObject image = new JsonObject();
             image.addProperty("image_id", chapter.get("chapter_id").getAsString() + "_" + (i + 1));
-            image.addProperty("image", Rows.file(s, paths.get(i).getAsString()));
+            String url = Rows.file(s, paths.get(i).getAsString());
+            image.addProperty("image", i > 0 && chapter.get("is_vip").getAsInt() == 1 ? url + "?token=" + Rows.str(user, "token") : url);
             out.add(image);
         }
         return out;
@@ -235,7 +252,7 @@ final class ComicEndpoints {
         attribute.addProperty("popularity_title", "人气");
         attribute.add("reading", comic.get("views"));
         attribute.addProperty("reading_title", "阅读");
-        attribute.addProperty("score", "9.0");
+        attribute.addProperty("score", Rows.str(comic, "score"));
         attribute.addProperty("score_title", "评分");
         o.add("attribute", attribute);
         return o;
@@ -270,7 +287,7 @@ final class ComicEndpoints {
         o.addProperty("label", title);
         o.addProperty("recommend_id", recommendId);
         o.addProperty("style", style);
-        o.addProperty("can_more", false);
+        o.addProperty("can_more", storeLabel(s, recommendId) != null);
         o.addProperty("can_refresh", n > size);
         o.add("list", list);
         return o;

@@ -32,7 +32,7 @@ final class CommunityEndpoints {
 
     static void register(StubServer s) {
         s.route("/community/active-list", req -> circlePosts(s, req));
-        s.route("/community/active-info", req -> post(s, postRow(s, req), uid(req)));
+        s.route("/community/active-info", req -> Rows.post(s, postRow(s, req), uid(req)));
         s.route("/community/active-like", req -> like(s, req));
         s.route("/community/dislike", req -> dislike(s, req));
         s.route("/community/active-delete", req -> delete(s, req));
@@ -74,17 +74,6 @@ final class CommunityEndpoints {
         return row;
     }
 
-    /** A post as seen by viewer: Rows.post with its type, the viewer's not-interested mark and every comment counted. */
-    static JsonObject post(StubServer s, JsonObject row, String viewer) {
-        JsonObject o = Rows.post(s, row, viewer);
-        if (row.has("active_id_type")) o.addProperty("active_id_type", Rows.str(row, "active_id_type"));
-        o.addProperty("is_dislike", viewer != null && Rows.has(row.getAsJsonArray("dislikes"), viewer) ? "1" : "0");
-        int count = 0;
-        for (JsonObject c : Rows.commentsOf(s, POST, Rows.str(row, "active_id"))) count += 1 + array(c, "replies").size();
-        o.addProperty("comment_num", count);
-        return o;
-    }
-
     /** The posts of a circle: type 1 the best (most liked), type 2 the latest; pinned first. */
     private static JsonElement circlePosts(StubServer s, StubServer.Req req) {
         String circle = req.param("circle_id");
@@ -99,7 +88,7 @@ final class CommunityEndpoints {
                     : Integer.compare(array(b, "likes").size(), array(a, "likes").size()));
         }
         JsonArray all = new JsonArray();
-        for (JsonObject row : rows) all.add(post(s, row, uid(req)));
+        for (JsonObject row : rows) all.add(Rows.post(s, row, uid(req)));
         return Page.of(all, req);
     }
 
@@ -163,7 +152,7 @@ final class CommunityEndpoints {
         row.addProperty("active_top", 0);
         if (!req.param("active_id_type").isEmpty()) row.addProperty("active_id_type", req.param("active_id_type"));
         s.table("posts").add(row);
-        return post(s, row, me);
+        return Rows.post(s, row, me);
     }
 
     /**

@@ -34,7 +34,8 @@ final class NovelEndpoints {
         s.route("/chapter/down", req -> down(s, req));
         s.route("/user/auto-sub", req -> {
             JsonObject user = req.needUser();
-            int on = user.has("auto_sub") && user.get("auto_sub").getAsInt() == 1 ? 0 : 1;
+            // auto-buy is on until the user turns it off, as the app's settings show it
+            int on = !user.has("auto_sub") || user.get("auto_sub").getAsInt() == 1 ? 0 : 1;
             user.addProperty("auto_sub", on);
             JsonObject o = new JsonObject();
             o.addProperty("auto_sub", String.valueOf(on));
@@ -353,7 +354,7 @@ final class NovelEndpoints {
         base.add("remain", user.get("coins"));
         base.add("unit", setting.get("currencyUnit"));
         base.add("subUnit", setting.get("subUnit"));
-        base.addProperty("auto_sub", user.has("auto_sub") ? user.get("auto_sub").getAsInt() : 0);
+        base.addProperty("auto_sub", user.has("auto_sub") ? user.get("auto_sub").getAsInt() : 1);
         JsonArray options = new JsonArray();
         int[] nums = "down".equals(req.param("page_from")) ? new int[]{req.intParam("num", 1)} : new int[]{1, 5, 10};
         int lastCount = 0;

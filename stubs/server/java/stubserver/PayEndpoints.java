@@ -129,7 +129,7 @@ final class PayEndpoints {
         user.addProperty("nickname", Rows.str(u, "nickname"));
         user.addProperty("avatar", Rows.file(s, Rows.str(u, "avatar")));
         user.addProperty("baoyue_status", vip ? 1 : 0);
-        user.addProperty("vip_type", vip ? (u.has("vip_type") ? Rows.num(u, "vip_type") : 2) : 0);
+        user.addProperty("vip_type", Rows.vipType(u));
         user.addProperty("expiry_date", !vip ? "您还不是VIP会员"
                 : u.has("vip_expiry") ? "VIP有效期至" + Rows.str(u, "vip_expiry") : "VIP会员");
         JsonObject o = new JsonObject();
@@ -304,14 +304,25 @@ final class PayEndpoints {
 
     // ---- gifts -----------------------------------------------------------------------------------
 
-    /** The gift on offer (the first of "gifts") and the user's balance (RewardGift). */
+    /**
+     * The gifts on offer ("gifts": list) and the user's balance (RewardGift): the app prices the
+     * first ("gift"), which /user/to-reward sends.
+     */
     private static JsonElement rewardGift(StubServer s, JsonObject user) {
-        JsonObject g = s.table("gifts").get(0).getAsJsonObject();
-        JsonObject gift = new JsonObject();
-        gift.addProperty("price", Rows.num(g, "price"));
-        gift.addProperty("price_amount", Rows.num(g, "price") + unit(s) + "/" + Rows.str(g, "title"));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : s.table("gifts")) {
+            JsonObject g = e.getAsJsonObject();
+            JsonObject gift = new JsonObject();
+            gift.addProperty("gift_id", Rows.num(g, "gift_id"));
+            gift.addProperty("title", Rows.str(g, "title"));
+            gift.addProperty("icon", Rows.file(s, Rows.str(g, "icon")));
+            gift.addProperty("price", Rows.num(g, "price"));
+            gift.addProperty("price_amount", Rows.num(g, "price") + unit(s) + "/" + Rows.str(g, "title"));
+            list.add(gift);
+        }
         JsonObject o = new JsonObject();
-        o.add("gift", gift);
+        o.add("gift", list.get(0));
+        o.add("list", list);
         o.addProperty("remain", String.valueOf(Rows.num(user, "coins")));
         o.addProperty("remain_text", "余额：" + Rows.num(user, "coins") + unit(s));
         return o;

@@ -265,6 +265,11 @@ final class Rows {
         return a;
     }
 
+    /** A user's VIP type: 0 none, 1 a year's VIP, 2 a shorter one (when the row keeps no type). */
+    static int vipType(JsonObject user) {
+        return num(user, "is_vip") != 1 ? 0 : user.has("vip_type") ? num(user, "vip_type") : 2;
+    }
+
     /** A comment row as the app's Comment. */
     static JsonObject comment(StubServer s, JsonObject row) {
         JsonObject u = user(s, str(row, "uid"));
@@ -276,7 +281,7 @@ final class Rows {
         o.addProperty("content", str(row, "content"));
         o.addProperty("time", str(row, "time"));
         o.addProperty("is_vip", num(u, "is_vip"));
-        o.addProperty("vip_type", num(u, "is_vip"));
+        o.addProperty("vip_type", vipType(u));
         o.add("is_author", authorMark(u));
         return o;
     }
@@ -298,7 +303,7 @@ final class Rows {
         JsonObject circle = s.find("circles", "circle_id", str(row, "circle_id"));
         JsonObject o = new JsonObject();
         o.addProperty("active_id", str(row, "active_id"));
-        o.addProperty("active_id_type", "1");
+        o.addProperty("active_id_type", row.has("active_id_type") ? str(row, "active_id_type") : "1");
         o.addProperty("circle_id", str(row, "circle_id"));
         o.addProperty("circle_title", str(circle, "circle_title"));
         o.addProperty("circle_top", 0);
@@ -316,12 +321,14 @@ final class Rows {
         o.addProperty("like_num", likes == null ? 0 : likes.size());
         o.addProperty("is_like", viewer != null && has(likes, viewer) ? 1 : 0);
         o.addProperty("subscribe", follows(s, viewer, uid) ? 1 : 0);
-        o.addProperty("is_dislike", "0");
+        o.addProperty("is_dislike", viewer != null && has(row.getAsJsonArray("dislikes"), viewer) ? "1" : "0");
         o.addProperty("is_vip", num(u, "is_vip"));
-        o.addProperty("vip_type", num(u, "is_vip"));
+        o.addProperty("vip_type", vipType(u));
         o.add("is_author", authorMark(u));
         List<JsonObject> comments = commentsOf(s, 4, str(row, "active_id"));
-        o.addProperty("comment_num", comments.size());
+        int count = 0;
+        for (JsonObject c : comments) count += 1 + (c.has("replies") ? c.getAsJsonArray("replies").size() : 0);
+        o.addProperty("comment_num", count);
         JsonArray shown = new JsonArray();
         for (int i = 0; i < Math.min(2, comments.size()); i++) shown.add(comment(s, comments.get(i)));
         o.add("comment_list", shown);

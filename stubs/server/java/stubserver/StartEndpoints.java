@@ -10,8 +10,8 @@ import java.util.List;
 
 /**
  * The endpoints of the start: launch (sign-in of the day, push device, app config, tourist
- * login), the three store pages, the three shelves, the community feeds, the user center and the
- * welfare page.
+ * login), the three store pages, the three shelves, the community feeds, the user center, the
+ * welfare page and the sign-in page.
  */
 final class StartEndpoints {
     private StartEndpoints() {
@@ -20,7 +20,7 @@ final class StartEndpoints {
     static void register(StubServer s) {
         s.route("/user/sign", req -> sign(s, req));
         s.route("/user/sync-device", req -> syncDevice(req));
-        s.route("/service/check-setting", req -> config(s));
+        s.route("/service/check-setting", req -> config(s, req));
         s.route("/user/device-login", req -> deviceLogin(s, req));
         s.route("/book/store", req -> store(s, Rows.NOVEL, "book"));
         s.route("/comic/home-stock", req -> store(s, Rows.COMIC, "comic"));
@@ -38,6 +38,8 @@ final class StartEndpoints {
         s.route("/community/publicize", req -> publicize(s, req));
         s.route("/user/center", req -> center(s, req));
         s.route("/welfare/index", req -> welfare(s, req));
+        s.route("/welfare/sign", req -> signPage(req));
+        s.route("/user/creator-center", req -> creatorCenter(req));
     }
 
     // ---- launch -------------------------------------------------------------------------------
@@ -71,14 +73,39 @@ final class StartEndpoints {
         return new JsonObject();
     }
 
-    /** The app config (AppUpdate): version update, settings, start page, new-user award, ads. */
-    private static JsonElement config(StubServer s) {
+    /**
+     * The app config (AppUpdate): version update (the release only for an app older than it),
+     * settings, start page, new-user award (for the asking user), ads.
+     */
+    private static JsonElement config(StubServer s, StubServer.Req req) {
         JsonObject config = s.db.getAsJsonObject("config").deepCopy();
         JsonObject start = config.getAsJsonObject("start_page");
         if (start != null) start.addProperty("image", Rows.file(s, Rows.str(start, "image")));
         JsonObject version = config.getAsJsonObject("version_update");
-        if (version != null) version.addProperty("url", Rows.file(s, Rows.str(version, "url")));
+        if (version != null) {
+            version.addProperty("url", Rows.file(s, Rows.str(version, "url")));
+            if (!older(req.param("ver"), Rows.str(version, "version"))) version.addProperty("status", 0);
+        }
+        JsonObject award = config.getAsJsonObject("new_user_award");
+        if (award != null) award.addProperty("has_new_user_award", newUserAward(s, req.user));
         return config;
+    }
+
+    /** True when version a (as "2.2.4") comes before version b, compared number by number. */
+    private static boolean older(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length && x[i].matches("\\d+") ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length && y[i].matches("\\d+") ? Integer.parseInt(y[i]) : 0;
+            if (p != q) return p < q;
+        }
+        return false;
+    }
+
+    /** 1 while the new-user award is offered (config) and the user (or a tourist) hasn't taken it. */
+    private static int newUserAward(StubServer s, JsonObject user) {
+        JsonObject award = s.db.getAsJsonObject("config").getAsJsonObject("new_user_award");
+        return Rows.num(award, "has_new_user_award") == 1 && Rows.num(user, "new_award_taken") != 1 ? 1 : 0;
     }
 
     /**
@@ -109,7 +136,7 @@ final class StartEndpoints {
         o.addProperty("user_token", s.login(user));
         o.addProperty("uid", Rows.str(user, "uid"));
         o.addProperty("is_vip", Rows.num(user, "is_vip"));
-        o.addProperty("vip_type", Rows.num(user, "is_vip"));
+        o.addProperty("vip_type", Rows.vipType(user));
         o.addProperty("login_type", made ? 1 : 2);
         o.addProperty("have_ralvovio", 0);
         o.addProperty("bind_ralvovio", 0);
@@ -139,13 +166,13 @@ final class StartEndpoints {
         return o;
     }
 
-    /** A section (BaseLabelBean) of a store label with the given works. */
+    /** A section (BaseLabelBean) of a store label with the given works; "more" lists a store label's works. */
     private static JsonObject label(StubServer s, JsonObject l, JsonArray list, int product) {
         JsonObject o = new JsonObject();
         o.addProperty("label", Rows.str(l, "label"));
         o.addProperty("recommend_id", Rows.num(l, "recommend_id"));
         o.addProperty("style", Rows.num(l, "style"));
-        o.addProperty("can_more", false);
+        o.addProperty("can_more", l.has("ids") && l.getAsJsonArray("ids").size() > 0);
         o.addProperty("can_refresh", Rows.works(s, product).size() > list.size());
         o.addProperty("ad_type", 0);
         o.add("list", list);
@@ -160,13 +187,15 @@ final class StartEndpoints {
     }
 
     /**
-     * More recommendations after a store's last label: every work of the product, most popular
-     * first, page by page ({"recommend": {"title"}, "list": OptionItem}).
+     * The works of a store label (its "more", and the recommendations after a store's last label);
+     * for no label every work of the product, most popular first; page by page
+     * ({"recommend": {"title"}, "list": OptionItem}).
      */
     private static JsonElement recommend(StubServer s, StubServer.Req req, int product, String key) {
         JsonObject l = storeLabel(s, key, req.intParam("recommend_id", 0));
         JsonArray all = new JsonArray();
-        for (JsonObject row : Rows.works(s, product)) all.add(Rows.item(s, row));
+        if (l != null) all = Rows.items(s, product, l.getAsJsonArray("ids"));
+        else for (JsonObject row : Rows.works(s, product)) all.add(Rows.item(s, row));
         JsonObject title = new JsonObject();
         title.addProperty("title", l == null ? "猜你喜欢" : Rows.str(l, "label"));
         JsonObject o = new JsonObject();
@@ -349,7 +378,7 @@ final class StartEndpoints {
         o.addProperty("mobile", Rows.str(u, "mobile"));
         o.addProperty("desc", Rows.str(u, "desc"));
         o.addProperty("is_vip", vip);
-        o.addProperty("vip_type", vip);
+        o.addProperty("vip_type", Rows.vipType(u));
         o.addProperty("vip_text", vip == 1 ? "VIP会员" : "开通VIP");
         o.addProperty("comment_setting", u.has("comment_setting") ? Rows.num(u, "comment_setting") : 1);
         o.addProperty("remain", Rows.num(u, "coins"));
@@ -369,8 +398,15 @@ final class StartEndpoints {
         }
         o.addProperty("sysMsg", unread);
         o.addProperty("message_noread_num", unread);
-        o.addProperty("feedBackMsg", 0);
+        int answers = 0;
+        for (JsonElement e : s.table("feedback")) {
+            JsonObject f = e.getAsJsonObject();
+            if (Rows.str(f, "uid").equals(uid) && !Rows.str(f, "reply").isEmpty() && Rows.num(f, "reply_read") == 0) answers++;
+        }
+        o.addProperty("feedBackMsg", answers);
         if (Rows.num(u, "is_author") == 1) o.add("is_author", Rows.authorMark(u));
+        // Mine's author row opens this with the token appended, as its wallet row
+        o.addProperty("creator_center_url", s.url() + "/user/creator-center?token=");
         o.addProperty("inviteCode", uid);
         // the server's entrances that Mine lists before its own rows
         JsonArray entrances = new JsonArray();
@@ -380,8 +416,7 @@ final class StartEndpoints {
             entrances.add(entrance);
         }
         o.add("entrances", entrances);
-        JsonObject award = s.db.getAsJsonObject("config").getAsJsonObject("new_user_award");
-        o.addProperty("has_new_user_award", Rows.num(award, "has_new_user_award"));
+        o.addProperty("has_new_user_award", newUserAward(s, u));
         JsonArray binds = new JsonArray();
         binds.add(bind("手机号", Rows.str(u, "mobile")));
         binds.add(bind("微信", Rows.str(u, "wechat")));
@@ -399,18 +434,8 @@ final class StartEndpoints {
 
     /** The welfare page (GET or POST, token in the address): the user's sign-in and points. */
     private static JsonElement welfare(StubServer s, StubServer.Req req) {
-        JsonObject u = req.user;
-        StringBuilder h = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
-                + "<meta name=\"viewport\" content=\"width=device-width\"><title>福利中心</title></head><body>"
-                + "<h1>福利中心</h1>");
-        if (u == null) {
-            h.append("<p id=\"user\">登录后签到领积分</p>");
-        } else {
-            boolean signed = Rows.today().equals(Rows.str(u, "sign_date"));
-            h.append("<p id=\"user\">").append(esc(Rows.str(u, "nickname"))).append("</p>")
-                    .append("<p id=\"sign\">").append(signed ? "今日已签到，连续" + Rows.num(u, "sign_days") + "天" : "今日未签到")
-                    .append("</p><p id=\"score\">积分：").append(Rows.num(u, "score")).append("</p>");
-        }
+        StringBuilder h = head("福利中心");
+        signState(h, req.user);
         h.append("<ul>");
         for (JsonElement e : s.table("books")) {
             JsonObject b = e.getAsJsonObject();
@@ -420,6 +445,40 @@ final class StartEndpoints {
         }
         h.append("</ul></body></html>");
         return new Page.Html(h.toString());
+    }
+
+    /** The sign-in page of the store's and the shelf's top icon (token in the address). */
+    private static JsonElement signPage(StubServer.Req req) {
+        StringBuilder h = head("签到");
+        signState(h, req.user);
+        return new Page.Html(h.append("</body></html>").toString());
+    }
+
+    /** The creator center of Mine's author row (token in the address): the user's author state. */
+    private static JsonElement creatorCenter(StubServer.Req req) {
+        StringBuilder h = head("作家中心");
+        JsonObject u = req.needUser();
+        h.append("<p id=\"user\">").append(esc(Rows.str(u, "nickname"))).append("</p><p id=\"author\">")
+                .append(Rows.num(u, "is_author") == 1 ? "已是作者" : "还不是作者").append("</p>");
+        return new Page.Html(h.append("</body></html>").toString());
+    }
+
+    private static StringBuilder head(String title) {
+        return new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                + "<meta name=\"viewport\" content=\"width=device-width\"><title>" + title + "</title></head><body>"
+                + "<h1>" + title + "</h1>");
+    }
+
+    /** The user's sign-in of the day, days in a row and points (or a call to sign in). */
+    private static void signState(StringBuilder h, JsonObject u) {
+        if (u == null) {
+            h.append("<p id=\"user\">登录后签到领积分</p>");
+        } else {
+            boolean signed = Rows.today().equals(Rows.str(u, "sign_date"));
+            h.append("<p id=\"user\">").append(esc(Rows.str(u, "nickname"))).append("</p>")
+                    .append("<p id=\"sign\">").append(signed ? "今日已签到，连续" + Rows.num(u, "sign_days") + "天" : "今日未签到")
+                    .append("</p><p id=\"score\">积分：").append(Rows.num(u, "score")).append("</p>");
+        }
     }
 
     private static String esc(String text) {

@@ -23,8 +23,8 @@ final class StoreEndpoints {
     static void register(StubServer s) {
         s.route("/book/free", req -> Page.of(items(s, free(s, Rows.NOVEL)), req, PAGE));
         s.route("/book/free-time", req -> Page.of(items(s, free(s, Rows.NOVEL)), req, PAGE));
-        // the audio store's "free" asks for this path too
         s.route("/comic/free", req -> Page.of(items(s, free(s, Rows.COMIC)), req, PAGE));
+        s.route("/audio/free", req -> Page.of(items(s, free(s, Rows.AUDIO)), req, PAGE));
         s.route("/book/finish", req -> finished(s, req, Rows.NOVEL));
         s.route("/comic/finish", req -> finished(s, req, Rows.COMIC));
         s.route("/audio/finish", req -> finished(s, req, Rows.AUDIO));
@@ -472,7 +472,7 @@ final class StoreEndpoints {
             o.addProperty("actives", "动态 " + count(s, "posts", "uid", Rows.str(u, "uid")));
             o.addProperty("subscribe", Rows.follows(s, viewer, Rows.str(u, "uid")) ? 1 : 0);
             o.addProperty("is_vip", Rows.num(u, "is_vip"));
-            o.addProperty("vip_type", Rows.num(u, "is_vip"));
+            o.addProperty("vip_type", Rows.vipType(u));
             JsonObject mark = Rows.authorMark(u);
             o.add("is_author", mark);
             o.add("contract_status", mark.get("contract_status"));

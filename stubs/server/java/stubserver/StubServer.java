@@ -196,12 +196,28 @@ public final class StubServer {
         u.addProperty("coins", u.get("coins").getAsInt() + coins);
     }
 
-    /** Publishes a new app version in the config: status 1 an optional update, 2 a forced one. */
+    /**
+     * Publishes a new app version in the config, the next after the one it holds (2.2.4 then
+     * 2.2.5): status 1 an optional update, 2 a forced one.
+     */
     public void releaseVersion(int status, String msg) {
         JsonObject v = db.getAsJsonObject("config").getAsJsonObject("version_update");
+        String[] version = v.get("version").getAsString().split("\\.");
+        version[version.length - 1] = String.valueOf(Integer.parseInt(version[version.length - 1]) + 1);
+        v.addProperty("version", String.join(".", version));
         v.addProperty("status", status);
         v.addProperty("msg", msg);
         v.addProperty("url", url() + "/files/app-release.apk");
+    }
+
+    /** Starts offering the new-user award (config new_user_award) to users who haven't taken it. */
+    public void offerNewUserAward() {
+        db.getAsJsonObject("config").getAsJsonObject("new_user_award").addProperty("has_new_user_award", 1);
+    }
+
+    /** Shows an image on the start page (config start_page): a start counts down on it before Main. */
+    public void showStartPage() {
+        db.getAsJsonObject("config").getAsJsonObject("start_page").addProperty("image", "/files/start_page.png");
     }
 
     /** Makes the user that the token names a VIP. */
@@ -216,6 +232,17 @@ public final class StubServer {
         asked.add(path);
         try {
             if (path.startsWith("/files/")) {
+                // a paid chapter's file goes only to a user who may have it: its address names
+                // the user (?token=, as the catalog gives it to them)
+                JsonObject query = new JsonObject();
+                addQuery(query, ex.getRequestURI().getRawQuery());
+                synchronized (this) {
+                    JsonObject asker = userByToken(query.has("token") ? query.get("token").getAsString() : "");
+                    if (!AudioEndpoints.mayFetch(this, path, asker) || !ComicEndpoints.mayFetch(this, path, asker)) {
+                        send(ex, 403, "text/plain", new byte[0]);
+                        return;
+                    }
+                }
                 byte[] file = Files.get(path.substring("/files/".length()));
                 send(ex, file == null ? 404 : 200, Files.type(path), file == null ? new byte[0] : file);
                 return;

@@ -39,6 +39,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
 
@@ -395,6 +396,26 @@ public class AccountJobsTest extends StubTest {
         waitClock("all works", () -> texts(all.findViewById(android.R.id.content)).contains("青云志"));
     }
 
+    @Test
+    public void authorMenuBlocksAndUnblocks() {
+        signIn("1");
+        Intent intent = new Intent(app, com.weltarix.jihua.an.ui.activity.ProfileActivity.class).putExtra("uid", "2").putExtra("author_name", "漫画控");
+        FragmentActivity profile = Robolectric.buildActivity(com.weltarix.jihua.an.ui.activity.ProfileActivity.class, intent).setup().get();
+        waitClock("the profile", () -> server.asked().contains("/user/all-works"));
+        settle(100);
+        com.google.gson.JsonArray blacklist = server.find("users", "uid", "1").getAsJsonArray("blacklist");
+        for (String label : new String[]{"拉黑", "取消拉黑"}) {
+            click(profile, R.id.iv_title_report);
+            View menu = ((androidx.fragment.app.DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("BottomMenuDialogAuthor")).getView();
+            assertEquals(java.util.Arrays.asList("举报", "取消", label), texts(menu));
+            menu.findViewById(R.id.tv_black_list).performClick();
+            boolean block = label.equals("拉黑");
+            waitClock("the blacklist", () -> (block ? "已拉黑" : "已取消拉黑").equals(toast()));
+            assertEquals(block, blacklist.toString().contains("\"2\""));
+            settle(100);
+        }
+    }
+
     // ---- the message centre ---------------------------------------------------------------------
 
     @Test
@@ -465,12 +486,26 @@ public class AccountJobsTest extends StubTest {
     @Test
     public void traditionalChineseRestartsMain() {
         Activity setting = Robolectric.buildActivity(com.weltarix.jihua.an.ui.activity.SettingActivity.class).setup().get();
+        assertTrue(texts(setting.findViewById(android.R.id.content)).containsAll(java.util.Arrays.asList("设置", "语言")));
         click(setting, R.id.activity_settings_language);
         clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.settings_zhhk));
         assertEquals("zh-hant", com.ralvovio.library.utils.ShareUitls.getString(app, "Language", ""));
         assertFalse(com.weltarix.jihua.an.constant.Constants.ui_isSimple);
         assertTrue(setting.isFinishing());
-        assertEquals(MainActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+        FragmentActivity main = open(setting, MainActivity.class);
+        // the restarted screens show their own texts in traditional Chinese: tabs, Mine's rows, Settings
+        assertTrue(texts(main.findViewById(android.R.id.content)).containsAll(java.util.Arrays.asList("書城", "書架", "社區", "設置")));
+        setting = Robolectric.buildActivity(com.weltarix.jihua.an.ui.activity.SettingActivity.class).setup().get();
+        assertTrue(texts(setting.findViewById(android.R.id.content)).containsAll(java.util.Arrays.asList("設置", "語言")));
+
+        click(setting, R.id.activity_settings_language);
+        clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "简体中文");
+        assertEquals("zh-hans", com.ralvovio.library.utils.ShareUitls.getString(app, "Language", ""));
+        main = open(setting, MainActivity.class);
+        // the currency's name, which formatStringI18N converts, too
+        assertTrue(texts(main.findViewById(android.R.id.content)).containsAll(java.util.Arrays.asList("书城", "书架", "社区", "设置", "书币")));
+        setting = Robolectric.buildActivity(com.weltarix.jihua.an.ui.activity.SettingActivity.class).setup().get();
+        assertTrue(texts(setting.findViewById(android.R.id.content)).containsAll(java.util.Arrays.asList("设置", "语言")));
     }
 
     @Test
@@ -601,8 +636,60 @@ public class AccountJobsTest extends StubTest {
         waitClock("the ban", () -> edit.getSupportFragmentManager().findFragmentByTag("BanDialogFragment") != null);
         settle(50);
         View ban = ((androidx.fragment.app.DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("BanDialogFragment")).getView();
-        assertTrue(texts(ban).toString(), texts(ban).toString().contains("service@reader.example"));
+        // a tap on the service's WeChat id copies it whole
+        TextView msg = ban.findViewById(R.id.tv_ban_msg);
+        Spanned text = (Spanned) msg.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(msg);
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("reader_service", clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("书友小白", server.find("users", "uid", "1").get("nickname").getAsString());
+    }
+
+    // ---- what Mine and Settings show of the user -------------------------------------------------
+
+    @Test
+    public void mineShowsTheMonthBadgeOfAMonthVip() {
+        server.makeVip(signIn("1"));
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View mine = tab(main, MineFragment.class);
+        waitClock("the user center", () -> texts(mine).contains("书友小白"));
+        android.widget.ImageView badge = mine.findViewById(R.id.mine_vip_icon);
+        assertEquals(R.mipmap.iv_vip_month, shadowOf(badge.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void mineMarksAnAnswerToMyFeedback() {
+        signIn("1");
+        com.google.gson.JsonObject answered = new com.google.gson.JsonObject();
+        answered.addProperty("uid", "1");
+        answered.addProperty("content", "夜间模式太暗");
+        answered.add("images", new com.google.gson.JsonArray());
+        answered.addProperty("reply", "已调亮，谢谢反馈");
+        answered.addProperty("reply_read", 0);
+        server.table("feedback").add(answered);
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View mine = tab(main, MineFragment.class);
+        android.widget.ListView rows = mine.findViewById(R.id.mine_list);
+        waitClock("the user center", () -> texts(mine).contains("书友小白"));
+        List<String> marked = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            if (row.findViewById(R.id.item_mine_list_dot).getVisibility() == View.VISIBLE) marked.add(texts(row).get(0));
+        }
+        assertEquals(Arrays.asList(app.getString(R.string.mine_help_feedback)), marked);
+    }
+
+    @Test
+    public void theFirstAutoBuyTapInSettingsTurnsItOff() {
+        String token = signIn("1");
+        Activity setting = Robolectric.buildActivity(com.weltarix.jihua.an.ui.activity.SettingActivity.class).setup().get();
+        com.zcw.togglebutton.ToggleButton autoBuy = setting.findViewById(R.id.activity_settings_auto);
+        assertTrue(autoBuy.isToggleOn());
+        click(setting, R.id.activity_settings_auto);
+        waitClock("the stub's answer", () -> !com.ralvovio.library.utils.ShareUitls.getSetBoolean(app, "AUTOBUY" + token, true)
+                || server.find("users", "uid", "1").has("auto_sub") && autoBuy.isToggleOn());
+        assertFalse(autoBuy.isToggleOn());
+        assertEquals(0, server.find("users", "uid", "1").get("auto_sub").getAsInt());
     }
 
     /** Android 11's media store, which takes a new picture's file path (Robolectric's fake refuses it). */

@@ -1,6 +1,7 @@
 package com.weltarix.jihua.an;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -233,8 +234,10 @@ public class AudioJobsTest extends StubTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         waitFor("buy button", () -> text(sheet.findViewById(android.R.id.content), R.id.dialog_purchase_some_buy).equals(app.getString(R.string.read_buy)));
         sheet.findViewById(R.id.dialog_purchase_some_buy).performClick();
+        // the row shows the bought tag once this screen reloaded its catalog (the detail screen
+        // behind stores the chapters too, sooner or later)
         waitFor("bought and catalog reloaded", () -> !prompt.isShowing() && !sheet.isShowing()
-                && ObjectBoxUtils.getAudioChapter(300104).getIs_preview() == 0);
+                && ObjectBoxUtils.getAudioChapter(300104).getIs_preview() == 0 && text(row(player, 3), R.id.money).equals("已购"));
         assertEquals(2, server.find("users", "uid", "1").get("coins").getAsInt());
         row(player, 3).performClick();
         waitFor("chapter 4 playing", () -> playing() == 300104);
@@ -355,11 +358,11 @@ public class AudioJobsTest extends StubTest {
             for (long c = 300301; c <= 300304; c++) {
                 if (ShareUitls.getAudioDownStatus(app, "" + c, 0) != 1) return false;
             }
-            return true;
+            // the service marks a chapter down just before it counts it on the stored book
+            return ObjectBoxUtils.getAudioBook(3003).getDown_chapters() == 4;
         });
         File file = new File(FileManager.getAudioSDCardRoot() + "3003/300304/300304.mp3");
         assertEquals(16044, file.length()); // the stub's one-second tone
-        assertEquals(4, ObjectBoxUtils.getAudioBook(3003).getDown_chapters());
         frame();
         assertEquals(app.getString(R.string.comicdown_local), text(grid.getChildAt(0), R.id.item_comicdownoption_downstatus));
 
@@ -397,5 +400,44 @@ public class AudioJobsTest extends StubTest {
         waitFor("chapter 4 playing", () -> playing() == 300104);
         assertEquals(2, server.find("users", "uid", "1").get("coins").getAsInt());
         assertTrue(ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(R.id.batch) == null);
+    }
+
+    @Test
+    public void nextFromTheLastFreeChapterLeadsToThePurchaseInsteadOfPlayingTheLockedOne() {
+        signIn("1");
+        AudioBookCatalogActivity player = openPlayer(3001, false);
+        row(player, 2).performClick();
+        waitFor("chapter 3 playing", () -> playing() == 300103);
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        waitFor("player notification", () -> shadowOf(manager).getNotification("com.weltarix.jihua.an", NotificationUtil.notifyId) != null);
+
+        button(NotificationUtil.BUTTON_NEXT_ID);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(300103, playing());
+        // the book's player screen opens on chapter 4 and asks to buy it, as a tap on it does
+        Intent screen = shadowOf(app).getNextStartedActivity();
+        assertEquals(AudioBookCatalogActivity.class.getName(), screen.getComponent().getClassName());
+        open(AudioBookCatalogActivity.class, screen);
+        waitFor("purchase prompt", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.batch) != null);
+        assertEquals("第4集", text(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.chapter));
+        assertEquals(300103, playing());
+        assertFalse(server.asked().contains("/files/audio_300104.wav"));
+    }
+
+    @Test
+    public void aLockedChaptersFileIsServedOnlyToWhoBoughtIt() throws Exception {
+        String token = signIn("1");
+        server.giveCoins(token, 10);
+        mainBehind();
+        AudioBookCatalogActivity player = openPlayer(3001, false);
+        String address = ObjectBoxUtils.getAudioChapter(300104).getContent();
+        assertEquals(403, fetch(address));
+        assertEquals(403, fetch(server.url() + "/files/audio_300104.wav"));
+        assertEquals(200, fetch(ObjectBoxUtils.getAudioChapter(300103).getContent()));
+
+        row(player, 3).performClick();
+        waitFor("chapter 4 bought and playing", () -> playing() == 300104);
+        assertEquals(200, fetch(player().getCurrentChapter().getContent()));
+        assertEquals(403, fetch(server.url() + "/files/audio_300104.wav"));
     }
 }

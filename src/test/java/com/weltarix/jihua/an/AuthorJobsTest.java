@@ -218,6 +218,23 @@ public class AuthorJobsTest extends StubTest {
     }
 
     @Test
+    public void myWorksShowAWorkTakenOffTheShelvesAndAChapterUnderReview() throws Exception {
+        acceptPrivacy();
+        seedWork(signIn("1"), "第一章", "第二章");
+        // what the server's review decided
+        JsonObject work = server.find("works", "book_id", "777");
+        work.addProperty("online", 2);
+        work.getAsJsonArray("chapters").get(1).getAsJsonObject().addProperty("status", "审核中");
+        BookListActivity list = Robolectric.buildActivity(BookListActivity.class).setup().get();
+        waitFor("my works", () -> !views(root(list), R.id.btn_update).isEmpty());
+        assertEquals(View.VISIBLE, views(root(list), R.id.ll_off_shelf).get(0).getVisibility());
+        click(views(root(list), R.id.btn_update).get(0));
+        BookCatalogListActivity catalog = Robolectric.buildActivity(BookCatalogListActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor("the chapters", () -> texts(root(catalog), R.id.tv_chapter_title).size() == 2);
+        assertEquals(list("已发布", "审核中"), texts(root(catalog), R.id.tv_chapter_status));
+    }
+
+    @Test
     public void deletingAChapterRemovesItAndTheEditorOpensOnTheBook() throws Exception {
         acceptPrivacy();
         String token = signIn("1");

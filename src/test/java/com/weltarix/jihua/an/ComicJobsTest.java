@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvovio.library.utils.ShareUitls;
 import com.weltarix.jihua.an.model.BaseBookComic;
+import com.weltarix.jihua.an.model.BaseComicImage;
 import com.weltarix.jihua.an.model.Comic;
 import com.weltarix.jihua.an.mine.book_coin_recharge.BookCoinRechargeActivity;
 import com.weltarix.jihua.an.ui.activity.ComicDownActivity;
@@ -33,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -100,6 +102,11 @@ public class ComicJobsTest extends StubTest {
         assertEquals(server.find("comics", "comic_id", "2004").get("name").getAsString() + " 樱花之约", recommended(info));
         click(info.findViewById(R.id.titlebar_share_img));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aReprintedComicNamesItsSource() {
+        assertEquals("画师4号(由喵星漫画社转载)", text(openDetail(2004), R.id.activity_book_info_content_author));
     }
 
     @Test
@@ -231,5 +238,40 @@ public class ComicJobsTest extends StubTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, ShareUitls.getComicDownStatus(app, "200304", 0));
         assertNull(shadowOf(down).getNextStartedService());
+    }
+
+    /** The image addresses the reader shows. */
+    @SuppressWarnings("unchecked")
+    private static List<String> images(ComicLookActivity look) throws Exception {
+        Field shown = ComicLookActivity.class.getDeclaredField("images");
+        shown.setAccessible(true);
+        List<String> out = new ArrayList<>();
+        for (BaseComicImage image : (List<BaseComicImage>) shown.get(look)) out.add(image.image);
+        return out;
+    }
+
+    @Test
+    public void aLockedChaptersImagesAreServedOnlyToWhoBoughtIt() throws Exception {
+        acceptPrivacy();
+        String token = signIn("2");
+        server.giveCoins(token, 15);
+        Comic comic = new Comic();
+        comic.setComic_id(2001);
+        comic.setCurrent_chapter_id(200104);
+        ComicLookActivity look = open(ComicLookActivity.class, new Intent(app, ComicLookActivity.class).putExtra("baseComic", comic));
+        RecyclerView pages = look.findViewById(R.id.activity_comiclook_RecyclerView);
+        waitFor("locked chapter 4", () -> "第4话".equals(text(look, R.id.titlebar_text)) && pages.getAdapter().getItemCount() == 2);
+        // the preview (the first image) for anyone, the others not
+        assertEquals(1, images(look).size());
+        assertEquals(200, fetch(images(look).get(0)));
+        assertEquals(403, fetch(server.url() + "/files/comic_200104_2.png?token=" + token));
+        assertEquals(403, fetch(server.url() + "/files/comic_200104_3.png"));
+
+        layOut(pages);
+        click(pages.findViewById(R.id.item_comic_look_lock_buy));
+        waitFor("whole chapter 4", () -> pages.getAdapter().getItemCount() == 3);
+        assertEquals(3, images(look).size());
+        for (String image : images(look)) assertEquals(200, fetch(image));
+        assertEquals(403, fetch(server.url() + "/files/comic_200104_3.png"));
     }
 }

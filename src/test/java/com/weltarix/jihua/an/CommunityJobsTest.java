@@ -352,6 +352,40 @@ public class CommunityJobsTest extends StubTest {
     }
 
     @Test
+    public void theFeedCountsRepliesAndOpensAnArticleAsAnArticle() {
+        signIn("1");
+        String post1 = "《青云志》第三章太好看了！";
+        CommunityPostDetailActivity page = detail("1", post1);
+        View decor = page.getWindow().getDecorView();
+        until("its comment", () -> text(decor, "同感！") != null);
+        ((TextView) page.findViewById(R.id.activity_comment_list_add_comment)).setText("谢谢支持");
+        row(text(decor, "同感！")).performClick();
+        page.findViewById(R.id.send_comment).performClick();
+        until("the reply", () -> server.find("comments", "comment_id", "4").getAsJsonArray("replies").size() == 1);
+        JsonObject article = new JsonObject();
+        article.addProperty("active_id", "9");
+        article.addProperty("active_id_type", "3");
+        article.addProperty("circle_id", "1");
+        article.addProperty("uid", "2");
+        article.addProperty("title", "青云志读后");
+        article.addProperty("content", "从第一章说起，人物都很立体。");
+        article.addProperty("time", "2026-12-04 08:00");
+        article.add("likes", new com.google.gson.JsonArray());
+        article.addProperty("active_top", 0);
+        server.table("posts").add(article);
+
+        MainActivity main = mainOnCommunity();
+        View feed = main.getWindow().getDecorView();
+        until("the feed", () -> text(feed, post1) != null && text(feed, "青云志读后") != null);
+        // the comment and its reply, as the post's page counts them
+        assertEquals("2", ((TextView) row(text(feed, post1)).findViewById(R.id.tv_post_comment)).getText().toString());
+        tap(row(text(feed, "青云志读后")).findViewById(R.id.ll_post_comment));
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals("9", opened.getStringExtra("active_id"));
+        assertEquals("3", opened.getStringExtra("active_id_type"));
+    }
+
+    @Test
     public void joiningACircleListsItInTheFollowTab() {
         signIn("1");
         MainActivity main = mainOnCommunity();

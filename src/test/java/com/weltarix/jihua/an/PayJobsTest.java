@@ -338,8 +338,12 @@ public class PayJobsTest extends StubTest {
         return sheet;
     }
 
-    /** The day's sign-in, as a logged-in start asks it (SplashActivity keeps it for the pop-up). */
+    /**
+     * The day's sign-in, as a logged-in start asks it (SplashActivity keeps it for the pop-up). A
+     * start page holds the splash, whose closing would drop the answer, while the looper's clock stands.
+     */
     private void signInOfTheDay() {
+        server.showStartPage();
         Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()))
                 .setup().windowFocusChanged(true);
         waitFor("sign-in", () -> !ShareUitls.getString(app, "sign_pop", "").isEmpty());

@@ -83,12 +83,13 @@ public class StartJobsTest extends StubTest {
     public void loggedInStartAsksSign() {
         acceptPrivacy();
         signIn("1");
+        server.showStartPage(); // its countdown holds the splash, whose closing would drop the answer
         ActivityController<SplashActivity> splash = launch();
-        nextStarted(splash);
 
         // the day's sign-in, kept for the task center's pop-up
-        waitClock("the sign-in", () -> !ShareUitls.getString(app, "sign_pop", "").isEmpty());
+        waitFor("the sign-in", () -> !ShareUitls.getString(app, "sign_pop", "").isEmpty());
         assertTrue(ShareUitls.getString(app, "sign_pop", "").contains("\"sign_days\":\"1\""));
+        assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
     }
 
     @Test
@@ -149,6 +150,44 @@ public class StartJobsTest extends StubTest {
         assertTrue(update.isShowing());
         TextView msg = update.getContentView().findViewById(R.id.pop_up_app_msg);
         assertEquals("新版本：修复了已知问题", msg.getText().toString());
+    }
+
+    @Test
+    public void anAppOfTheReleasedVersionIsNotAskedToUpdate() {
+        server.releaseVersion(1, "新版本：修复了已知问题");
+        // this app is already the version published (the next after the data's 2.2.4)
+        com.ralvovio.library.utils.UserUtils.setVersionName("2.2.5");
+        acceptPrivacy();
+        Intent next = nextStarted(launch());
+        Robolectric.buildActivity(MainActivity.class, next).setup();
+        settle(300);
+        assertTrue(ShareUitls.getString(app, "Update", "").contains("\"status\":0"));
+        assertNull(shadowOf(app).getLatestPopupWindow());
+    }
+
+    @Test
+    public void theNewUserAwardIsOfferedUntilTheUserTakesIt() {
+        server.offerNewUserAward();
+        acceptPrivacy();
+        signIn("1");
+        com.ralvovio.library.net.OkHttp3Client.clearParams(); // as a login does
+        SplashActivity.isShown = true; // a new process
+        FragmentActivity main = startToMain();
+        Fragment offer = main.getSupportFragmentManager().findFragmentByTag("tag");
+        assertTrue(offer instanceof com.weltarix.jihua.an.ui.dialog.NewAwardDialog);
+        offer.getView().findViewById(R.id.ll).performClick();
+        waitClock("the award", () -> server.find("users", "uid", "1").get("coins").getAsInt() == 100);
+
+        SplashActivity.isShown = true; // the next start
+        assertNull(startToMain().getSupportFragmentManager().findFragmentByTag("tag"));
+    }
+
+    /** Starts the app from its launcher to MainActivity, which gets the window focus. */
+    private FragmentActivity startToMain() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, nextStarted(launch())).setup();
+        main.windowFocusChanged(true);
+        settle(100);
+        return main.get();
     }
 
     // ---- helpers ------------------------------------------------------------------------------

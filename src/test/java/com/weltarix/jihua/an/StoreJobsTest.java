@@ -2,11 +2,13 @@ package com.weltarix.jihua.an;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -14,6 +16,11 @@ import com.weltarix.jihua.an.ui.activity.MainActivity;
 import com.weltarix.jihua.an.ui.view.banner.ConvenientBanner;
 
 import org.junit.Test;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 
 /** The store tab of MainActivity: the novel, comic and audio store pages and what they open. */
 public class StoreJobsTest extends StoreTestBase {
@@ -76,6 +83,19 @@ public class StoreJobsTest extends StoreTestBase {
     }
 
     @Test
+    public void aSectionsMoreListsTheSectionsWorks() throws Exception {
+        MainActivity main = store(1);
+        waitFor("the comic sections", () -> shows(main, "新作速递"));
+        View section = findText(page(main), "新作速递");
+        while (!(section.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) section = (View) section.getParent();
+        tap(section, app.getString(R.string.store_more));
+        Activity more = follow(main);
+        assertEquals(9, more.getIntent().getIntExtra("OPTION", 0));
+        waitFor("the section's works", () -> shows(more, "猫咪咖啡馆"));
+        assertTrue(!shows(more, "少年行"));
+    }
+
+    @Test
     public void comicStoreChangesABatch() {
         MainActivity main = store(1);
         waitFor("the comic sections", () -> shows(main, "人气漫画") && shows(main, "樱花之约"));
@@ -92,6 +112,30 @@ public class StoreJobsTest extends StoreTestBase {
         tapBanner(main, 0);
         Intent audio = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(3001L, audio.getLongExtra("audio_id", 0));
+    }
+
+    @Test
+    public void audioStoreFreeListsTheFreeAudioBooks() throws Exception {
+        MainActivity main = store(2);
+        waitFor("the audio sections", () -> shows(main, "热门有声"));
+        tap(page(main), app.getString(R.string.storeFragment_xianmian));
+        Activity free = follow(main);
+        waitFor("the free audio books", () -> shows(free, "相声精选"));
+        assertEquals(1, count(free.getWindow().getDecorView(), "相声精选", "夜读三国", "星海旅人（有声版）", "少年行", "樱花之约"));
+    }
+
+    @Test
+    public void signInIconOpensTheUsersSignInPage() throws Exception {
+        signIn("1");
+        server.find("users", "uid", "1").addProperty("score", 30);
+        MainActivity main = store(0);
+        main.findViewById(R.id.fragment_store_search_fuli).performClick();
+        Activity web = follow(main);
+        String url = shadowOf((WebView) web.findViewById(R.id.activity_webview)).getLastLoadedUrl();
+        try (InputStream in = new URL(url).openStream()) {
+            String page = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+            assertTrue(page, page.contains("书友小白") && page.contains("今日未签到") && page.contains("积分：30"));
+        }
     }
 
     @Test

@@ -32,6 +32,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -124,6 +126,16 @@ public abstract class StubTest {
         UserUtils.putToken(app, token);
         UserUtils.putUID(app, uid);
         return token;
+    }
+
+    /** The HTTP status the stub answers for a file address (the player, the reader and downloads ask so). */
+    protected static int fetch(String address) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(address).openConnection();
+        try {
+            return c.getResponseCode();
+        } finally {
+            c.disconnect();
+        }
     }
 
     /** Runs the main looper until the condition holds, while the app's requests come back. */
