@@ -195,6 +195,8 @@ public class AuthorJobsTest extends StubTest {
         assertEquals(5, chosen.size());
 
         BookLabelActivity search = Robolectric.buildActivity(BookLabelActivity.class, new Intent()).setup().get();
+        // typed once the screen has its labels: their answer would hide the results
+        waitFor("its recommended labels", () -> ((ViewGroup) search.findViewById(R.id.tf_label_recommend)).getChildCount() == 7);
         ((EditText) search.findViewById(R.id.et_label_keyword)).setText("甜");
         androidx.recyclerview.widget.RecyclerView results = search.findViewById(R.id.rv_search_result);
         waitFor("the search", () -> results.getAdapter().getItemCount() == 1 && results.getVisibility() == View.VISIBLE);

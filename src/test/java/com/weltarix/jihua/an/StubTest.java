@@ -39,6 +39,8 @@ import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.luck.picture.lib.tools.DoubleUtils;
+
 import stubserver.StubServer;
 
 /**
@@ -99,6 +101,9 @@ public abstract class StubTest {
         OkHttp3Client.clearParams();
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(DebouncingOnClickListener.class, "enabled", true);
+        // PictureSelector's double-tap guard keeps the last tap's time on the looper's clock, which
+        // each test starts again
+        setStatic(DoubleUtils.class, "lastClickTime", 0L);
         // FileProvider keeps the roots of the first test's (temporary) folders
         ((Map<?, ?>) getStatic(FileProvider.class, "sCache")).clear();
     }
