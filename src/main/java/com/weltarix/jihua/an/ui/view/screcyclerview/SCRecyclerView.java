@@ -496,10 +496,14 @@ public class SCRecyclerView extends RecyclerView {
         }
 
         /**
-         * A header view may still sit in an old holder's parent after a data reset.
+         * A header view may still sit in an old holder's parent after a data reset. Out of this
+         * list it goes through the layout manager, which keeps the list's own record of its
+         * children (and of those it hides while they animate out).
          */
         private View detach(View view) {
-            if (view.getParent() instanceof ViewGroup) {
+            if (view.getParent() == SCRecyclerView.this) {
+                getLayoutManager().removeView(view);
+            } else if (view.getParent() instanceof ViewGroup) {
                 ((ViewGroup) view.getParent()).removeView(view);
             }
             ViewGroup.LayoutParams params = view.getLayoutParams();
