@@ -191,6 +191,8 @@ public class AccountJobsTest extends StubTest {
     public void mineRowsOpenTheirScreensBehindTheLoginGate() {
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View mine = tab(main, MineFragment.class);
+        // Mine's first answer, for no one, clears the login: one made before it comes back is undone
+        waitClock("the logged-out user center", () -> page(main, MineFragment.class).userInfoItem != null);
         android.widget.ListView rows = mine.findViewById(R.id.mine_list);
         // logged out, the wallet row needs a login first (MainHttpTask.Gotologin)
         rows.performItemClick(null, 6, 0);
@@ -227,7 +229,7 @@ public class AccountJobsTest extends StubTest {
         android.widget.ListView rows = mine.findViewById(R.id.mine_list);
         waitClock("the badge", () -> badge(rows).equals("1"));
         org.greenrobot.eventbus.EventBus.getDefault().post(new com.weltarix.jihua.an.eventbus.RefreshMsg(0, 0));
-        settle(50);
+        waitClock("the cleared badge", () -> badge(rows).isEmpty());
         assertEquals("", badge(rows));
     }
 
@@ -367,16 +369,18 @@ public class AccountJobsTest extends StubTest {
         FragmentActivity profile = Robolectric.buildActivity(com.weltarix.jihua.an.ui.activity.ProfileActivity.class, intent).setup().get();
         View root = profile.findViewById(android.R.id.content);
         waitClock("the posts", () -> texts(root).toString().contains("画风温柔，推荐给大家。"));
+        // the header comes with /user/all-works, another answer than the posts'
+        waitClock("the header", () -> texts(profile.findViewById(R.id.tv_sign)).toString().contains("画画也看漫画"));
         assertTrue(texts(profile.findViewById(R.id.tv_sign)).toString().contains("画画也看漫画"));
         waitClock("the comments", () -> texts(root).contains("开篇很吸引人。"));
         // a reply to his comment, through its menu
         views(root, R.id.activity_Book_info_content_comment_item_content).get(0).performClick();
-        settle(100);
+        waitClock("the comment's menu", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_reply) != null);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_reply).performClick();
-        settle(100);
-        androidx.fragment.app.DialogFragment input = (androidx.fragment.app.DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("ProfileCommentInputDialogFragment");
-        ((TextView) input.getView().findViewById(R.id.activity_comment_list_add_comment)).setText("说得好");
-        input.getView().findViewById(R.id.send_comment).performClick();
+        View input = dialogView(profile, "ProfileCommentInputDialogFragment");
+        ((TextView) input.findViewById(R.id.activity_comment_list_add_comment)).setText("说得好");
+        input.findViewById(R.id.send_comment).performClick();
         waitClock("the reply", () -> server.find("comments", "comment_id", "1").toString().contains("说得好"));
 
         click(profile, R.id.fl_header_follow);
@@ -401,18 +405,17 @@ public class AccountJobsTest extends StubTest {
         signIn("1");
         Intent intent = new Intent(app, com.weltarix.jihua.an.ui.activity.ProfileActivity.class).putExtra("uid", "2").putExtra("author_name", "漫画控");
         FragmentActivity profile = Robolectric.buildActivity(com.weltarix.jihua.an.ui.activity.ProfileActivity.class, intent).setup().get();
-        waitClock("the profile", () -> server.asked().contains("/user/all-works"));
-        settle(100);
+        // the menu's label comes from /user/all-works's answer, with the header's signature
+        waitClock("the profile", () -> texts(profile.findViewById(R.id.tv_sign)).toString().contains("画画也看漫画"));
         com.google.gson.JsonArray blacklist = server.find("users", "uid", "1").getAsJsonArray("blacklist");
         for (String label : new String[]{"拉黑", "取消拉黑"}) {
             click(profile, R.id.iv_title_report);
-            View menu = ((androidx.fragment.app.DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("BottomMenuDialogAuthor")).getView();
+            View menu = dialogView(profile, "BottomMenuDialogAuthor");
             assertEquals(java.util.Arrays.asList("举报", "取消", label), texts(menu));
             menu.findViewById(R.id.tv_black_list).performClick();
             boolean block = label.equals("拉黑");
             waitClock("the blacklist", () -> (block ? "已拉黑" : "已取消拉黑").equals(toast()));
             assertEquals(block, blacklist.toString().contains("\"2\""));
-            settle(100);
         }
     }
 
@@ -446,10 +449,9 @@ public class AccountJobsTest extends StubTest {
 
         // the first tab's reply button
         views(root, R.id.ll_reply).get(0).performClick();
-        settle(200);
-        androidx.fragment.app.DialogFragment input = (androidx.fragment.app.DialogFragment) centre.getSupportFragmentManager().findFragmentByTag("MsgCommentInputDialogFragment");
-        ((TextView) input.getView().findViewById(R.id.et_input)).setText("谢谢");
-        input.getView().findViewById(R.id.tv_send).performClick();
+        View input = dialogView(centre, "MsgCommentInputDialogFragment");
+        ((TextView) input.findViewById(R.id.et_input)).setText("谢谢");
+        input.findViewById(R.id.tv_send).performClick();
         waitClock("the answer", () -> mine.getAsJsonArray("replies").toString().contains("谢谢"));
     }
 
@@ -521,8 +523,10 @@ public class AccountJobsTest extends StubTest {
         FragmentActivity profile = Robolectric.buildActivity(com.weltarix.jihua.an.ui.activity.ProfileActivity.class, intent).setup().get();
         View root = profile.findViewById(android.R.id.content);
         waitClock("the posts", () -> texts(root).toString().contains("画风温柔，推荐给大家。"));
-        waitClock("the comments", () -> server.asked().contains("/user/all-comments"));
-        settle(300);
+        View comments = page(profile, com.weltarix.jihua.an.ui.fragment.ProfileCommentFragment.class).getView();
+        // the comment tab has taken its answer: it shows the comment, or its empty view
+        waitClock("the comments", () -> comments.findViewById(R.id.fragment_option_noresult).getVisibility() == View.VISIBLE
+                || texts(root).contains("开篇很吸引人。"));
         assertFalse(texts(root).contains("开篇很吸引人。"));
     }
 
@@ -595,24 +599,21 @@ public class AccountJobsTest extends StubTest {
 
         com.weltarix.jihua.an.net.Phpcallback bridge = (com.weltarix.jihua.an.net.Phpcallback) shadowOf(view).getJavascriptInterface("decoObject");
         bridge.naviTitle("书币明细");
-        settle(50);
+        waitClock("the page's title", () -> texts(web.findViewById(android.R.id.content)).contains("书币明细"));
         assertTrue(texts(web.findViewById(android.R.id.content)).contains("书币明细"));
         com.weltarix.jihua.an.ui.activity.SettingActivity.exitUser(web);
         bridge.login("");
-        settle(50);
-        assertEquals(LoginActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started(web).getComponent().getClassName());
     }
 
     @Test
     public void welfareBannerOpensItsBook() {
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.activity_main_discovery).performClick();
-        settle(200);
         android.webkit.WebView view = tab(main, com.weltarix.jihua.an.ui.fragment.WelfareFragment.class).findViewById(R.id.activity_webview);
         com.weltarix.jihua.an.net.Phpcallback bridge = (com.weltarix.jihua.an.net.Phpcallback) shadowOf(view).getJavascriptInterface("decoObject");
         bridge.welfareBanner("{\"action\":\"1\",\"content\":\"1001\",\"title\":\"青云志\"}");
-        settle(50);
-        Intent next = shadowOf(main).getNextStartedActivity();
+        Intent next = started(main);
         assertEquals(com.weltarix.jihua.an.ui.activity.BookInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1001L, next.getLongExtra("book_id", 0));
     }
@@ -633,9 +634,7 @@ public class AccountJobsTest extends StubTest {
         FragmentActivity edit = Robolectric.buildActivity(com.weltarix.jihua.an.ui.activity.UserNicknameEditActivity.class, intent).setup().get();
         type(edit, R.id.et_nickname_content, "新名字");
         click(edit, R.id.titlebar_save);
-        waitClock("the ban", () -> edit.getSupportFragmentManager().findFragmentByTag("BanDialogFragment") != null);
-        settle(50);
-        View ban = ((androidx.fragment.app.DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("BanDialogFragment")).getView();
+        View ban = dialogView(edit, "BanDialogFragment");
         // a tap on the service's WeChat id copies it whole
         TextView msg = ban.findViewById(R.id.tv_ban_msg);
         Spanned text = (Spanned) msg.getText();
@@ -736,6 +735,20 @@ public class AccountJobsTest extends StubTest {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
+    /** The next screen the activity starts, once it has. */
+    private Intent started(Activity from) {
+        Intent[] next = new Intent[1];
+        waitClock("the next screen", () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The view of the dialog fragment shown with the tag, once its show (a commit the looper runs) has made it. */
+    private View dialogView(FragmentActivity host, String tag) {
+        waitClock(tag, () -> host.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && host.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
+        return host.getSupportFragmentManager().findFragmentByTag(tag).getView();
+    }
+
     private static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
@@ -813,6 +826,14 @@ public class AccountJobsTest extends StubTest {
         try (InputStream in = new URL(url).openStream()) {
             return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
         }
+    }
+
+    /** The host's fragment of the given class. */
+    private static <T extends Fragment> T page(FragmentActivity host, Class<T> type) {
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** The view of MainActivity's tab page of the given fragment class. */

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.ralvovio.library.utils.ShareUitls;
+import com.weltarix.jihua.an.eventbus.RefreshReadHistory;
 import com.weltarix.jihua.an.model.AudioBook;
 import com.weltarix.jihua.an.model.BaseBookComic;
 import com.weltarix.jihua.an.ui.activity.AudioBookCatalogActivity;
@@ -41,6 +42,8 @@ import com.weltarix.jihua.an.utils.NotificationUtil;
 import com.weltarix.jihua.an.utils.MediaPlayManager;
 import com.weltarix.jihua.an.utils.ObjectBoxUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -65,11 +68,25 @@ public class AudioJobsTest extends StubTest {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
+    /** The answers to the listening history that came back (ReadHistory posts one for each). */
+    public final List<RefreshReadHistory> historyAnswers = new ArrayList<>();
+
+    @Subscribe
+    public void onHistoryAnswer(RefreshReadHistory answer) {
+        historyAnswers.add(answer);
+    }
+
+    @Before
+    public void listen() {
+        EventBus.getDefault().register(this);
+    }
+
     /** Ends the screens of the test (they leave EventBus) and the playing. */
     @After
     public void closeScreens() {
         for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
         MediaPlayManager.getPlayer().stop();
+        EventBus.getDefault().unregister(this);
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -150,7 +167,9 @@ public class AudioJobsTest extends StubTest {
         signIn("1");
         AudioBookInfoActivity info = openDetail(3002);
         info.findViewById(R.id.activity_book_info_add_shelf_layout).performClick();
-        waitFor("/audio-fav/add", () -> server.asked().contains("/audio-fav/add"));
+        // the app stores the book and relabels the button at the tap; the stub keeps its row while
+        // answering /audio-fav/add, after it has recorded the request
+        waitFor("/audio-fav/add", () -> !server.table("shelf").isEmpty());
         assertEquals(1, ObjectBoxUtils.getAudioBook(3002).is_collect);
         assertEquals(info.getString(R.string.bookinfo_jiarushujias), text(info, R.id.activity_Book_info_add_shelf));
         JsonObject row = server.table("shelf").get(0).getAsJsonObject();
@@ -194,9 +213,11 @@ public class AudioJobsTest extends StubTest {
         tap(player, R.id.play);
         waitFor("resumed", () -> playing() == 300101);
 
-        // listening history: the stub's log and the local book
+        // listening history: the stub's log and the local book, once the app has the answers to
+        // both requests of each of the four plays (the stub writes before it answers)
         waitFor("history", () -> server.asked().stream().filter("/audio/add-read-log"::equals).count() == 4
-                && server.asked().stream().filter("/audio-chapter/add-read"::equals).count() == 4);
+                && server.asked().stream().filter("/audio-chapter/add-read"::equals).count() == 4
+                && historyAnswers.size() == 8);
         assertEquals(3, server.find("audios", "audio_id", "3001").getAsJsonArray("chapters").get(0).getAsJsonObject().get("views").getAsInt());
         JsonObject log = server.table("read_log").get(0).getAsJsonObject();
         assertEquals("300101", log.get("chapter_id").getAsString());
@@ -363,7 +384,12 @@ public class AudioJobsTest extends StubTest {
         });
         File file = new File(FileManager.getAudioSDCardRoot() + "3003/300304/300304.mp3");
         assertEquals(16044, file.length()); // the stub's one-second tone
-        frame();
+        // the rows are drawn again when the service's event for a chapter reaches the screen,
+        // which comes after the chapter's status and count
+        waitFor("first row downloaded", () -> {
+            frame();
+            return text(grid.getChildAt(0), R.id.item_comicdownoption_downstatus).equals(app.getString(R.string.comicdown_local));
+        });
         assertEquals(app.getString(R.string.comicdown_local), text(grid.getChildAt(0), R.id.item_comicdownoption_downstatus));
 
         // offline, the player screen (as the cache list opens it) plays the downloaded files

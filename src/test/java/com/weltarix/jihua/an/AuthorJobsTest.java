@@ -135,7 +135,7 @@ public class AuthorJobsTest extends StubTest {
         }
         // what the gallery's callback does with the picked file
         com.weltarix.jihua.an.ui.utils.MyOpenCameraAlbum.uploadImg(form, png, 3);
-        waitFor("the cover upload", () -> server.asked().contains("/creation/upload-cover"));
+        waitFor("the cover's address in the form", () -> field(form, "coverUrl") != null);
 
         click(form.findViewById(R.id.rl_class));
         Intent toClasses = shadowOf(form).getNextStartedActivityForResult().intent;

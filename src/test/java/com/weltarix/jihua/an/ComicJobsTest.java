@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.ralvovio.library.utils.ShareUitls;
 import com.weltarix.jihua.an.model.BaseBookComic;
 import com.weltarix.jihua.an.model.BaseComicImage;
 import com.weltarix.jihua.an.model.Comic;
+import com.weltarix.jihua.an.model.ComicChapter;
 import com.weltarix.jihua.an.mine.book_coin_recharge.BookCoinRechargeActivity;
 import com.weltarix.jihua.an.ui.activity.ComicDownActivity;
 import com.weltarix.jihua.an.ui.activity.ComicInfoActivity;
@@ -114,7 +116,9 @@ public class ComicJobsTest extends StubTest {
         signIn("1");
         ComicInfoActivity info = openDetail(2002);
         click(info.findViewById(R.id.activity_book_info_add_shelf_layout));
-        waitFor("/fav/add", () -> server.asked().contains("/fav/add"));
+        // the app stores the comic and relabels the button at the tap; the stub keeps its row while
+        // answering /fav/add, after it has recorded the request
+        waitFor("/fav/add", () -> server.table("shelf").size() == 1);
         assertEquals(1, ObjectBoxUtils.getComic(2002).is_collect);
         assertEquals("已在书架", text(info, R.id.activity_Book_info_add_shelf));
         assertEquals(1, server.table("shelf").size());
@@ -219,8 +223,14 @@ public class ComicJobsTest extends StubTest {
         Intent service = shadowOf(down).getNextStartedService();
         assertEquals(DownComicService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(DownComicService.class, service).create().startCommand(0, 1);
-        waitFor("both chapters down", () -> ShareUitls.getComicDownStatus(app, "200301", 0) == 1
-                && ShareUitls.getComicDownStatus(app, "200302", 0) == 1);
+        // the service stores a chapter's ISDown only after its preference status
+        waitFor("both chapters down", () -> {
+            for (long chapter : new long[]{200301, 200302}) {
+                ComicChapter stored = ObjectBoxUtils.getComicChapter(chapter);
+                if (ShareUitls.getComicDownStatus(app, "" + chapter, 0) != 1 || stored == null || stored.getISDown() != 1) return false;
+            }
+            return ObjectBoxUtils.getComic(2003).getDown_chapters() == 2;
+        });
         for (long chapter : new long[]{200301, 200302}) {
             assertEquals(1, ObjectBoxUtils.getComicChapter(chapter).getISDown());
             File[] images = new File(FileManager.getManhuaSDCardRoot() + "2003/" + chapter).listFiles();
@@ -234,8 +244,10 @@ public class ComicJobsTest extends StubTest {
         // the paid chapter 4 is refused (701) until bought: nothing is queued
         click(grid.getAdapter().getView(3, null, grid).findViewById(R.id.item_comicdownoption_text));
         click(down.findViewById(R.id.activity_comicdown_down));
-        waitFor("second /comic/down", () -> server.asked().stream().filter("/comic/down"::equals).count() == 2);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the tap's spinner closes when the app has handled the answer, either way
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        waitFor("second /comic/down answered", () -> server.asked().stream().filter("/comic/down"::equals).count() == 2
+                && !spinner.isShowing());
         assertEquals(0, ShareUitls.getComicDownStatus(app, "200304", 0));
         assertNull(shadowOf(down).getNextStartedService());
     }

@@ -243,9 +243,11 @@ public class CommunityJobsTest extends StubTest {
 
         Intent detail = new Intent(app, CommunityPostDetailActivity.class);
         detail.putExtra("active_id", row.get("active_id").getAsString());
+        int asked = server.asked().size(); // the upload asked for the image's path too
         CommunityPostDetailActivity page = open(CommunityPostDetailActivity.class, detail);
-        until("the picture shown", () -> page.findViewById(R.id.iv_single_pic).getVisibility() == View.VISIBLE
-                && server.asked().lastIndexOf(image) > 0);
+        // the picture is bound (with its tap) from the post's answer and fetched by this page
+        until("the picture shown", () -> page.findViewById(R.id.iv_single_pic).hasOnClickListeners()
+                && server.asked().subList(asked, server.asked().size()).contains(image));
         Thread.sleep(900); // as above
         page.findViewById(R.id.iv_single_pic).performClick();
         Activity preview = next(page);
@@ -301,8 +303,9 @@ public class CommunityJobsTest extends StubTest {
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, sheet.findViewById(R.id.cl_delete).getVisibility());
         sheet.findViewById(R.id.cl_black_list).performClick();
-        until("not interested", () -> server.find("posts", "active_id", "2").toString().contains("\"dislikes\":[\"1\"]"));
-        shadowOf(Looper.getMainLooper()).idle();
+        // the sheet's label follows the page's own state, set once the app's answer is back
+        until("not interested", () -> "1".equals(field(page, "mIsDisLike")));
+        assertTrue(server.find("posts", "active_id", "2").toString().contains("\"dislikes\":[\"1\"]"));
         page.findViewById(R.id.iv_report).performClick();
         sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("取消屏蔽", text(sheet.getWindow().getDecorView(), "取消屏蔽").getText().toString());

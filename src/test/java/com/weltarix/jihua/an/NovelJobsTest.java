@@ -195,8 +195,7 @@ public class NovelJobsTest extends StubTest {
         ActivityController<ReadActivity> reading = Robolectric.buildActivity(ReadActivity.class, started(info, ReadActivity.class)).setup();
         ReadActivity reader = reading.get();
         waitFor("first page", () -> page(reader).contains("青云志的第1章第1段"));
-        for (int i = 0; i < 3 && !page(reader).contains("第2章"); i++) nextPage(reader);
-        waitFor("chapter 2", () -> page(reader).contains("青云志的第2章第1段"));
+        turnToChapter(reader, 2);
         reading.pause().stop(); // the home key; then the process ends
         ChapterManager.mReadingManager = null;
         MainActivity.activity = null;
@@ -222,12 +221,12 @@ public class NovelJobsTest extends StubTest {
         BookInfoActivity info = openBook(1001L);
         ReadActivity reader = startReading(info);
         // the chapter's end: the author's note (from /chapter/coda) and the comment/gift strip
-        waitFor("author's note", () -> ObjectBoxUtils.getBookChapterAuthorSay(100101L) != null);
+        waitFor("author's note and the strip", () -> ObjectBoxUtils.getBookChapterAuthorSay(100101L) != null
+                && reader.activity_read_comment_layout.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, reader.activity_read_comment_layout.getVisibility());
-        for (int i = 0; i < 3 && !page(reader).contains("第2章"); i++) nextPage(reader);
-        waitFor("next chapter", () -> page(reader).contains("青云志的第2章第1段"));
+        turnToChapter(reader, 2);
         assertEquals(100102L, ObjectBoxUtils.getBook(1001L).current_chapter_id);
-        assertTrue(server.asked().contains("/user/add-read-log"));
+        waitFor("the reading log", () -> server.asked().contains("/user/add-read-log"));
 
         // leaving a book that is not on the shelf asks to add it
         click(reader.findViewById(R.id.activity_read_top_back_view));
@@ -404,6 +403,22 @@ public class NovelJobsTest extends StubTest {
         View page = reader.getBookPage();
         tap(page, page.getWidth() * 0.9f, page.getHeight() * 0.9f);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /**
+     * Turns pages until the chapter's first page shows. A turn made before the reader was ready
+     * (its catalog or the chapter's text still on the way) does not take: as a reader would, the
+     * test turns again after a second on the same page.
+     */
+    private void turnToChapter(ReadActivity reader, int chapter) {
+        long[] turned = {0};
+        waitFor("chapter " + chapter, () -> {
+            if (!page(reader).contains("第" + chapter + "章") && System.currentTimeMillis() - turned[0] > 1000) {
+                nextPage(reader);
+                turned[0] = System.currentTimeMillis();
+            }
+            return page(reader).contains("青云志的第" + chapter + "章第1段");
+        });
     }
 
     private BookInfoActivity openBook(long id) {

@@ -315,7 +315,8 @@ public class PayJobsTest extends StubTest {
         waitFor("reader", () -> Shadows.shadowOf(info).peekNextStartedActivity() != null);
         ReadActivity reader = Robolectric.buildActivity(ReadActivity.class, Shadows.shadowOf(info).getNextStartedActivity()).setup().get();
         View ring = reader.findViewById(R.id.read_ringProgress);
-        waitFor("reward offered", () -> ring.getVisibility() == View.VISIBLE && server.asked().contains("/remain/request-reward"));
+        // the ring shows from the start; the reader's reward timer (isDrawerOpen) runs once the app has the offer
+        waitFor("reward offered", () -> ring.getVisibility() == View.VISIBLE && (Boolean) field(reader, "isDrawerOpen"));
         // time passes while the page is read
         waitFor("rewarded", () -> {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));

@@ -18,6 +18,7 @@ import com.weltarix.jihua.an.ui.activity.SearchAllActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** SearchAllActivity, opened as the store's search icon opens it. */
 public class SearchJobsTest extends StoreTestBase {
@@ -107,9 +108,10 @@ public class SearchJobsTest extends StoreTestBase {
     @Test
     public void anEmptyKeywordIsRefused() {
         SearchAllActivity a = openSearch(1);
-        waitFor("the index", () -> server.asked().contains("/book/search-index"));
+        waitFor("the index", () -> shows(a, "长安"));
         search(a, "  ");
-        waitFor("the refusal", () -> server.asked().contains("/community/all-search"));
+        // the server's refusal, as the app shows it once its answer is back
+        waitFor("the refusal", () -> ShadowToast.getLatestToast() != null && shows(ShadowToast.getLatestToast().getView(), "请输入搜索内容"));
         assertFalse(a.findViewById(R.id.rl_search_result).isShown());
     }
 }

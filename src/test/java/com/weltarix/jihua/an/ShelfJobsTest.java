@@ -83,7 +83,7 @@ public class ShelfJobsTest extends StubTest {
         Activity detail = Robolectric.buildActivity(BookInfoActivity.class, new Intent(app, BookInfoActivity.class).putExtra("book_id", 1001L)).setup().get();
         waitClock("the detail", () -> texts(detail, R.id.activity_book_info_content_name).contains("青云志"));
         detail.findViewById(R.id.activity_book_info_add_shelf_layout).performClick();
-        waitClock("the add", () -> server.asked().contains("/user/collect-add"));
+        waitClock("the add on the stub", () -> server.table("shelf").size() == 1); // what the shelf's request reads
 
         ActivityController<MainActivity> main = openShelf();
         assertEquals(Arrays.asList("青云志"), texts(shelfPage(main.get(), ProductType.NOVEL.typeVal), R.id.item_book_name));
@@ -132,7 +132,7 @@ public class ShelfJobsTest extends StubTest {
         assertEquals("删除(1)", texts(novels, R.id.shelf_Book_delete_del).get(0));
         views(novels, R.id.shelf_Book_delete_del).get(0).performClick();
 
-        waitClock("the delete", () -> server.asked().contains("/user/collect-del") && texts(novels, R.id.item_book_name).size() == 1);
+        waitClock("the delete", () -> server.table("shelf").size() == 2 && texts(novels, R.id.item_book_name).size() == 1);
         String left = texts(novels, R.id.item_book_name).get(0);
         assertEquals(2, server.table("shelf").size()); // the other book and the comic
         assertEquals(1, ObjectBoxUtils.getBookShelfData().size());
@@ -206,7 +206,7 @@ public class ShelfJobsTest extends StubTest {
         // what the reader calls when a chapter is read
         Activity reader = Robolectric.buildActivity(Activity.class).setup().get();
         ReadHistory.addReadHistory(false, reader, 1001, 100102);
-        waitFor("the reading log", () -> server.asked().contains("/user/add-read-log"));
+        waitFor("the reading log", () -> server.table("read_log").size() == 1); // what the history's request reads
 
         // the shelf's history button
         Activity history = Robolectric.buildActivity(BaseOptionActivity.class, new Intent(app, BaseOptionActivity.class)
@@ -221,10 +221,9 @@ public class ShelfJobsTest extends StubTest {
 
         views(history, R.id.recyclerview_item_readhistory_del).get(0).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor("the delete", () -> server.asked().contains("/user/del-read-log"));
-        assertTrue(texts(history, R.id.recyclerview_item_readhistory_name).isEmpty());
+        waitFor("the delete", () -> texts(history, R.id.recyclerview_item_readhistory_name).isEmpty()
+                && server.table("read_log").isEmpty());
         assertEquals(View.VISIBLE, history.findViewById(R.id.fragment_readhistory_pop).getVisibility());
-        assertEquals(0, server.table("read_log").size());
     }
 
     @Test

@@ -117,8 +117,8 @@ public class StartJobsTest extends StubTest {
         waitClock("the user center", () -> texts(mine).contains("书友小白"));
         assertEquals("0", ((TextView) mine.findViewById(R.id.mine_shubi)).getText().toString());
 
+        // the tab loads its page as it is chosen, on this thread
         main.findViewById(R.id.activity_main_discovery).performClick();
-        settle(200);
         WebView web = tab(main, WelfareFragment.class).findViewById(R.id.activity_webview);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.url() + "/welfare/index?token="));
@@ -160,7 +160,8 @@ public class StartJobsTest extends StubTest {
         acceptPrivacy();
         Intent next = nextStarted(launch());
         Robolectric.buildActivity(MainActivity.class, next).setup();
-        settle(300);
+        // MainActivity shows its update pop-up from a post without delay
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShareUitls.getString(app, "Update", "").contains("\"status\":0"));
         assertNull(shadowOf(app).getLatestPopupWindow());
     }
@@ -186,7 +187,8 @@ public class StartJobsTest extends StubTest {
     private FragmentActivity startToMain() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, nextStarted(launch())).setup();
         main.windowFocusChanged(true);
-        settle(100);
+        // the award offer is a dialog fragment, which its show commits
+        main.get().getSupportFragmentManager().executePendingTransactions();
         return main.get();
     }
 
@@ -196,8 +198,8 @@ public class StartJobsTest extends StubTest {
     private ActivityController<SplashActivity> launch() {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, intent).setup();
+        // the privacy pop-up shows as the window takes the focus; what follows, the callers wait for
         splash.windowFocusChanged(true);
-        settle(100);
         return splash;
     }
 

@@ -6,14 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 
+import com.ralvovio.library.net.OkHttp3Client;
 import com.weltarix.jihua.an.ui.activity.BaseOptionActivity;
 import com.weltarix.jihua.an.ui.view.screcyclerview.SCRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Dispatcher;
+import okhttp3.HttpUrl;
 
 /** The store's lists in BaseOptionActivity, opened as the store's shortcuts open them. */
 public class StoreListsTest extends StoreTestBase {
@@ -65,6 +74,18 @@ public class StoreListsTest extends StoreTestBase {
         assertTrue(shows(category, "校园时光"));
     }
 
+    /** True while the app's client still has a call to path of this test's server queued or running. */
+    private boolean asking(String path) {
+        Dispatcher calls = OkHttp3Client.getClient().dispatcher();
+        List<Call> all = new ArrayList<>(calls.runningCalls());
+        all.addAll(calls.queuedCalls());
+        for (Call call : all) {
+            HttpUrl url = call.request().url();
+            if (url.encodedPath().equals(path) && url.port() == HttpUrl.get(server.url()).port()) return true;
+        }
+        return false;
+    }
+
     private static boolean toast(String text) {
         return ShadowToast.getLatestToast() != null && shows(ShadowToast.getLatestToast().getView(), text);
     }
@@ -77,9 +98,11 @@ public class StoreListsTest extends StoreTestBase {
         Activity list = follow(index);
         waitFor("the category's books", () -> shows(list, "青云志"));
         assertEquals(1, count(list.getWindow().getDecorView(), "青云志", "长安月下", "星海旅人", "都市医圣"));
-        // checking the server's label while the rows are built asks for the list once more
-        waitFor("the rows' own reload", () -> server.asked().stream().filter("/book/category-index"::equals).count() == 2);
-        settle(500);
+        // checking the server's label while the rows are built asks for the list once more; its
+        // answer, if it came after a filter's, would put the unfiltered list back
+        waitFor("the rows' own reload", () -> server.asked().stream().filter("/book/category-index"::equals).count() == 2
+                && !asking("/book/category-index"));
+        shadowOf(Looper.getMainLooper()).idle(); // the answer the finished call posted
 
         tap(list.getWindow().getDecorView(), "完结");
         waitFor("no finished book of the category", () -> list.findViewById(R.id.fragment_option_noresult).isShown());

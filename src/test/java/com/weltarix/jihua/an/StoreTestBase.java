@@ -88,13 +88,6 @@ public abstract class StoreTestBase extends StubTest {
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
     }
 
-    /** Runs the main looper for ms, so that answers already on their way are shown. */
-    protected static void settle(long ms) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
-    }
-
     /** Taps the shown text: the nearest view at or above it that handles taps. */
     protected static void tap(View root, String text) {
         View v = findText(root, text);

@@ -38,7 +38,9 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.Dispatcher;
 
+import com.bumptech.glide.Glide;
 import com.luck.picture.lib.tools.DoubleUtils;
 
 import stubserver.StubServer;
@@ -77,6 +79,12 @@ public abstract class StubTest {
 
     @After
     public void stopServer() {
+        // the test ends once the app's requests are back and their answers have run (a late answer
+        // would reach the main looper as the next test sets up), and with no image under way
+        Dispatcher calls = OkHttp3Client.getClient().dispatcher();
+        waitFor("the app's requests", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
+        Glide.tearDown();
         // ButterKnife lets the next click through only once the main looper has run again
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
@@ -101,8 +109,8 @@ public abstract class StubTest {
         OkHttp3Client.clearParams();
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(DebouncingOnClickListener.class, "enabled", true);
-        // PictureSelector's double-tap guard keeps the last tap's time on the looper's clock, which
-        // each test starts again
+        // PictureSelector's double-tap guard keeps the last tap's time, against which a test's
+        // first tap would be measured
         setStatic(DoubleUtils.class, "lastClickTime", 0L);
         // FileProvider keeps the roots of the first test's (temporary) folders
         ((Map<?, ?>) getStatic(FileProvider.class, "sCache")).clear();
@@ -112,6 +120,22 @@ public abstract class StubTest {
         Field field = owner.getDeclaredField(name);
         field.setAccessible(true);
         return field.get(null);
+    }
+
+    /** An app object's own field, which no view shows (the state a test waits for). */
+    protected static Object field(Object owner, String name) {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field field = c.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(owner);
+            } catch (NoSuchFieldException e) {
+                // declared by a superclass
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no field " + name);
     }
 
     protected static void setStatic(Class<?> owner, String name, Object value) throws Exception {
