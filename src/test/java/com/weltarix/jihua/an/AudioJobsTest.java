@@ -198,6 +198,9 @@ public class AudioJobsTest extends StubTest {
         tap(player, R.id.next);
         waitFor("chapter 2 playing", () -> playing() == 300102);
         assertEquals("第2集", text(player, R.id.chapter_desc));
+        // the app logs each play with requests that may pass each other: as a listener's next tap
+        // would, this one comes once chapter 2's are answered
+        waitFor("chapter 2 logged", () -> historyAnswers.size() == 4);
         tap(player, R.id.last);
         waitFor("chapter 1 again", () -> playing() == 300101);
 
