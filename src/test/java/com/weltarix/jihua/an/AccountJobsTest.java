@@ -603,7 +603,7 @@ public class AccountJobsTest extends StubTest {
         assertTrue(texts(web.findViewById(android.R.id.content)).contains("书币明细"));
         com.weltarix.jihua.an.ui.activity.SettingActivity.exitUser(web);
         bridge.login("");
-        assertEquals(LoginActivity.class.getName(), started(web).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextStarted(web).getComponent().getClassName());
     }
 
     @Test
@@ -613,7 +613,7 @@ public class AccountJobsTest extends StubTest {
         android.webkit.WebView view = tab(main, com.weltarix.jihua.an.ui.fragment.WelfareFragment.class).findViewById(R.id.activity_webview);
         com.weltarix.jihua.an.net.Phpcallback bridge = (com.weltarix.jihua.an.net.Phpcallback) shadowOf(view).getJavascriptInterface("decoObject");
         bridge.welfareBanner("{\"action\":\"1\",\"content\":\"1001\",\"title\":\"青云志\"}");
-        Intent next = started(main);
+        Intent next = nextStarted(main);
         assertEquals(com.weltarix.jihua.an.ui.activity.BookInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1001L, next.getLongExtra("book_id", 0));
     }
@@ -735,13 +735,6 @@ public class AccountJobsTest extends StubTest {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
-    /** The next screen the activity starts, once it has. */
-    private Intent started(Activity from) {
-        Intent[] next = new Intent[1];
-        waitClock("the next screen", () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     /** The view of the dialog fragment shown with the tag, once its show (a commit the looper runs) has made it. */
     private View dialogView(FragmentActivity host, String tag) {
         waitClock(tag, () -> host.getSupportFragmentManager().findFragmentByTag(tag) != null
@@ -838,10 +831,7 @@ public class AccountJobsTest extends StubTest {
 
     /** The view of MainActivity's tab page of the given fragment class. */
     private static View tab(FragmentActivity main, Class<? extends Fragment> page) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError("no tab " + page.getSimpleName());
+        return page(main, page).getView();
     }
 
     /** Every text under root, shown or not. */
@@ -855,16 +845,12 @@ public class AccountJobsTest extends StubTest {
     }
 
     /** Runs the main looper, its clock going with real time, until the condition holds. */
-    private void waitClock(String what, java.util.function.BooleanSupplier condition) {
-        waitClock(what, condition, () -> "");
-    }
-
     /** As waitClock, telling what state shows when it times out. */
     private void waitClock(String what, java.util.function.BooleanSupplier condition, java.util.function.Supplier<Object> state) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + " after " + server.asked() + " " + state.get());
-            settle(20);
+        try {
+            waitClock(what, condition);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " " + state.get(), e);
         }
     }
 

@@ -28,55 +28,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.DoubleUtils;
-import com.ralvovio.library.utils.PrefUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 /** The community: feeds, circles, posting (text and images), post detail and comments. */
 @Config(qualifiers = "w360dp-h2400dp")
 public class CommunityJobsTest extends StubTest {
-
-    /**
-     * Static state that would leak from one test into the next: PrefUtil keeps the preferences of
-     * the first Application it met (each test has its own), and the picker's double-tap guard
-     * keeps the time of the last tap.
-     */
-    @Before
-    public void freshStatics() throws Exception {
-        Field cached = PrefUtil.class.getDeclaredField("sharedPreferences");
-        cached.setAccessible(true);
-        cached.set(null, null);
-        Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.set(null, 0L);
-    }
-
-    /** Runs the main looper and its clock in small steps until the condition holds. */
-    private void until(String what, BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out waiting for " + what + "; asked " + server.asked());
-    }
 
     /** The shown text view under root that reads text (FullTextView ends it with a zero-width space), or null. */
     private static TextView text(View root, String text) {
@@ -140,7 +106,7 @@ public class CommunityJobsTest extends StubTest {
         Intent intent = new Intent(app, CommunityCircleActivity.class);
         intent.putExtra("circleId", id);
         CommunityCircleActivity circle = open(CommunityCircleActivity.class, intent);
-        until("the circle", () -> circle.findViewById(R.id.fl_follow).getVisibility() == View.VISIBLE);
+        waitClock("the circle", () -> circle.findViewById(R.id.fl_follow).getVisibility() == View.VISIBLE);
         return circle;
     }
 
@@ -150,10 +116,10 @@ public class CommunityJobsTest extends StubTest {
         CommunityCircleActivity circle = circle("2");
         View decor = circle.getWindow().getDecorView();
         assertEquals("漫画部", ((TextView) circle.findViewById(R.id.tv_circle_name)).getText().toString());
-        until("the circle's posts", () -> text(decor, "画风温柔，推荐给大家。") != null);
+        waitClock("the circle's posts", () -> text(decor, "画风温柔，推荐给大家。") != null);
         assertEquals(null, text(decor, "《青云志》第三章太好看了！"));
         circle.findViewById(R.id.fl_follow).performClick();
-        until("joined", () -> "已关注".equals(((TextView) circle.findViewById(R.id.tv_follow)).getText().toString()));
+        waitClock("joined", () -> "已关注".equals(((TextView) circle.findViewById(R.id.tv_follow)).getText().toString()));
         assertTrue(server.find("circles", "circle_id", "2").getAsJsonArray("members").toString().contains("\"1\""));
     }
 
@@ -170,9 +136,9 @@ public class CommunityJobsTest extends StubTest {
         assertEquals("有声馆", ((TextView) post.findViewById(R.id.tv_circle_name)).getText().toString());
         ((TextView) post.findViewById(R.id.et_community_post_content)).setText("听了一晚上的三国");
         post.findViewById(R.id.titlebar_publish).performClick();
-        until("the post sent", () -> post.isFinishing());
+        waitClock("the post sent", () -> post.isFinishing());
         runService();
-        until("the post in its circle", () -> text(circle.getWindow().getDecorView(), "听了一晚上的三国") != null);
+        waitClock("the post in its circle", () -> text(circle.getWindow().getDecorView(), "听了一晚上的三国") != null);
         JsonObject row = server.find("posts", "content", "听了一晚上的三国");
         assertEquals("3", row.get("circle_id").getAsString());
         // the banner of the published post opens it
@@ -192,11 +158,11 @@ public class CommunityJobsTest extends StubTest {
         post.findViewById(R.id.ll_circle).performClick();
         Activity select = next(post);
         View decor = select.getWindow().getDecorView();
-        until("the circles", () -> text(decor, "有声馆") != null && text(decor, "书友会") != null);
+        waitClock("the circles", () -> text(decor, "有声馆") != null && text(decor, "书友会") != null);
         TextView keyword = select.findViewById(R.id.activity_search_keywords);
         keyword.setText("漫画");
         keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        until("the found circle alone", () -> text(decor, "书友会") == null && text(decor, "漫画部") != null);
+        waitClock("the found circle alone", () -> text(decor, "书友会") == null && text(decor, "漫画部") != null);
         row(text(decor, "漫画部")).performClick();
         assertTrue(select.isFinishing());
         assertEquals("漫画部", ((TextView) post.findViewById(R.id.tv_circle_name)).getText().toString());
@@ -233,9 +199,9 @@ public class CommunityJobsTest extends StubTest {
         assertTrue(post.findViewById(R.id.titlebar_publish).isEnabled());
         Thread.sleep(900); // a pause: the picker's guard against double taps counts real time
         post.findViewById(R.id.titlebar_publish).performClick();
-        until("the post sent", () -> post.isFinishing());
+        waitClock("the post sent", () -> post.isFinishing());
         runService();
-        until("the post", () -> server.find("posts", "uid", "1") != null && server.table("posts").size() == 4);
+        waitClock("the post", () -> server.find("posts", "uid", "1") != null && server.table("posts").size() == 4);
         JsonObject row = server.table("posts").get(3).getAsJsonObject();
         String image = row.getAsJsonArray("images").get(0).getAsString();
         assertTrue(image.startsWith("/oss/img/"));
@@ -246,7 +212,7 @@ public class CommunityJobsTest extends StubTest {
         int asked = server.asked().size(); // the upload asked for the image's path too
         CommunityPostDetailActivity page = open(CommunityPostDetailActivity.class, detail);
         // the picture is bound (with its tap) from the post's answer and fetched by this page
-        until("the picture shown", () -> page.findViewById(R.id.iv_single_pic).hasOnClickListeners()
+        waitClock("the picture shown", () -> page.findViewById(R.id.iv_single_pic).hasOnClickListeners()
                 && server.asked().subList(asked, server.asked().size()).contains(image));
         Thread.sleep(900); // as above
         page.findViewById(R.id.iv_single_pic).performClick();
@@ -259,7 +225,7 @@ public class CommunityJobsTest extends StubTest {
         intent.putExtra("active_id", activeId);
         intent.putExtra("active_id_type", "1");
         CommunityPostDetailActivity page = open(CommunityPostDetailActivity.class, intent);
-        until("the post", () -> text(page.getWindow().getDecorView(), shows) != null);
+        waitClock("the post", () -> text(page.getWindow().getDecorView(), shows) != null);
         return page;
     }
 
@@ -272,18 +238,18 @@ public class CommunityJobsTest extends StubTest {
         signIn("1");
         CommunityPostDetailActivity page = detail("1", "《青云志》第三章太好看了！");
         View decor = page.getWindow().getDecorView();
-        until("its comment", () -> text(decor, "同感！") != null);
+        waitClock("its comment", () -> text(decor, "同感！") != null);
         TextView input = page.findViewById(R.id.activity_comment_list_add_comment);
         input.setText("我也这么觉得");
         page.findViewById(R.id.send_comment).performClick();
         View list = page.findViewById(R.id.public_recycleview);
-        until("the comment", () -> text(list, "我也这么觉得") != null);
+        waitClock("the comment", () -> text(list, "我也这么觉得") != null);
         assertEquals("(2)", text(page, R.id.tv_comment_num));
 
         input.setText("谢谢支持");
         row(text(decor, "同感！")).performClick();
         page.findViewById(R.id.send_comment).performClick();
-        until("the reply", () -> text(list, "书友小白: 谢谢支持") != null);
+        waitClock("the reply", () -> text(list, "书友小白: 谢谢支持") != null);
         JsonObject comment4 = server.find("comments", "comment_id", "4");
         assertEquals(1, comment4.getAsJsonArray("replies").size());
 
@@ -291,7 +257,7 @@ public class CommunityJobsTest extends StubTest {
         shadowOf(Looper.getMainLooper()).idle();
         BottomMenuDialogSelf menu = (BottomMenuDialogSelf) page.getSupportFragmentManager().findFragmentByTag("BottomMenuDialogSelf");
         menu.getDialog().findViewById(R.id.tv_delete).performClick();
-        until("the comment deleted", () -> text(list, "我也这么觉得") == null);
+        waitClock("the comment deleted", () -> text(list, "我也这么觉得") == null);
         assertEquals(null, server.find("comments", "content", "我也这么觉得"));
     }
 
@@ -304,7 +270,7 @@ public class CommunityJobsTest extends StubTest {
         assertEquals(View.GONE, sheet.findViewById(R.id.cl_delete).getVisibility());
         sheet.findViewById(R.id.cl_black_list).performClick();
         // the sheet's label follows the page's own state, set once the app's answer is back
-        until("not interested", () -> "1".equals(field(page, "mIsDisLike")));
+        waitClock("not interested", () -> "1".equals(field(page, "mIsDisLike")));
         assertTrue(server.find("posts", "active_id", "2").toString().contains("\"dislikes\":[\"1\"]"));
         page.findViewById(R.id.iv_report).performClick();
         sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -313,18 +279,18 @@ public class CommunityJobsTest extends StubTest {
         shadowOf(Looper.getMainLooper()).idle();
         ReportDialogFragment report = (ReportDialogFragment) page.getSupportFragmentManager().findFragmentByTag("BottomMenuDialogOther");
         View reportView = report.getDialog().getWindow().getDecorView();
-        until("the reasons", () -> text(reportView, "广告引流") != null);
+        waitClock("the reasons", () -> text(reportView, "广告引流") != null);
         tap(row(text(reportView, "广告引流")));
         ((TextView) reportView.findViewById(R.id.et_report_desc)).setText("引流到别的站");
         reportView.findViewById(R.id.tv_submit).performClick();
-        until("the report", () -> server.table("reports").size() == 1);
+        waitClock("the report", () -> server.table("reports").size() == 1);
         assertEquals("2", server.table("reports").get(0).getAsJsonObject().get("exposed_id").getAsString());
 
         CommunityPostDetailActivity own = detail("1", "《青云志》第三章太好看了！");
         own.findViewById(R.id.iv_report).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.cl_delete).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.right).performClick();
-        until("the post deleted", () -> own.isFinishing());
+        waitClock("the post deleted", () -> own.isFinishing());
         assertEquals(null, server.find("posts", "active_id", "1"));
     }
 
@@ -334,14 +300,14 @@ public class CommunityJobsTest extends StubTest {
         MainActivity main = mainOnCommunity();
         View decor = main.getWindow().getDecorView();
         String post2 = "画风温柔，推荐给大家。";
-        until("the suggested posts", () -> text(decor, post2) != null);
+        waitClock("the suggested posts", () -> text(decor, post2) != null);
         assertEquals("点赞", ((TextView) row(text(decor, post2)).findViewById(R.id.tv_post_like)).getText().toString());
         tap(row(text(decor, post2)).findViewById(R.id.ll_post_like));
-        until("the like", () -> "1".equals(((TextView) row(text(decor, post2)).findViewById(R.id.tv_post_like)).getText().toString()));
+        waitClock("the like", () -> "1".equals(((TextView) row(text(decor, post2)).findViewById(R.id.tv_post_like)).getText().toString()));
         assertTrue(server.find("posts", "active_id", "2").getAsJsonArray("likes").toString().contains("\"1\""));
 
         tap(row(text(decor, post2)).findViewById(R.id.follow_fl));
-        until("followed", () -> row(text(decor, post2)).findViewById(R.id.follow_fl).getVisibility() == View.GONE);
+        waitClock("followed", () -> row(text(decor, post2)).findViewById(R.id.follow_fl).getVisibility() == View.GONE);
         assertEquals(View.GONE, row(text(decor, "有没有类似长安月下的古言？")).findViewById(R.id.follow_fl).getVisibility());
         assertTrue(server.find("users", "uid", "2").getAsJsonArray("followers").toString().contains("\"1\""));
 
@@ -350,7 +316,7 @@ public class CommunityJobsTest extends StubTest {
                 .findFragmentByTag("CommunityCommentInputDialogFragment");
         ((TextView) input.getDialog().findViewById(R.id.activity_comment_list_add_comment)).setText("求更新");
         tap(input.getDialog().findViewById(R.id.send_comment));
-        until("the comment in the feed", () -> text(decor, "书友小白：求更新") != null);
+        waitClock("the comment in the feed", () -> text(decor, "书友小白：求更新") != null);
         assertEquals("1", ((TextView) row(text(decor, post2)).findViewById(R.id.tv_post_comment)).getText().toString());
     }
 
@@ -360,11 +326,11 @@ public class CommunityJobsTest extends StubTest {
         String post1 = "《青云志》第三章太好看了！";
         CommunityPostDetailActivity page = detail("1", post1);
         View decor = page.getWindow().getDecorView();
-        until("its comment", () -> text(decor, "同感！") != null);
+        waitClock("its comment", () -> text(decor, "同感！") != null);
         ((TextView) page.findViewById(R.id.activity_comment_list_add_comment)).setText("谢谢支持");
         row(text(decor, "同感！")).performClick();
         page.findViewById(R.id.send_comment).performClick();
-        until("the reply", () -> server.find("comments", "comment_id", "4").getAsJsonArray("replies").size() == 1);
+        waitClock("the reply", () -> server.find("comments", "comment_id", "4").getAsJsonArray("replies").size() == 1);
         JsonObject article = new JsonObject();
         article.addProperty("active_id", "9");
         article.addProperty("active_id_type", "3");
@@ -379,7 +345,7 @@ public class CommunityJobsTest extends StubTest {
 
         MainActivity main = mainOnCommunity();
         View feed = main.getWindow().getDecorView();
-        until("the feed", () -> text(feed, post1) != null && text(feed, "青云志读后") != null);
+        waitClock("the feed", () -> text(feed, post1) != null && text(feed, "青云志读后") != null);
         // the comment and its reply, as the post's page counts them
         assertEquals("2", ((TextView) row(text(feed, post1)).findViewById(R.id.tv_post_comment)).getText().toString());
         tap(row(text(feed, "青云志读后")).findViewById(R.id.ll_post_comment));
@@ -394,9 +360,9 @@ public class CommunityJobsTest extends StubTest {
         MainActivity main = mainOnCommunity();
         ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.fragment_pubic_main_ViewPager)).setCurrentItem(0);
         ViewGroup strip = main.findViewById(R.id.ll_circle_container);
-        until("the joined circles", () -> strip.getChildCount() == 1 && text(strip, "书友会") != null);
+        waitClock("the joined circles", () -> strip.getChildCount() == 1 && text(strip, "书友会") != null);
         circle("3").findViewById(R.id.fl_follow).performClick();
-        until("the new circle in the strip", () -> text(strip, "有声馆") != null);
+        waitClock("the new circle in the strip", () -> text(strip, "有声馆") != null);
         assertEquals(2, strip.getChildCount());
     }
 
@@ -405,7 +371,7 @@ public class CommunityJobsTest extends StubTest {
         signIn("1");
         MainActivity main = mainOnCommunity();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
-        until("the tip", () -> server.asked().contains("/community/publicize")
+        waitClock("the tip", () -> server.asked().contains("/community/publicize")
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && text(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "来「漫画部」新番与老漫") != null);
         View tip = text(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "来「漫画部」新番与老漫");
@@ -425,9 +391,9 @@ public class CommunityJobsTest extends StubTest {
         ((TextView) article.findViewById(R.id.et_community_post_title)).setText("青云志读后");
         assertTrue(article.findViewById(R.id.titlebar_publish).isEnabled());
         tap(article.findViewById(R.id.titlebar_publish));
-        until("the article sent", () -> article.isFinishing());
+        waitClock("the article sent", () -> article.isFinishing());
         runService();
-        until("the article", () -> server.find("posts", "title", "青云志读后") != null);
+        waitClock("the article", () -> server.find("posts", "title", "青云志读后") != null);
         assertEquals("3", server.find("posts", "title", "青云志读后").get("active_id_type").getAsString());
         detail(server.find("posts", "title", "青云志读后").get("active_id").getAsString(), "青云志读后");
     }

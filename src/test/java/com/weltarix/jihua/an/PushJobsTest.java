@@ -12,7 +12,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.widget.PopupWindow;
 
 import com.weltarix.jihua.an.base.BWNApplication;
@@ -39,7 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.time.Duration;
 
 /** Push opening, deep links and the app update, against the stub. */
 public class PushJobsTest extends StubTest {
@@ -125,7 +123,7 @@ public class PushJobsTest extends StubTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
         splash.windowFocusChanged(true);
-        Intent main = waitNext(splash.get());
+        Intent main = nextStarted(splash.get());
         Activity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         waitClock("the update pop-up", () -> shadowOf(app).getLatestPopupWindow() != null);
 
@@ -176,12 +174,6 @@ public class PushJobsTest extends StubTest {
         return last;
     }
 
-    private Intent waitNext(Activity from) {
-        Intent[] next = new Intent[1];
-        waitClock("the next screen", () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     private static byte[] readAll(File f) {
         try {
             return java.nio.file.Files.readAllBytes(f.toPath());
@@ -190,17 +182,4 @@ public class PushJobsTest extends StubTest {
         }
     }
 
-    /** Runs the main looper, its clock going with real time, until the condition holds. */
-    private static void waitClock(String what, java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 }

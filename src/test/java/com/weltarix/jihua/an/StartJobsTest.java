@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -42,7 +41,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
 /** The start: launcher → SplashActivity → MainActivity and its five tabs, against the stub. */
 public class StartJobsTest extends StubTest {
@@ -60,7 +58,7 @@ public class StartJobsTest extends StubTest {
         assertTrue(privacy.isShowing());
         privacy.getContentView().findViewById(R.id.dialog_privte_ok).performClick();
 
-        Intent next = nextStarted(splash);
+        Intent next = nextStarted(splash.get());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.get().isFinishing());
         assertFalse(ShareUitls.getBoolean(app, "PraviteDialog", true));
@@ -89,7 +87,7 @@ public class StartJobsTest extends StubTest {
         // the day's sign-in, kept for the task center's pop-up
         waitFor("the sign-in", () -> !ShareUitls.getString(app, "sign_pop", "").isEmpty());
         assertTrue(ShareUitls.getString(app, "sign_pop", "").contains("\"sign_days\":\"1\""));
-        assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextStarted(splash.get()).getComponent().getClassName());
     }
 
     @Test
@@ -142,7 +140,7 @@ public class StartJobsTest extends StubTest {
     public void configUpdateShowsUpdatePopup() {
         server.releaseVersion(1, "新版本：修复了已知问题");
         acceptPrivacy();
-        Intent next = nextStarted(launch());
+        Intent next = nextStarted(launch().get());
         Robolectric.buildActivity(MainActivity.class, next).setup();
         waitClock("the update pop-up", () -> shadowOf(app).getLatestPopupWindow() != null);
 
@@ -158,7 +156,7 @@ public class StartJobsTest extends StubTest {
         // this app is already the version published (the next after the data's 2.2.4)
         com.ralvovio.library.utils.UserUtils.setVersionName("2.2.5");
         acceptPrivacy();
-        Intent next = nextStarted(launch());
+        Intent next = nextStarted(launch().get());
         Robolectric.buildActivity(MainActivity.class, next).setup();
         // MainActivity shows its update pop-up from a post without delay
         shadowOf(Looper.getMainLooper()).idle();
@@ -185,7 +183,7 @@ public class StartJobsTest extends StubTest {
 
     /** Starts the app from its launcher to MainActivity, which gets the window focus. */
     private FragmentActivity startToMain() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, nextStarted(launch())).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, nextStarted(launch().get())).setup();
         main.windowFocusChanged(true);
         // the award offer is a dialog fragment, which its show commits
         main.get().getSupportFragmentManager().executePendingTransactions();
@@ -201,12 +199,6 @@ public class StartJobsTest extends StubTest {
         // the privacy pop-up shows as the window takes the focus; what follows, the callers wait for
         splash.windowFocusChanged(true);
         return splash;
-    }
-
-    private Intent nextStarted(ActivityController<? extends Activity> from) {
-        Intent[] next = new Intent[1];
-        waitClock("the next screen", () -> (next[0] = shadowOf(from.get()).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     /** The view of MainActivity's tab page of the given fragment class. */
@@ -225,15 +217,6 @@ public class StartJobsTest extends StubTest {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) all.addAll(texts(((ViewGroup) root).getChildAt(i)));
         }
         return all;
-    }
-
-    /** Runs the main looper, its clock going with real time, until the condition holds. */
-    private static void waitClock(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            settle(20);
-        }
     }
 
     private static void settle(long ms) {

@@ -2,7 +2,9 @@ package com.weltarix.jihua.an;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.net.InetAddresses;
 import android.os.Looper;
 
@@ -34,6 +36,7 @@ import org.robolectric.annotation.Implements;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -180,5 +183,26 @@ public abstract class StubTest {
             }
         }
         throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** Runs the main looper, its clock going with real time, until the condition holds. */
+    protected void waitClock(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + "; asked " + server.asked());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The next screen the activity starts, once it has. */
+    protected Intent nextStarted(Activity from) {
+        Intent[] next = new Intent[1];
+        waitClock("the next screen", () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
     }
 }
