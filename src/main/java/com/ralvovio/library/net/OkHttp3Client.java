@@ -103,6 +103,7 @@ public class OkHttp3Client {
      */
     static String buildBody(HttpParams params) {
         Map<String, String> all = new LinkedHashMap<>(getCommonParams());
+        all.put("appsflyer-id", Constants.appsFlyerId == null ? "" : Constants.appsFlyerId);
         all.put("time", String.valueOf(System.currentTimeMillis() / 1000));
         if (params != null) all.putAll(params.getParams());
         List<String> pairs = new ArrayList<>();
