@@ -35,8 +35,7 @@ public class JsonUtil {
     public static String getJson(Context context, String filename) {
         StringBuilder builder = new StringBuilder();
         AssetManager manager = context.getAssets();
-        try {
-            BufferedReader br = new BufferedReader(new InputStreamReader(manager.open(filename), StandardCharsets.UTF_8));
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(manager.open(filename), StandardCharsets.UTF_8))) {
             for (String line; (line = br.readLine()) != null; ) {
                 builder.append(line);
             }
