@@ -22,11 +22,12 @@ public class KeyboardUtil {
      */
     public static void TimerShowKeyboard(final View view) {
         // The task runs on the Timer's own thread, not the calling thread, 10 ms after this call.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
 
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager inputMethodManager = (InputMethodManager) view.getContext()
                         .getSystemService(
                                 Context.INPUT_METHOD_SERVICE);
