@@ -16,8 +16,8 @@ public class PrefUtil {
     private static final String PREF_FILE = "preference_files";
 
     /**
-     * Filled lazily from UIUtil.getContext(). putString sets it back to null, so the next call
-     * fetches it again.
+     * Filled lazily from UIUtil.getContext(). putString fetches it again after each write and
+     * never sets it back to null.
      */
     private static SharedPreferences sharedPreferences;
 
@@ -96,9 +96,8 @@ public class PrefUtil {
             sharedPreferences = getSharedPreferences();
         }
         sharedPreferences.edit().putString(key, value).apply();
-        // The cache is dropped only here, so the next access goes through getSharedPreferences
-        // again.
-        sharedPreferences = null;
+        // The cache is refreshed only here, through getSharedPreferences, and never left null.
+        sharedPreferences = getSharedPreferences();
     }
 
     /**
