@@ -107,10 +107,10 @@ public class TimeUtil {
         Calendar c = Calendar.getInstance(Locale.ENGLISH);
         c.setTimeInMillis(System.currentTimeMillis());
 
-        // Today's day of month is read before the same calendar is moved to the message time.
-        int today_d = c.get(Calendar.DATE);
+        // Today's year and day of year are read before the same calendar is moved to the message time.
+        int today_d = c.get(Calendar.YEAR) * 1000 + c.get(Calendar.DAY_OF_YEAR);
         c.setTimeInMillis(timestamp);
-        int msg_d = c.get(Calendar.DATE);
+        int msg_d = c.get(Calendar.YEAR) * 1000 + c.get(Calendar.DAY_OF_YEAR);
 
         if (msg_d == today_d) { // 当天
             result = sdf.format(timestamp);
@@ -152,7 +152,7 @@ public class TimeUtil {
 			time = (s / 60) * (60) == 0 ? 1 + " h" : (s / 3600)
 					+ " h";
 		} else if (s < 86400 * 30) {
-			time = (s / 24) * (60 * 60) == 0 ? "Yesterday" : s
+			time = s / (24 * 60 * 60) == 1 ? "Yesterday" : s
 					/ (24 * 60 * 60) + " days";
 		} else {
 			Date updateDate = new Date();
