@@ -13,15 +13,23 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.ralvovio.library.utils.UIUtil;
+
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+import java.util.Arrays;
 
 /**
  * Center-crops the source to the requested size and rounds each corner with its own radius, given
  * in dp.
  */
 public class CornersTransform extends CenterCrop{
+
+    private static final String ID = "com.ralvovio.library.utils.transforms.CornersTransform";
+    private static final byte[] ID_BYTES = ID.getBytes(Key.CHARSET);
 
     private float[] radiusArray = {0, 0, 0, 0, 0, 0, 0, 0};
     private int srcWidth;
@@ -130,5 +138,26 @@ public class CornersTransform extends CenterCrop{
         this.srcWidth = outWidth;
         this.srcHeight = outHeight;
         return roundCrop(pool, toTransform);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof CornersTransform
+                && Arrays.equals(radiusArray, ((CornersTransform) o).radiusArray);
+    }
+
+    @Override
+    public int hashCode() {
+        return ID.hashCode() * 31 + Arrays.hashCode(radiusArray);
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(ID_BYTES);
+        ByteBuffer buffer = ByteBuffer.allocate(radiusArray.length * 4);
+        for (float radius : radiusArray) {
+            buffer.putFloat(radius);
+        }
+        messageDigest.update(buffer.array());
     }
 }
