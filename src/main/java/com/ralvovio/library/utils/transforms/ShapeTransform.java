@@ -16,10 +16,9 @@ import java.security.MessageDigest;
 public class ShapeTransform extends CenterCrop {
 
     /**
-     * This field is static, so each constructor call replaces the px radius used by every
-     * instance.
+     * The px radius used by this instance.
      */
-    private static float radius = 10;
+    private float radius = 10;
 
     public ShapeTransform() {
         this(10);
@@ -29,7 +28,7 @@ public class ShapeTransform extends CenterCrop {
      * radius is in dp and is converted to px here.
      */
     public ShapeTransform(int radius) {
-        ShapeTransform.radius = UIUtil.dp2px(radius);
+        this.radius = UIUtil.dp2px(radius);
     }
 
 
@@ -39,7 +38,7 @@ public class ShapeTransform extends CenterCrop {
      * @param toTransform
      * @return
      */
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap toTransform) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap toTransform) {
         if (toTransform == null) {
             return null;
         }
@@ -68,8 +67,18 @@ public class ShapeTransform extends CenterCrop {
     }
 
     @Override
-    public void updateDiskCacheKey(MessageDigest messageDigest) {
+    public boolean equals(Object o) {
+        return o instanceof ShapeTransform && ((ShapeTransform) o).radius == radius;
+    }
 
+    @Override
+    public int hashCode() {
+        return getId().hashCode();
+    }
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(getId().getBytes(CHARSET));
     }
 
     /**
