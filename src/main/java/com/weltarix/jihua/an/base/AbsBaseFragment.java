@@ -101,8 +101,8 @@ public abstract class AbsBaseFragment extends Fragment {
 
 		@Override
 		public void onErrorResponse(String errorMessage) {
-			// Errors arriving while neither flag is set are dropped, and the error is dropped too
-			// when no recycler view has been set up.
+			// Errors arriving while neither flag is set, or before a recycler view is set up, are
+			// treated as an initial load error, as in onResponse.
 			if (isRefreshing && scRecyclerView != null) {
 				onLoadInitError(errorMessage);
 				scRecyclerView.refreshComplete();
@@ -111,6 +111,12 @@ public abstract class AbsBaseFragment extends Fragment {
 				onLoadMoreError(errorMessage);
 				scRecyclerView.loadMoreComplete();
 				isLoadingMore = false;
+			} else {
+				onLoadInitError(errorMessage);
+				if (scRecyclerView != null) {
+					scRecyclerView.refreshComplete();
+				}
+				isRefreshing = false;
 			}
 		}
 
@@ -205,7 +211,9 @@ public abstract class AbsBaseFragment extends Fragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		readerParams.destroy();
+		// readerParams is assigned in onViewCreated.
+		if (readerParams != null)
+			readerParams.destroy();
 		if (useEventBus && EventBus.getDefault().isRegistered(this))
 			EventBus.getDefault().unregister(this);
 	}
