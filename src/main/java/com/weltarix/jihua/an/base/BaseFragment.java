@@ -126,7 +126,9 @@ public abstract class BaseFragment extends Fragment {
         super.onDestroy();
 
         // params is assigned in onViewCreated.
-        params.destroy();
+        if (params != null) {
+            params.destroy();
+        }
         // Unregisters only if the subclass opted in and registration actually happened.
         if (eventBusRegistered && EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -238,6 +240,7 @@ public abstract class BaseFragment extends Fragment {
             } else if (loadingMore && public_recyclerview_list_SCRecyclerView != null) {
                 public_recyclerview_list_SCRecyclerView.loadMoreComplete();
                 loadingMore = false;
+                page--;
             }
         }
 
