@@ -102,14 +102,17 @@ public abstract class BaseRecAdapter<T, K extends BaseRecViewHolder> extends Rec
     }
 
     private int boundPosition(View row) {
+        // The tag holds the rows above this adapter's items (e.g. a wrapping list's headers), so
+        // a row that shifted without a rebind still maps to its current item.
         Object tag = row.getTag(R.id.base_rec_adapter_position);
-        int position = tag instanceof Integer ? (Integer) tag : -1;
-        return list != null && position < list.size() ? position : -1;
+        int position = tag instanceof Integer && row.getParent() instanceof RecyclerView
+                ? ((RecyclerView) row.getParent()).getChildAdapterPosition(row) - (Integer) tag : -1;
+        return list != null && position >= 0 && position < list.size() ? position : -1;
     }
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
-        holder.itemView.setTag(R.id.base_rec_adapter_position, position);
+        holder.itemView.setTag(R.id.base_rec_adapter_position, holder.getAbsoluteAdapterPosition() - position);
         onHolder(holder, list.get(position), position);
     }
 
