@@ -26,6 +26,11 @@ public class AudioChapter implements Comparable<AudioChapter> {
         return audio_id==chapter.audio_id && chapter_id==chapter.chapter_id;
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * (int)(audio_id ^ (audio_id >>> 32)) + (int)(chapter_id ^ (chapter_id >>> 32));
+    }
+
     public long audio_id;
 
     /**
