@@ -107,7 +107,7 @@ public class AuthorInfo implements Serializable {
      * Holds only a list. The getter returns the stored reference itself, so callers and this
      * object share one list.
      */
-    public static class CollectWorksBean {
+    public static class CollectWorksBean implements Serializable {
         private List<ProductInfo> list;
 
         public List<ProductInfo> getList() {
