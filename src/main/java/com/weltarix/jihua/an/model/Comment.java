@@ -303,10 +303,10 @@ public class Comment {
         int size = children_comment != null ? children_comment.size() : 0;
         sb.append("children_comment[");
         for (int i = 0; i < size; i++) {
-            sb.append("{");
-            sb.append("book_id =" + book_id + "\'");
-            sb.append("book_name =");
+            if (i > 0) sb.append(", ");
+            sb.append(children_comment.get(i));
         }
+        sb.append("]");
 
         return "Comment{" +
                 "comment_id='" + comment_id + '\'' +
