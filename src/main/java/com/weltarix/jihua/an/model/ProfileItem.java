@@ -27,7 +27,7 @@ public class ProfileItem implements Serializable {
     /**
      * Has the same shape as WorksBean: a wrapper around one list.
      */
-    public static class CollectWorksBean {
+    public static class CollectWorksBean implements Serializable {
         private List<BaseBookComic> list;
 
         /**
@@ -43,7 +43,7 @@ public class ProfileItem implements Serializable {
         }
     }
 
-    public static class WorksBean {
+    public static class WorksBean implements Serializable {
         private List<BaseBookComic> list;
 
         public List<BaseBookComic> getList() {
