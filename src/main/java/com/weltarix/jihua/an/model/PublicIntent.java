@@ -68,7 +68,7 @@ public class PublicIntent {
             return;
         switch (action) {
             case 1:
-                // If productType matches none of the three types, no class is set on the intent.
+                // If productType matches none of the three types, nothing is started.
                 if (productType == ProductType.NOVEL.typeVal) {
                     intent.setClass(activity, BookInfoActivity.class);
                     intent.putExtra("book_id", Long.valueOf(action_content));
@@ -78,6 +78,8 @@ public class PublicIntent {
                 } else if (productType == ProductType.AUDIO.typeVal) {
                     intent.setClass(activity, AudioBookInfoActivity.class);
                     intent.putExtra("audio_id", Long.valueOf(action_content));
+                } else {
+                    return;
                 }
                 break;
             case 2:
@@ -113,6 +115,8 @@ public class PublicIntent {
                     case "recharge":
                         intent.setClass(activity, BookCoinRechargeActivity.class);
                         break;
+                    default:
+                        return;
                 }
                 break;
             case 3:
@@ -215,6 +219,8 @@ public class PublicIntent {
                 } else if (actionBanner == 5) {
                     intent.setClass(activity, AudioBookInfoActivity.class);
                     intent.putExtra("audio_id", Long.valueOf(content));
+                } else {
+                    return;
                 }
                 break;
             case 2:
@@ -247,6 +253,8 @@ public class PublicIntent {
                     case "recharge":
                         intent.setClass(activity, BookCoinRechargeActivity.class);
                         break;
+                    default:
+                        return;
                 }
                 break;
             case 3:
@@ -351,6 +359,8 @@ public class PublicIntent {
                 } else if (action == 5) {
                     intent.setClass(activity, AudioBookInfoActivity.class);
                     intent.putExtra("audio_id", Long.valueOf(content));
+                } else {
+                    return;
                 }
                 break;
             case 2:
@@ -481,11 +491,15 @@ public class PublicIntent {
                             intent.setClass(activity, WebViewActivity.class);
                             intent.putExtra("title", "签到");
                             intent.putExtra("url", UrlConstants.URL_HOST + "/welfare/sign");
+                        } else {
+                            return;
                         }
                         break;
                     case "setting":
                         intent.setClass(activity, SettingActivity.class);
                         break;
+                    default:
+                        return;
                 }
                 break;
             case "3":
