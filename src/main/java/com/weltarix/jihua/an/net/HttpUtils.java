@@ -89,7 +89,7 @@ public class HttpUtils {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // Every response must carry "code" and "msg". Without them the parse stops and
-                    // no listener callback fires. "data" is read only for codes 0 and 315.
+                    // the listener gets the parse error. "data" is read only for codes 0 and 315.
                     int code = jsonObject.getInt("code");
                     String msg = jsonObject.getString("msg");
                     switch (code) {
@@ -159,6 +159,7 @@ public class HttpUtils {
                             break;
                     }
                 } catch (JSONException e) {
+                    listener.onErrorResponse(e.getMessage());
                 }
             }
         });
@@ -246,8 +247,7 @@ public class HttpUtils {
      * 发送网络请求
      */
     public void sendRequsetGetParams(String url, ResponseListener listener) {
-        // The listener must not be null here. When offline, or when the request fails, no callback
-        // fires.
+        // The listener must not be null here. When offline, no callback fires.
         if (context == null) {
             listener.onErrorResponse("");
             return;
@@ -257,7 +257,14 @@ public class HttpUtils {
 
                 @Override
                 public void onFailure(Request request, Exception e) {
-
+                    if (context != null && !context.isFinishing()) {
+                        context.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.onErrorResponse(e.getMessage());
+                            }
+                        });
+                    }
                 }
 
                 @Override
@@ -337,10 +344,11 @@ public class HttpUtils {
             //成功响应回调.
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
+                final String body = response.body().string();
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        listener.onResponse(response.body().toString());
+                        listener.onResponse(body);
                     }
                 });
             }
