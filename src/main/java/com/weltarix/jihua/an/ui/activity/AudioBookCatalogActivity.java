@@ -213,6 +213,7 @@ public class AudioBookCatalogActivity extends FloatActivity {
                 }
                 ObjectBoxUtils.addAudioBookList(list, AudioChapter.class);
                 if (autoPlay) {
+                    autoPlay = false;
                     play(current);
                 }
                 adapter.notifyDataSetChanged();
@@ -271,9 +272,11 @@ public class AudioBookCatalogActivity extends FloatActivity {
                 seekBar.setProgress(0);
                 MyToast.Toast(BWNApplication.applicationContext, BWNApplication.applicationContext.getString(R.string.mine_cache_chapter_no_cache_audio));
                 MediaPlayManager.getPlayer().stop();
+                adapter.notifyDataSetChanged();
             } else {
 
                 if (autoPlay) {
+                    autoPlay = false;
                     play(current);
                 }
                 adapter.notifyDataSetChanged();
@@ -326,6 +329,10 @@ public class AudioBookCatalogActivity extends FloatActivity {
             if (audioBook == null) {
                 audioBook = audioBook2;
             }
+        }
+        if (audioBook == null) {
+            audioBook = new AudioBook();
+            audioBook.setAudio_id(audio_id);
         }
 
         mPurchaseDialog = new AudioPurchaseDialog(this, false);
@@ -448,6 +455,7 @@ public class AudioBookCatalogActivity extends FloatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
