@@ -415,13 +415,18 @@ public class AudioDownActivity extends BaseActivity {
             public void onResponse(String response) {
                 try {
                     JSONObject obj = new JSONObject(response);
-                    // is_preview is copied by position. This needs chapters to be in the same
-                    // order as down_list and at least as long. Only JSONException is caught here.
+                    // is_preview is copied to the chapter with the same id, whatever the order or
+                    // length of either list. Only JSONException is caught here.
                     JsonArray topRevsAsArray = new JsonParser().parse(obj.getString("down_list")).getAsJsonArray();
                     int count = 0;
                     for (JsonElement jsonElement : topRevsAsArray) {
                         AudioChapter chapter = j.fromJson(jsonElement, AudioChapter.class);
-                        chapters.get(count).setIs_preview(chapter.getIs_preview());
+                        for (AudioChapter local : chapters) {
+                            if (String.valueOf(local.getChapter_id()).equals(String.valueOf(chapter.getChapter_id()))) {
+                                local.setIs_preview(chapter.getIs_preview());
+                                break;
+                            }
+                        }
                         count++;
                     }
                     optionAdapter.notifyDataSetChanged();
