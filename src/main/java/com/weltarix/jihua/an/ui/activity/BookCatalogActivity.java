@@ -197,7 +197,7 @@ public class BookCatalogActivity extends BaseActivity {
                 bookChapterVolume.book_id = mBookId;
             }
             if (!volumeList.isEmpty()) {
-                ObjectBoxUtils.deletALLeData(volumeList, BookChapter.class);
+                ObjectBoxUtils.deletALLeData(volumeList, BookChapterVolume.class);
                 ObjectBoxUtils.addBookVolumeList(volumeList, BookChapterVolume.class);
             }
         }
