@@ -141,8 +141,9 @@ public class BookCommentActivity extends BaseActivity implements BaseMenuDialogF
             itemCount = 0;
             mAdapter.notifyDataSetChanged();
         } else {
+            int start = comments.size();
             comments.addAll(item.list);
-            mAdapter.notifyItemInserted(itemCount + 1);
+            mAdapter.notifyItemRangeInserted(start + 1, item.list.size());
         }
 
         // itemCount counts the server's page_size, not the rows actually received. With page_size
@@ -251,6 +252,7 @@ public class BookCommentActivity extends BaseActivity implements BaseMenuDialogF
                             replyCommentId = "";
                             mCurrSelectNickname = "";
                         } catch (Exception e) {
+                            isClick = false;
                             e.printStackTrace();
                         }
                     }
@@ -503,6 +505,7 @@ public class BookCommentActivity extends BaseActivity implements BaseMenuDialogF
             Comment comment = commentList.get(i);
             if (comment.comment_id.equals(cid)) {
                 commentList.remove(i);
+                totalCount--;
                 mAdapter.notifyItemRemoved(i + 1);
                 mAdapter.notifyItemRangeChanged(i + 1, commentList.size() - i - 1);
                 break;
