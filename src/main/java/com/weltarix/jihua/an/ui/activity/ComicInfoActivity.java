@@ -308,8 +308,8 @@ public class ComicInfoActivity extends BaseActivity {
         HttpUtils.getInstance(activity).sendRequestRequestParams("/comic/catalog", readerParams.generateParamsJson(), true, new HttpUtils.ResponseListener() {
             @Override
             public void onResponse(String s) {
-                // This local chapterList shadows the field of the same name; the field is not
-                // changed here.
+                // This local chapterList shadows the field of the same name; the field is set
+                // below when chapters arrive.
                 ComicChapterList chapterList = HttpUtils.getGson().fromJson(s, ComicChapterList.class);
                 List<ComicChapter> comicChapterList = chapterList.chapter_list;
                 for (ComicChapter comicChapter : comicChapterList) {
@@ -331,6 +331,7 @@ public class ComicInfoActivity extends BaseActivity {
                 if (!comicChapterList.isEmpty()) {
                     ObjectBoxUtils.removeAllComicChapterData(comic_id);
                     ObjectBoxUtils.addComicList(comicChapterList, ComicChapter.class);
+                    ComicInfoActivity.this.chapterList = comicChapterList;
 
                     // setList only swaps the reference. The notify call below is what redraws the
                     // strip.
@@ -452,7 +453,7 @@ public class ComicInfoActivity extends BaseActivity {
             mIsVipDescription = bookComic.is_vip_description;
             initVipInfo();
             uid = bookComic.author_id == null ? "" : bookComic.author_id;
-            firstLabel = baseComicinfo.label.get(0);
+            firstLabel = baseComicinfo.label.isEmpty() ? null : baseComicinfo.label.get(0);
             if (baseComicinfo.advert != null) {
                 advert = baseComicinfo.advert;
             }
@@ -844,8 +845,7 @@ public class ComicInfoActivity extends BaseActivity {
                         // Continues only when Gotologin returns true.
                         if (MainHttpTask.getInstance().Gotologin(this)) {
                             // An already collected comic does nothing. The shelf event and button
-                            // change happen before /fav/add is sent. onErrorResponse leaves them
-                            // as they are.
+                            // change happen before /fav/add is sent. onErrorResponse undoes them.
                             if (comic.is_collect == 0) {
                                 comic.is_collect = 1;
                                 updateComic(-1, 1);
@@ -868,6 +868,13 @@ public class ComicInfoActivity extends BaseActivity {
 
                                     @Override
                                     public void onErrorResponse(String s) {
+                                        // The server did not store it, so the local add is undone.
+                                        updateComic(-1, 0);
+                                        EventBus.getDefault().post(new RefreshShelf(ProductType.COMIC.typeVal, null,
+                                                new RefreshComicShelf(comic, -1)));
+                                        activity_Book_info_add_shelf.setText(LanguageUtil.getString(activity, R.string.bookinfo_jiarushujia));
+                                        activity_Book_info_add_shelf.setTextColor(getResources().getColor(R.color.color_82818F));
+                                        book_shelf_iv.setImageResource(R.drawable.book_shelf);
                                     }
                                 });
                             }
@@ -983,7 +990,11 @@ public class ComicInfoActivity extends BaseActivity {
     public void refreshComicChapterList(ComicChapterEventbus map) {
         // Uses the chapter's display_order as an index into chapterList. Flag 0 records the image
         // read position in memory only. Flag 1 marks the chapter downloaded and saves it.
-        ComicChapter comicChapter = chapterList.get(map.comicChapter.display_order);
+        int order = map.comicChapter.display_order;
+        if (order < 0 || order >= chapterList.size()) {
+            return;
+        }
+        ComicChapter comicChapter = chapterList.get(order);
         switch (map.Flag) {
             case 0:
                 comicChapter.current_read_img_order = map.comicChapter.current_read_img_order;
