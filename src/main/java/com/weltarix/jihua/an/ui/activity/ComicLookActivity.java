@@ -486,7 +486,8 @@ public class ComicLookActivity extends BaseActivity {
             return;
         }
         int position = layoutManager.findFirstVisibleItemPosition();
-        if (position >= 0 && position < images.size()) {
+        if (position >= 0 && position < images.size()
+                && (long) images.get(position).chapter_id == currentChapter.getChapter_id()) {
             currentChapter.setCurrent_read_img_order(position);
             currentChapter.setCurrent_read_img_image_id(images.get(position).image_id);
         }
@@ -655,6 +656,11 @@ public class ComicLookActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(String error) {
+                // The server did not store it, so the local add is undone.
+                comic.setIs_collect(0);
+                saveComic();
+                showCollect();
+                EventBus.getDefault().post(new RefreshShelf(ProductType.COMIC.typeVal, null, new RefreshComicShelf(comic, -1)));
             }
         });
     }
