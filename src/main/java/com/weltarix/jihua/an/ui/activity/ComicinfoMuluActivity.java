@@ -107,6 +107,9 @@ public class ComicinfoMuluActivity extends BaseActivity {
             @Override
             public void GetCOMIC_catalogList(List<ComicChapter> list) {
                 comicChapters.addAll(list);
+                if (reverseOrder) {
+                    Collections.reverse(comicChapters);
+                }
                 MyToast.Log("comicChapterCatalogs", comicChapters.size() + "");
                 // An empty catalog creates no adapter, so the list shows nothing and the
                 // current-chapter button does nothing.
