@@ -167,8 +167,8 @@ public class CommunityCircleActivity extends FloatActivity {
 
     private void handleData(String response) {
         Gson gson = HttpUtils.getGson();
-        // circleInfo stays null until the first successful response. jumpBookDetailPage and
-        // shareCircle read it and assume it has been set.
+        // circleInfo stays null until the first successful response. jumpBookDetailPage reads it
+        // and assumes it has been set; shareCircle does nothing while it is null.
         circleInfo = (CircleItem) (gson instanceof Gson ? GsonInstrumentation.fromJson(gson, response, CircleItem.class) : gson.fromJson(response, CircleItem.class));
         MyGlide.displayBlurImage(this, MyGlide.get_150x150Thumb(circleInfo.getIcon()), iv_bg, 25); //背景高斯模糊
         // The id returned by the server replaces the intent value, so later follow and share
@@ -372,7 +372,9 @@ public class CommunityCircleActivity extends FloatActivity {
                     intent.putExtra("audio_id", Long.valueOf(toBookId));
                     break;
             }
-            startActivity(intent);
+            if (intent != null) {
+                startActivity(intent);
+            }
         }
     }
 
@@ -414,6 +416,9 @@ public class CommunityCircleActivity extends FloatActivity {
     }
 
     private void shareCircle() {
+        if (circleInfo == null) {
+            return;
+        }
         String sharePath = UrlConstants.URL_HOST + "/site/share-circle?circle_id=" + circleId;
         String shareTitle = getString(R.string.community_share_title);
         // An empty description falls back to a default string. Longer text is cut to its first 256
