@@ -166,7 +166,7 @@ public class CommunityCircleSelectActivity extends BaseActivity implements Circl
         // 按下搜索键时从第一页开始搜索
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
           String keyword = activity_search_keywords.getText().toString() + "";
-          if (TextUtils.isEmpty(keyword)) {
+          if (TextUtils.isEmpty(keyword.trim())) {
             if (Pattern.matches("\\s*", keyword)) {
               mKeyword = "";
             } else {
@@ -176,8 +176,11 @@ public class CommunityCircleSelectActivity extends BaseActivity implements Circl
             mKeyword = keyword;
           }
           // The search restarts at page 1. gotoSearch returns early for an empty keyword, so an
-          // empty search only resets pageNum and keeps the current rows.
+          // empty search reloads the unfiltered list through initData instead.
           pageNum = 1;
+          if (TextUtils.isEmpty(mKeyword)) {
+            initData();
+          }
           gotoSearch(mKeyword);
           return true;
         }
@@ -259,10 +262,12 @@ public class CommunityCircleSelectActivity extends BaseActivity implements Circl
         }
       }
 
-      // A failed request leaves the list and both empty-state views as they were.
+      // A failed request leaves the list and the no-result view as they were, and shows the
+      // no-circle option again.
       @Override
       public void onErrorResponse(String error) {
-
+        ll_no_circle.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(ll_no_circle, View.VISIBLE);
       }
     });
     // These steps come right after the request call, without waiting for onResponse, which sets
