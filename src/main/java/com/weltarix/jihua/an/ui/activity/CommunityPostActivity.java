@@ -712,6 +712,10 @@ public class CommunityPostActivity extends BaseActivity {
                     mAdapter.notifyItemRemoved(position);
                     // Rebinds from the removed slot to the end so positions shift correctly.
                     mAdapter.notifyItemRangeChanged(position, mSelectImageList.size());
+                    int length = mContent.length();
+                    boolean canPublish = length >= 3 || (length == 0 && mSelectImageList != null && mSelectImageList.size() > 0);
+                    titlebar_publish.setEnabled(canPublish);
+                    tv_publish.setTextColor(Color.parseColor(canPublish ? "#ffff71a5" : "#7AFF71A5"));
                 }
             }
         }
