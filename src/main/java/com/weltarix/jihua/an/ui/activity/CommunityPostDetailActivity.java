@@ -189,8 +189,9 @@ public class CommunityPostDetailActivity extends BaseActivity {
                 pageIndex = 1;
                 mAdapter.notifyDataSetChanged();
             } else {
+                int insertStart = commentList.size();
                 commentList.addAll(beans.list);
-                mAdapter.notifyItemInserted(pageIndex + 1);
+                mAdapter.notifyItemRangeInserted(insertStart + 2, beans.list.size());
             }
             // pageIndex restarts at 1 on page 1 and then grows by page_size each time. Example:
             // page 1 with page_size 10 leaves 11, and page 2 leaves 21.
