@@ -81,6 +81,8 @@ public class DownAudioService extends IntentService {
         String fileContent = FileManager.readAudioFromXML(fileName);
         MyToast.Log("fileName11", fileName + "  " + fileContent);
         if (TextUtils.isEmpty(fileContent)) {
+            running = false;
+            audio_id = 0;
             return;
         }
         AudioBook audioBook = ObjectBoxUtils.getAudioBook(audio_id);
@@ -94,6 +96,7 @@ public class DownAudioService extends IntentService {
 
         }
         chapterCount = 0;
+        finishedCount = 0;
         Type listType = new TypeToken<List<AudioChapterItem>>() {
         }.getType();
         // The field is typed Gson, so a non-null instance always goes through
@@ -104,7 +107,6 @@ public class DownAudioService extends IntentService {
         for (AudioChapterItem audioChapterItem : audioChapterItemList) {
             chapterCount++;
             audioChapterItem.audio_id = audio_id;
-            finishedCount = 0;
             // The completion target is the total number of chapters in the list. Callbacks compare
             // finishedCount against it to know when the last outcome has arrived.
             lengthTemp = audioChapterItemList.size();
@@ -114,7 +116,13 @@ public class DownAudioService extends IntentService {
             // ISDown == 1. Either condition alone is not enough.
             if (audioFile.exists() && audioFile.length() > 0 && audioChapter != null && audioChapter.getISDown() == 1) {
                 ShareUitls.putAudioDownStatus(this, audioChapterItem.chapter_id + "", 1);
-                finishedCount++;
+                synchronized (this) {
+                    finishedCount++;
+                    if (finishedCount == lengthTemp) {
+                        running = false;
+                        audio_id = 0;
+                    }
+                }
                 continue;
             }
             // Any existing file that failed the check above is deleted and recreated empty, so the
@@ -134,6 +142,14 @@ public class DownAudioService extends IntentService {
                 httpDown(audioChapterItem);
             } catch (Exception e) {
                 e.printStackTrace();
+                synchronized (this) {
+                    finishedCount++;
+                    ShareUitls.putAudioDownStatus(this, audioChapterItem.chapter_id + "", 3);
+                    if (finishedCount == lengthTemp) {
+                        running = false;
+                        audio_id = 0;
+                    }
+                }
             }
         }
     }
@@ -151,12 +167,14 @@ public class DownAudioService extends IntentService {
             public void onFailure(@NotNull Call call, @NotNull IOException e) {
                 // A failure still counts toward finishedCount, so the last outcome clears running
                 // whether it succeeded or not. Status 3 marks the chapter as failed.
-                finishedCount++;
-                ShareUitls.putAudioDownStatus(DownAudioService.this, audioChapterItem.chapter_id + "", 3);
-                // After the last chapter outcome, running is cleared and audio_id is reset to 0.
-                if (finishedCount == lengthTemp) {
-                    running = false;
-                    audio_id = 0;
+                synchronized (DownAudioService.this) {
+                    finishedCount++;
+                    ShareUitls.putAudioDownStatus(DownAudioService.this, audioChapterItem.chapter_id + "", 3);
+                    // After the last chapter outcome, running is cleared and audio_id is reset to 0.
+                    if (finishedCount == lengthTemp) {
+                        running = false;
+                        audio_id = 0;
+                    }
                 }
             }
 
@@ -168,6 +186,10 @@ public class DownAudioService extends IntentService {
                 FileOutputStream fos = null;
                 File audioFile = FileManager.getLocalAudioFile(audioChapterItem);
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("Unexpected code " + response.code());
+                    }
                     is = Objects.requireNonNull(response.body()).byteStream();
                     MyToast.Log("total length ====== " + Objects.requireNonNull(response.body()).contentLength());
                     fos = new FileOutputStream(audioFile);
@@ -194,12 +216,14 @@ public class DownAudioService extends IntentService {
                     downAudioEvenbus.flag = true;
                     EventBus.getDefault().post(downAudioEvenbus);
                     MyToast.Log("down process ============ " + finishedCount);
-                    // On the last outcome, the book itself is posted as well. It may be null if it
-                    // is not in the store.
+                    // On the last outcome, the book itself is posted as well when it is in the
+                    // store.
                     if (finishedCount == lengthTemp) {
                         running = false;
                         audio_id = 0;
-                        EventBus.getDefault().post(audioBook);
+                        if (audioBook != null) {
+                            EventBus.getDefault().post(audioBook);
+                        }
                     }
                     // Setting ISDown to 1 is what lets the check before the download skip this
                     // chapter next time.
@@ -211,11 +235,13 @@ public class DownAudioService extends IntentService {
                 } catch (IOException e) {
                     // A read or write error counts as finished with status 3, the same as a
                     // network failure.
-                    finishedCount++;
-                    ShareUitls.putAudioDownStatus(DownAudioService.this, audioChapterItem.chapter_id + "", 3);
-                    if (finishedCount == lengthTemp) {
-                        running = false;
-                        audio_id = 0;
+                    synchronized (DownAudioService.this) {
+                        finishedCount++;
+                        ShareUitls.putAudioDownStatus(DownAudioService.this, audioChapterItem.chapter_id + "", 3);
+                        if (finishedCount == lengthTemp) {
+                            running = false;
+                            audio_id = 0;
+                        }
                     }
                     e.printStackTrace();
                 } finally {
