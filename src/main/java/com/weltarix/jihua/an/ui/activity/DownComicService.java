@@ -125,7 +125,9 @@ public class DownComicService extends IntentService {
                 }
             }
             if (finishedCount == size) { //单章节全部成功下载
-                downChapters++;
+                if (comicChapter == null || comicChapter.ISDown != 1) {
+                    downChapters++;
+                }
                 if (comic != null) {
                     comic.setDown_chapters(downChapters);
                     comic.setDownload_time(System.currentTimeMillis());
