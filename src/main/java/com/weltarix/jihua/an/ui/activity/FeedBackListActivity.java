@@ -99,8 +99,10 @@ public class FeedBackListActivity extends BaseActivity {
                     list.addAll(list1);
                     myFeedBackAdapter.notifyDataSetChanged();
                 } else {
+                    int start = list.size();
                     list.addAll(answerFeedBackBean.getList());
-                    myFeedBackAdapter.notifyItemInserted(itemCount + 1);
+                    // Adapter positions run one ahead of list indexes: the refresh header is 0.
+                    myFeedBackAdapter.notifyItemRangeInserted(start + 1, list.size() - start);
                 }
                 // This advances by the server's page_size, not by the rows received. For example,
                 // two pages of size 10 give 20.
