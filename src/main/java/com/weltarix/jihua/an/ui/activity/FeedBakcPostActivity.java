@@ -309,16 +309,17 @@ public class FeedBakcPostActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // With photos attached, Back opens the dialog instead of leaving. Returning true for every
-        // key skips the default key handling.
+        // With photos attached, Back opens the dialog instead of leaving. Back is consumed here;
+        // other keys get the default key handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (list != null && !list.isEmpty()) {
                 AwayFeedBackDialog.askIsNeedToAddShelf(activity, list);
             } else {
                 finish();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
