@@ -78,6 +78,9 @@ public abstract class FloatActivity extends FragmentActivity {
 
     public void clearFloatAnimation() {
         floatRound.clearAnimation();
+        if (rotate != null) {
+            rotate.cancel();
+        }
     }
 
     @Override
@@ -210,8 +213,12 @@ public abstract class FloatActivity extends FragmentActivity {
                 NotificationUtil.updateNotificationPlayStatus(this, false);
             }
         });
-        // Fixed 123×46 dp size. No margins are applied here.
+        // Fixed 123×46 dp size, placed by the precomputed top and left margins.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ImageUtil.dp2px(123), ImageUtil.dp2px(46));
+        params.topMargin = marginTop;
+        params.leftMargin = marginLeft;
+        floatView.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(floatView, View.VISIBLE);
         View decor = getWindow().getDecorView();
         FrameLayout root = (FrameLayout) decor.findViewById(android.R.id.content);
         root.addView(floatView, params);
@@ -263,5 +270,11 @@ public abstract class FloatActivity extends FragmentActivity {
     public void onStop() {
         super.onStop();
         ActivityInfo.stopActivity();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
