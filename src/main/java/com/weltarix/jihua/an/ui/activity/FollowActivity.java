@@ -118,7 +118,8 @@ public class FollowActivity extends BaseActivity {
     protected void onResume() {
         ActivityInfo.resumeActivity(FollowActivity.class.getName());
         super.onResume();
-        // Reloads on every resume with the current pageNum.
+        // Reloads on every resume from the first page so the response replaces the list.
+        pageNum = 1;
         initData();
         ActivityInfo.endResumeTrace(FollowActivity.class.getName());
     }
