@@ -258,8 +258,8 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // This checks only the verify field; the phone watcher checks both.
-                setLoginUI(!TextUtils.isEmpty(s));
+                // Both watchers check both fields.
+                setLoginUI(!TextUtils.isEmpty(s) && !TextUtils.isEmpty(phone.getText()));
             }
         });
         NolineClickSpan aboutSpan = new NolineClickSpan() {
