@@ -222,6 +222,8 @@ public class MainActivity extends BaseActivity {
                 case "13": // 跳转到活动页
                     // 已安装活动app
                     if (SystemUtil.isPackageInstalled(MainActivity.activity, "com.redwolfama.peonylespark")) {
+                        router_it.setComponent(null);
+                        router_it.setAction(Intent.ACTION_VIEW);
                         router_it.setData(Uri.parse("op41rnr5://h5_detail"));
                     } else if (!TextUtils.isEmpty(content)) {
                         router_it.setClass(this, WebViewActivity.class);
@@ -250,6 +252,9 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
         stopToastCountDownTimer();
         PostCommunitySuccessDialog.hide();
+        if (userAppTimer != null) {
+            userAppTimer.cancel();
+        }
     }
 
     @Override
@@ -577,10 +582,10 @@ public class MainActivity extends BaseActivity {
                         newChapter.setISDown(localChapter.getISDown());
                         newChapter.setDisplay_label(localChapter.getDisplay_label());
                         newChapter.token = localChapter.token;
-                        if (newChapter.getTag() != null) {
-                            newChapter.tag_str = newChapter.getTag().tab;
-                            newChapter.tag_color = newChapter.getTag().color;
-                        }
+                    }
+                    if (newChapter.getTag() != null) {
+                        newChapter.tag_str = newChapter.getTag().tab;
+                        newChapter.tag_color = newChapter.getTag().color;
                     }
                 }
                 ObjectBoxUtils.deletALLeData(localChapters, AudioChapter.class);
