@@ -463,6 +463,7 @@ public class SearchAllActivity extends BaseActivity {
         // initSearchResultInfo.
         if (searchMode == 0) {
             SerachItem item = gson.fromJson(content, SerachItem.class);
+            bookList.clear();
             bookList.addAll(item.list);
             // History is replaced, not merged. A null or empty history hides the history section.
             if (item.history != null && !item.history.isEmpty()) {
