@@ -220,9 +220,10 @@ public class SelectCountryActivity
    */
   private void scrollToDesPosition(String index)
   {
-    for (int i = 0; i < this.mCountryBeans.size(); i++)
+    ArrayList<CountryBean> shown = this.searchCountryBeans != null ? this.searchCountryBeans : this.mCountryBeans;
+    for (int i = 0; i < shown.size(); i++)
     {
-      CountryBean countryBean = this.mCountryBeans.get(i);
+      CountryBean countryBean = shown.get(i);
       // a title row has the index as its title and no country name
       if ((countryBean != null) && (countryBean.countryTitle.equals(index)) && (TextUtils.isEmpty(countryBean.countryName)))
       {
@@ -250,9 +251,9 @@ public class SelectCountryActivity
     AssetManager assets = getAssets();
     String language = Locale.getDefault().getLanguage();
     String country = Locale.getDefault().getCountry();
+    InputStream stream = null;
     try
     {
-      InputStream stream;
       if ((("zh".equals(language)) && ("CN".equals(country))) || (("zh".equals(language)) && ("TW".equals(country)))) {
         stream = assets.open("countrylist_cn");
       } else {
@@ -274,6 +275,19 @@ public class SelectCountryActivity
     catch (IOException e)
     {
       e.printStackTrace();
+    }
+    finally
+    {
+      if (stream != null) {
+        try
+        {
+          stream.close();
+        }
+        catch (IOException e)
+        {
+          e.printStackTrace();
+        }
+      }
     }
     // The adapter is only filled when the asset yielded text.
     if (!TextUtils.isEmpty(this.mCountryOriginData))
