@@ -408,6 +408,13 @@ public class SettingActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(String error) {
+                if (activity instanceof SettingActivity) {
+                    if (ShareUitls.getSetBoolean(activity, "SHOW_COMMENT" + UserUtils.getToken(BWNApplication.applicationContext), true)) {
+                        ((SettingActivity) activity).mActivitySettingsShowMyComment.setToggleOn();
+                    } else {
+                        ((SettingActivity) activity).mActivitySettingsShowMyComment.setToggleOff();
+                    }
+                }
             }
         });
 
@@ -460,7 +467,13 @@ public class SettingActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(String error) {
-
+                if (activity instanceof SettingActivity) {
+                    if (ShareUitls.getSetBoolean(activity, "AUTOBUY" + UserUtils.getToken(BWNApplication.applicationContext), true)) {
+                        ((SettingActivity) activity).mActivitySettingsAuto.setToggleOn();
+                    } else {
+                        ((SettingActivity) activity).mActivitySettingsAuto.setToggleOff();
+                    }
+                }
             }
         });
     }
