@@ -125,6 +125,8 @@ public class SplashActivity extends BaseFullScreenActivity {
         String bookStr = PrefUtil.getString("current_book", "");
         // A stored literal "null" counts as no book, the same as an empty string.
         if (!TextUtils.isEmpty(bookStr) && !"null".equalsIgnoreCase(bookStr) && activity != null) {
+            if (skipTimer != null)
+                skipTimer.cancel();
             Book book = JsonUtil.fromJson(bookStr, Book.class);
             // The reader writes the preference as it opens; the stored book follows its chapters.
             Book stored = ObjectBoxUtils.getBook(book.book_id);
@@ -142,10 +144,13 @@ public class SplashActivity extends BaseFullScreenActivity {
     }
 
     /**
-     * Runs each time the window gains focus once consent is stored, so SDK setup and login never
+     * Runs once, on the first window focus after consent is stored, so SDK setup and login never
      * start before the privacy dialog is accepted.
      */
     private void hasPermission() {
+        if (started)
+            return;
+        started = true;
         initThirdParty();
         updateApp = new UpdateApp(activity);
         // A logged-out user gets a device login first, and next() waits for it. A logged-in user
