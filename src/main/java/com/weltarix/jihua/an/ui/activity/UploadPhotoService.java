@@ -35,6 +35,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -78,6 +79,10 @@ public class UploadPhotoService extends IntentService {
     private String active_id_type;
     private ArrayList<File> tempFiles = new ArrayList<>();
     private String errMsg="";
+    /**
+     * Counted down when the current job has ended, so the next intent starts only after it.
+     */
+    private CountDownLatch mJobDone;
     public UploadPhotoService() {
         super("post-service");
     }
@@ -86,6 +91,7 @@ public class UploadPhotoService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         if (intent != null) {
+            mJobDone = new CountDownLatch(1);
             try {
                 ImageUploadUtils.getToken(new ImageUploadUtils.CallBack() {
                     @Override
@@ -115,7 +121,9 @@ public class UploadPhotoService extends IntentService {
 
                     @Override
                     public void error() {
-
+                        CloudLogUtil.postILog("upload_photo", "getToken error");
+                        EventBus.getDefault().post(new PostFeedResult(false, null));
+                        mJobDone.countDown();
                     }
                 });
 
@@ -124,6 +132,11 @@ public class UploadPhotoService extends IntentService {
                 CloudLogUtil.postILog("upload_photo", e.toString());
                 setTaskDone();
                 releaseBitmap();
+                mJobDone.countDown();
+            }
+            try {
+                mJobDone.await();
+            } catch (InterruptedException e) {
             }
         }
     }
@@ -225,6 +238,7 @@ public class UploadPhotoService extends IntentService {
         }
 
         releaseBitmap();
+        mJobDone.countDown();
     }
 
     /**
