@@ -47,6 +47,9 @@ public class UploadVerifyPhotoService extends IntentService {
         if (null == intent) {
             return;
         }
+        synchronized (mLockObject) {
+            mTaskCompleted = false;
+        }
         try {
             ImageUploadUtils.getToken(new ImageUploadUtils.CallBack() {
                 @Override
@@ -66,6 +69,8 @@ public class UploadVerifyPhotoService extends IntentService {
 
                 @Override
                 public void error() {
+                    setTaskDone();
+                    EventBus.getDefault().post(new UploadVerifyPhotoResult(false, null));
                 }
             });
         }catch (Throwable ex){
@@ -73,6 +78,16 @@ public class UploadVerifyPhotoService extends IntentService {
             CloudLogUtil.postILog("upload_photo", ex.toString());
             setTaskDone();
             releaseBitmap();
+            EventBus.getDefault().post(new UploadVerifyPhotoResult(false, null));
+        }
+        // Holds this intent until its result is posted, so the next intent waits for this run.
+        synchronized (mLockObject) {
+            while (!mTaskCompleted) {
+                try {
+                    mLockObject.wait();
+                } catch (Exception ex) {
+                }
+            }
         }
     }
 
