@@ -131,9 +131,9 @@ public class UserInfoActivity extends BaseActivity {
                 UserUtils.setBindWechat(bind_list.get(1).getStatus() == 1);
             }
         }
-        // onItemClick switches on this row order: 0 avatar, 2 nickname, 3 signature, 4 phone, 5
-        // WeChat, 6 logout, 7 QQ. Adding, removing or reordering rows changes which action a tap
-        // runs.
+        // onItemClick maps each row through rowAction to: 0 avatar, 2 nickname, 3 signature, 4
+        // phone, 5 WeChat, 6 logout (always the last row), 7 QQ. Adding, removing or reordering
+        // rows requires updating rowAction.
         infoItems.add(new MineUserInfoBean(LanguageUtil.getString(activity, R.string.userinfo_touxiang), "",true, true, true, avatar_url, false));
         infoItems.add(new MineUserInfoBean("ID", id,false, false, false, "", false));
         infoItems.add(new MineUserInfoBean(LanguageUtil.getString(activity, R.string.userinfo_nicheng), nickname,true, true, false, "", false));
@@ -185,7 +185,7 @@ public class UserInfoActivity extends BaseActivity {
                 // onItemClickEnd call, including the early return below.
                 MethodInfo.onItemClickEnter(parent, position, UserInfoActivity.class);
                 VdsAgent.onItemClick(this, parent, view, position, id);
-                switch (position) {
+                switch (rowAction(position)) {
                     case 0://获取头像
 
                         BottomMenuDialog bottomMenuDialog = new BottomMenuDialog();
@@ -328,6 +328,19 @@ public class UserInfoActivity extends BaseActivity {
             }
         });
     }
+    private int rowAction(int position) {
+        if (position == infoItems.size() - 1) {
+            return 6;
+        }
+        if (position == 5 && !(Constant.USE_WEIXIN && bind_list != null && bind_list.size() >= 2)) {
+            return 7;
+        }
+        if (position == 6) {
+            return 7;
+        }
+        return position;
+    }
+
     public void bindPhone(){
 
         Intent intent = new Intent(this, BindPhoneActivity.class);
