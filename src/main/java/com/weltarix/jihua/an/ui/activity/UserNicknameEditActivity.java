@@ -183,7 +183,7 @@ public class UserNicknameEditActivity extends BaseActivity {
     //    保存昵称
     String nickname = et_nickname_content.getText().toString().trim();
     // The nickname is trimmed before it is validated and before it is sent.
-    if (isValidStr(nickname)) {
+    if (!nickname.isEmpty() && isValidStr(nickname)) {
       ReaderParams params = new ReaderParams(activity);
       params.putExtraParams("nickname", nickname);
       String url = params.generateParamsJson();
