@@ -142,8 +142,8 @@ public class VipRechargeActivity extends BaseActivity {
 
     @Override
     public int initContentView() {
-        // The page opens for logged-out users too. The package request in initTaocanData and the
-        // sign request in addSign check login themselves.
+        // The page opens for logged-out users too. The sign request in addSign checks login
+        // itself.
         isFullScreen = true;
         isLoginRequired = false;
         return R.layout.activity_vip_recharge;
@@ -151,8 +151,7 @@ public class VipRechargeActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // Both requests start together. The package request is sent only when logged in; the sign
-        // strip is always requested.
+        // Both requests start together, whether or not the user is logged in.
         initTaocanData();
         requestFuliData();
     }
@@ -275,10 +274,8 @@ public class VipRechargeActivity extends BaseActivity {
 
     private void initTaocanData() {
         readerParams = new ReaderParams(VipRechargeActivity.this);
-        if (UserUtils.isLogin(context)) {
-            httpUtils.sendRequestRequestParams("/pay/baoyue-center", readerParams.generateParamsJson(),
-                    true, baoyueCenterListener);
-        }
+        httpUtils.sendRequestRequestParams("/pay/baoyue-center", readerParams.generateParamsJson(),
+                true, baoyueCenterListener);
     }
 
     private void initVipIcon() {
@@ -389,7 +386,7 @@ public class VipRechargeActivity extends BaseActivity {
             holder.tvPrice.setText(items.getPrice());
             if (!TextUtils.isEmpty(items.getOriginal_price())) {
                 SpannableStringBuilder ss = new SpannableStringBuilder("￥" + items.getOriginal_price());
-                ss.setSpan(new StrikethroughSpan(), 0, items.getOriginal_price().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ss.setSpan(new StrikethroughSpan(), 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.tvOriginalPrice.setText(ss);
             }
             holder.tvItemTaocanVip.setText(items.getVip_name());
@@ -466,14 +463,14 @@ public class VipRechargeActivity extends BaseActivity {
                     }
                     // Scrolls the tapped card into view. If its left side is clipped, it scrolls
                     // back by the clipped amount. If its right side is clipped, it scrolls forward
-                    // by its width minus localRect.left.
+                    // by its width minus localRect.right.
                     Rect localRect = new Rect();
                     view.getLocalVisibleRect(localRect);
                     int scrollX = 0;
                     if (localRect.left > 0) {
                         scrollX = -localRect.left;
                     } else if (view.getMeasuredWidth() != localRect.right) {
-                        scrollX = view.getMeasuredWidth() - localRect.left;
+                        scrollX = view.getMeasuredWidth() - localRect.right;
                     } else {
                         scrollX = 0;
                     }
@@ -623,10 +620,12 @@ public class VipRechargeActivity extends BaseActivity {
         Rect localRect = new Rect();
         // If the cell is at least partly visible, the strip scrolls to width − visible right edge.
         // Otherwise it scrolls by index × 60dp, e.g. index 5 → 300dp.
-        if (llFuliContainer.getChildAt(scroll_position).getLocalVisibleRect(localRect)) {
-            hsvFuli.smoothScrollTo(width - localRect.right, 0);
-        } else {
-            hsvFuli.smoothScrollTo(scroll_position * ImageUtil.dp2px(60), 0);
+        if (llFuliContainer.getChildCount() > 0) {
+            if (llFuliContainer.getChildAt(scroll_position).getLocalVisibleRect(localRect)) {
+                hsvFuli.smoothScrollTo(width - localRect.right, 0);
+            } else {
+                hsvFuli.smoothScrollTo(scroll_position * ImageUtil.dp2px(60), 0);
+            }
         }
         initFuliDesc(baseInfo);
     }
