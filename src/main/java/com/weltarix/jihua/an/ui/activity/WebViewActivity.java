@@ -117,6 +117,12 @@ public class WebViewActivity extends BaseActivity {
         AndPermission.with(this).runtime()
                 .permission(Manifest.permission.CAMERA)
                 .onGranted(strings -> take())
+                .onDenied(strings -> {
+                    if (mUploadCallbackAboveL != null) {
+                        mUploadCallbackAboveL.onReceiveValue(null);
+                        mUploadCallbackAboveL = null;
+                    }
+                })
                 .start();
     }
 
@@ -219,7 +225,7 @@ public class WebViewActivity extends BaseActivity {
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setBlockNetworkImage(false);
         webSettings.setUseWideViewPort(true);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webSettings.setDomStorageEnabled(true);
         webSettings.setAllowFileAccess(true);
         webSettings.setAppCacheEnabled(true);
@@ -382,7 +388,7 @@ public class WebViewActivity extends BaseActivity {
             mUploadCallbackAboveL.onReceiveValue(results);
             mUploadCallbackAboveL = null;
         } else {
-            Uri[] result = {imageUri};
+            Uri[] result = resultCode == Activity.RESULT_OK ? new Uri[]{imageUri} : null;
             mUploadCallbackAboveL.onReceiveValue(result);
             mUploadCallbackAboveL = null;
         }
@@ -885,7 +891,8 @@ public class WebViewActivity extends BaseActivity {
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            view.loadUrl("about:blank");
+            if (request.isForMainFrame())
+                view.loadUrl("about:blank");
         }
 
         @Override
@@ -989,6 +996,8 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (hostActivity == this)
+            hostActivity = MainActivity.activity;
     }
 
     @Override
