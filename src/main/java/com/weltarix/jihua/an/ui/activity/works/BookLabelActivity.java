@@ -228,14 +228,18 @@ public class BookLabelActivity extends BaseActivity {
                     activitySearchDelete.setVisibility(View.VISIBLE);
                     // The adapter gets the keyword before the results arrive.
                     searchLabelAdapter.setKeyword(s.toString());
+                    final String keyword = s.toString();
                     // 搜索标签接口
                     b = new ReaderParams(a);
                     b.putExtraParams("name", s.toString());
-                    // Every non-empty edit sends its own request, and each reply replaces the
-                    // whole result list.
+                    // Every non-empty edit sends its own request, and only a reply for the
+                    // current keyword replaces the whole result list.
                     c.sendRequestRequestParams("/creation/search-tag", b.generateParamsJson(), true, new HttpUtils.ResponseListener() {
                         @Override
                         public void onResponse(String json) {
+                            if (!keyword.equals(etLabelKeyword.getText().toString())) {
+                                return;
+                            }
                             searchResultList.clear();
                             Type type = new TypeToken<ArrayList<BookLabel>>() {
                             }.getType();
@@ -248,6 +252,9 @@ public class BookLabelActivity extends BaseActivity {
 
                         @Override
                         public void onErrorResponse(String msg) {
+                            if (!keyword.equals(etLabelKeyword.getText().toString())) {
+                                return;
+                            }
                             // The error text from the request is shown in the no-result panel in
                             // place of both lists.
                             fragmentOptionNoresultText.setText(msg);
