@@ -628,14 +628,18 @@ public class NewBookActivity extends BaseActivity
                     if (data != null)
                     {
                         selectedLabel = data.getParcelableArrayListExtra("selectLabel");
-                        // Chips are rebuilt only when the returned list is non-empty.
+                        // Chips are rebuilt from the returned list; an empty list brings the hint back.
+                        tfLabelGrid.removeAllViews();
                         if (!CollectionUtil.isEmpty(selectedLabel))
                         {
-                            tfLabelGrid.removeAllViews();
                             for (BookLabel label : selectedLabel)
                             {
                                 addSelectedLabelView(label);
                             }
+                        } else
+                        {
+                            tvLabelHint.setVisibility(View.VISIBLE);
+                            VdsAgent.onSetViewVisibility(tvLabelHint, View.VISIBLE);
                         }
                     }
                     break;
