@@ -110,6 +110,7 @@ public class AudioDownOptionAdapter extends BaseListAdapter<AudioChapter> {
             refreshBtn(0);
         } else if ((totalCount) == (doneList.size() + comicDownOptionListChooseDwn.size())) {//选择数+已下载数==folder的总数，说明需要选择全部
             if (selectMode){//如果是选择模式
+                comicDownOptionListChooseDwn.clear();
                 comicDownOptionListChooseDwn.addAll(chapterList);
                 refreshBtn(comicDownOptionListChooseDwn.size());
 
@@ -239,7 +240,7 @@ public class AudioDownOptionAdapter extends BaseListAdapter<AudioChapter> {
                             holder.item_comicdownoption_text.setTextColor(Color.WHITE);
                         } else {
                             comicDownOptionListChooseDwn.remove(chapter);
-                            holder.item_comicdownoption_text.setBackground(MyShape.setMyshapeMineStroke( activity, 8, 8));
+                            holder.item_comicdownoption_text.setBackground(MyShape.setMyCustomizeShape(activity, 8, R.color.white));
                             holder.item_comicdownoption_text.setTextColor(Color.BLACK);
                             holder.item_comicdownoption_vip.setImageResource(R.mipmap.lock_orange);
 
