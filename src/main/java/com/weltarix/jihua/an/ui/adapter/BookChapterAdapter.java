@@ -75,9 +75,11 @@ public class BookChapterAdapter extends BaseRecAdapter<BookChapter, BookChapterA
             }
 
         }
-        // An empty title leaves whatever text the reused row already had.
+        // An empty title clears the text the reused row had.
         if (!item.getChapter_title().isEmpty())
             viewHolder.title.setText(item.getChapter_title().trim());
+        else
+            viewHolder.title.setText("");
         BaseTag tag = item.tag;
         if (tag != null) {
             // An unparseable tag color is ignored here, and the vip text keeps its previous color.
@@ -87,8 +89,8 @@ public class BookChapterAdapter extends BaseRecAdapter<BookChapter, BookChapterA
 
             }
 
-            // can_read 0 shows a price. Any other value shows the tag label. A price of 0 leaves
-            // vip and vipTips as the reused row had them.
+            // can_read 0 shows a price. Any other value shows the tag label. A price of 0 hides
+            // vip and vipTips.
             if (item.can_read == 0) {
                 String currencyUnit = LanguageUtil.getString(activity, R.string.currencyUnit);
                 if (item.chapter_price != 0) {
@@ -108,7 +110,7 @@ public class BookChapterAdapter extends BaseRecAdapter<BookChapter, BookChapterA
                                 0,
                                 priceText.length() - currencyUnit.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         viewHolder.vip.setText(builder);
-                        viewHolder.vip.setTextColor(Color.parseColor(tag.color));
+                        setTagColor(viewHolder.vip, tag.color);
                         String vipPrice = item.chapter_price + currencyUnit;
                         StrikethroughSpan span = new StrikethroughSpan();
                         builder = new SpannableStringBuilder(vipPrice);
@@ -128,42 +130,55 @@ public class BookChapterAdapter extends BaseRecAdapter<BookChapter, BookChapterA
                                 0,
                                 priceText.length() - currencyUnit.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         viewHolder.vip.setText(builder);
-                        viewHolder.vip.setTextColor(Color.parseColor(tag.color));
+                        setTagColor(viewHolder.vip, tag.color);
                         viewHolder.vipTips.setText("VIP：" + item.vip_price + currencyUnit);
                         viewHolder.vip.setVisibility(View.VISIBLE);
                         VdsAgent.onSetViewVisibility(viewHolder.vip, View.VISIBLE);
                         viewHolder.vipTips.setVisibility(View.VISIBLE);
                         VdsAgent.onSetViewVisibility(viewHolder.vipTips, View.VISIBLE);
                     }
+                } else {
+                    viewHolder.vip.setVisibility(View.GONE);
+                    VdsAgent.onSetViewVisibility(viewHolder.vip, View.GONE);
+                    viewHolder.vipTips.setVisibility(View.GONE);
+                    VdsAgent.onSetViewVisibility(viewHolder.vipTips, View.GONE);
                 }
             } else {
                 viewHolder.vip.setText(tag.getTab());
                 // Setting the size matters only in this branch; in the price branches the size
                 // comes from the spans.
                 viewHolder.vip.setTextSize(12);
-                viewHolder.vip.setTextColor(Color.parseColor(tag.color));
+                setTagColor(viewHolder.vip, tag.color);
                 viewHolder.vip.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(viewHolder.vip, View.VISIBLE);
                 viewHolder.vipTips.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(viewHolder.vipTips, View.GONE);
             }
+        } else {
+            viewHolder.vip.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(viewHolder.vip, View.GONE);
+            viewHolder.vipTips.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(viewHolder.vipTips, View.GONE);
+        }
 
-            // This runs last, so it overrides the visibility and title color set above. Audit
-            // result "2" shows the lock, grays the title and hides both price views.
-            if ("2".equals(item.getAudit_result())) {
-                viewHolder.ivLock.setVisibility(View.VISIBLE);
-                viewHolder.title.setTextColor(Color.parseColor("#FFC3C2CC"));
-                viewHolder.vip.setVisibility(View.GONE);
-                VdsAgent.onSetViewVisibility(viewHolder.vip, View.GONE);
-                viewHolder.vipTips.setVisibility(View.GONE);
-                VdsAgent.onSetViewVisibility(viewHolder.vipTips, View.GONE);
-            } else {
-                viewHolder.ivLock.setVisibility(View.GONE);
-                viewHolder.vip.setVisibility(View.VISIBLE);
-                VdsAgent.onSetViewVisibility(viewHolder.vip, View.VISIBLE);
-                viewHolder.vipTips.setVisibility(View.VISIBLE);
-                VdsAgent.onSetViewVisibility(viewHolder.vipTips, View.VISIBLE);
-            }
+        // This runs last, so it overrides the visibility and title color set above. Audit
+        // result "2" shows the lock, grays the title and hides both price views.
+        if ("2".equals(item.getAudit_result())) {
+            viewHolder.ivLock.setVisibility(View.VISIBLE);
+            viewHolder.title.setTextColor(Color.parseColor("#FFC3C2CC"));
+            viewHolder.vip.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(viewHolder.vip, View.GONE);
+            viewHolder.vipTips.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(viewHolder.vipTips, View.GONE);
+        } else {
+            viewHolder.ivLock.setVisibility(View.GONE);
+        }
+    }
+
+    private void setTagColor(TextView view, String color) {
+        try {
+            view.setTextColor(Color.parseColor(color));
+        } catch (Exception e) {
         }
     }
 
