@@ -50,8 +50,8 @@ import java.util.List;
 public class BookChapterExtAdapter extends ExpandableRecyclerViewAdapter<BookChapterExtAdapter.VolumeViewHolder, BookChapterExtAdapter.ChapterViewHolder> {
 
     /**
-     * Id of the chapter to highlight. 0 means none is set, and the child bound at flat position 0
-     * gets the highlight instead.
+     * Id of the chapter to highlight. 0 means none is set, and the child bound at flat position 1
+     * (the first chapter under the first volume header) gets the highlight instead.
      */
     public long current_chapter_id;
 
@@ -76,7 +76,7 @@ public class BookChapterExtAdapter extends ExpandableRecyclerViewAdapter<BookCha
     }
 
     /**
-     * Title color order: current chapter (or flat position 0 when no id is set) in maincolor,
+     * Title color order: current chapter (or flat position 1 when no id is set) in maincolor,
      * unread in black, read in lightgray. When the chapter has a tag and audit_result is "2", the
      * grey title set further down replaces all of these.
      */
@@ -112,7 +112,7 @@ public class BookChapterExtAdapter extends ExpandableRecyclerViewAdapter<BookCha
             }
         } else {
             // flatPosition counts volume header rows as well as chapters.
-            if (flatPosition == 0) {
+            if (flatPosition == 1) {
                 holder.title.setTextColor(ContextCompat.getColor(activity, R.color.maincolor));
             } else {
                 if (chapterItem.is_read == 0) {
@@ -122,9 +122,11 @@ public class BookChapterExtAdapter extends ExpandableRecyclerViewAdapter<BookCha
                 }
             }
         }
-        // An empty title leaves whatever text the recycled view showed last.
+        // An empty title clears the text the recycled view showed last.
         if (!chapterItem.getChapter_title().isEmpty()) {
             holder.title.setText(chapterItem.getChapter_title().trim());
+        } else {
+            holder.title.setText("");
         }
 
         // All lock, price and tag handling runs only when the chapter has a tag. Without one, vip,
@@ -186,7 +188,7 @@ public class BookChapterExtAdapter extends ExpandableRecyclerViewAdapter<BookCha
                         vipSpannableStringBuilder.setSpan(new AbsoluteSizeSpan(ImageUtil.dp2px(10)), vip.length()- currencyUnit.length(), vip.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         vipSpannableStringBuilder.setSpan(new AbsoluteSizeSpan(ImageUtil.dp2px(15)), 0, vip.length()- currencyUnit.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         holder.vip.setText(vipSpannableStringBuilder);
-                        holder.vip.setTextColor(Color.parseColor(baseTag.color));
+                        try { holder.vip.setTextColor(Color.parseColor(baseTag.color)); } catch (Exception ignored) { }
 
                         // The full price is struck through along its whole length, unit included.
                         String price = chapterItem.chapter_price + currencyUnit;
@@ -206,7 +208,7 @@ public class BookChapterExtAdapter extends ExpandableRecyclerViewAdapter<BookCha
                         spannableStringBuilder.setSpan(new AbsoluteSizeSpan(ImageUtil.dp2px(10)), price.length()-currencyUnit.length(), price.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         spannableStringBuilder.setSpan(new AbsoluteSizeSpan(ImageUtil.dp2px(15)), 0, price.length()- currencyUnit.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         holder.vip.setText(spannableStringBuilder);
-                        holder.vip.setTextColor(Color.parseColor(baseTag.color));
+                        try { holder.vip.setTextColor(Color.parseColor(baseTag.color)); } catch (Exception ignored) { }
 
                         holder.vipTips.setText("VIP："+ chapterItem.vip_price + currencyUnit);
                         holder.vip.setVisibility(View.VISIBLE);
@@ -220,7 +222,7 @@ public class BookChapterExtAdapter extends ExpandableRecyclerViewAdapter<BookCha
                 // vipTips.
                 holder.vip.setText(baseTag.getTab());
                 holder.vip.setTextSize(12);
-                holder.vip.setTextColor(Color.parseColor(baseTag.color));
+                try { holder.vip.setTextColor(Color.parseColor(baseTag.color)); } catch (Exception ignored) { }
                 holder.vip.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(holder.vip, View.VISIBLE);
                 holder.vipTips.setVisibility(View.GONE);
