@@ -140,6 +140,7 @@ public class BookStoareAdapter extends BaseRecAdapter<BaseLabelBean, BookStoareA
         List<BaseBookComic> baseBooks;
         List<BaseBookComic> nlist = baseBook.getList();
         int showsize = nlist.size();
+        gv_image2.setVisibility(View.GONE);
         if (style == 1 || style == 2) {
             if (style == 1) {
                 // shownCount is a single field shared by every row. Each call overwrites it, so it
