@@ -104,12 +104,14 @@ public class BookStoareDateVerticalListviewAdapter extends BaseListAdapter<BaseB
         //标签
         if (bean.tag != null && !bean.tag.isEmpty()) {
             // The tabs are joined with a trailing space, so "A" and "B" become "A B ". If tag is
-            // null or empty, text2 is not touched and keeps any earlier text.
+            // null or empty, text2 is cleared.
             StringBuffer tag = new StringBuffer();
             for (BaseTag bookstoreInfoTag : bean.tag) {
                 tag.append(bookstoreInfoTag.getTab() + " ");
             }
             holder.mItemStoreLabelMaleVerticalText2.setText(tag);
+        } else {
+            holder.mItemStoreLabelMaleVerticalText2.setText("");
         }
 
         if (PRODUCT == ProductType.NOVEL.typeVal) {
@@ -151,6 +153,9 @@ public class BookStoareDateVerticalListviewAdapter extends BaseListAdapter<BaseB
                 } else {
                     holder.item_store_label_comic_flag_text.setPadding(0, 0, spacing, 0);
                 }
+            } else {
+                holder.item_store_label_comic_flag_layout.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(holder.item_store_label_comic_flag_layout, View.GONE);
             }
 
             //显示漫画的封面
@@ -160,6 +165,8 @@ public class BookStoareDateVerticalListviewAdapter extends BaseListAdapter<BaseB
             } else if (style == 2) {
                 //竖版封面
                 MyGlide.GlideImageNoSize(activity, bean.vertical_cover, holder.mItemStoreLabelMaleVerticalImg);
+            } else if (style == 1 || style == 3) {
+                holder.mItemStoreLabelMaleVerticalImg.setImageDrawable(null);
             }
 
             // The comic_id is read from the captured bean when the row is clicked.
