@@ -118,6 +118,7 @@ public class ComicDownOptionAdapter extends BaseListAdapter<ComicChapter> {
             if (totalCount == (doneList.size() + comicDownOptionListChooseDwn.size())) {
                 if (selectAllMode) {
                     //全选模式，全部章节加入选择
+                    comicDownOptionListChooseDwn.clear();
                     comicDownOptionListChooseDwn.addAll(chapters);
                     refreshBtn(comicDownOptionListChooseDwn.size());
                 } else {
