@@ -147,7 +147,7 @@ public class ComicSexAdapter extends BaseRecAdapter<BaseLabelBean, ComicSexAdapt
                 // to gridView_fore.
                 int count = Math.min(size, 4);
                 gridView_fore.setVisibility(View.VISIBLE);
-                gridView.setVisibility(View.GONE);
+                gridView.setVisibility(View.VISIBLE);
                 fragment_store_gridview3.setVisibility(View.GONE);
                 if (count > 0) {
                     gridView.setNumColumns(1);
