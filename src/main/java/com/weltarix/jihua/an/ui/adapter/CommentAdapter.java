@@ -121,6 +121,10 @@ public class CommentAdapter extends BaseRecAdapter<Comment, CommentAdapter.ViewH
                 holder.tvSignAuthor.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(holder.tvSignAuthor, View.GONE);
             }
+        } else {
+            holder.authorSign.setVisibility(View.GONE);
+            holder.tvSignAuthor.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(holder.tvSignAuthor, View.GONE);
         }
 
         if (!TextUtils.isEmpty(data.subscribe)) {
@@ -153,10 +157,14 @@ public class CommentAdapter extends BaseRecAdapter<Comment, CommentAdapter.ViewH
             }
         });
         // -1 means the nickname width has not been measured yet. On the first bind the nickname
-        // text is set only inside the delayed callback.
+        // text is set at once and its width limit only inside the delayed callback.
         if (data.nicknameMaxWidth == -1) {
+            holder.tvCommentNickname.setText(data.getNickname());
             // Measure once the layout is done, then cache the nickname width on the comment
             holder.tvSignAuthor.postDelayed(() -> {
+                if (holder.position != position) {
+                    return;
+                }
                 int measuredWidth = holder.mItemView.getWidth();
                 int signAuthor = holder.tvSignAuthor.getWidth();
                 int verify = holder.ivIsVip.getWidth();
