@@ -199,12 +199,17 @@ public class CommunityCircleListAdapter extends BaseRecAdapter<CommunityPostItem
 				if(!TextUtils.isEmpty(item.getIs_author().getContract_text())){
 					holder.tvSignAuthor.setText(item.getIs_author().getContract_text());
 					holder.tvSignAuthor.setVisibility(View.VISIBLE);
+				}else{
+					holder.tvSignAuthor.setVisibility(View.GONE);
 				}
 			}else {
 				holder.authorSign.setVisibility(View.GONE);
 				holder.tvSignAuthor.setVisibility(View.GONE);
 			}
 
+		}else {
+			holder.authorSign.setVisibility(View.GONE);
+			holder.tvSignAuthor.setVisibility(View.GONE);
 		}
 
 		//图片展示
@@ -352,6 +357,8 @@ public class CommunityCircleListAdapter extends BaseRecAdapter<CommunityPostItem
 			holder.ll_comment.setVisibility(View.VISIBLE);
 			// Shows at most two comments: index 0 fills the first line, index 1 the second, and
 			// the loop stops at index 2.
+			holder.tv_comment_one.setVisibility(View.GONE);
+			holder.tv_comment_two.setVisibility(View.GONE);
 			for (int i=0;i<item.getComment_list().size();i++){
 				if(i>1){
 					break;
