@@ -110,12 +110,17 @@ public class CommunityCommentAdapter extends BaseRecAdapter<Comment, CommunityCo
                 if (!TextUtils.isEmpty(comment.getIs_author().getContract_text())) {
                     holder.tvSignAuthor.setText(comment.getIs_author().getContract_text());
                     holder.tvSignAuthor.setVisibility(View.VISIBLE);
+                } else {
+                    holder.tvSignAuthor.setVisibility(View.GONE);
                 }
             } else {
                 holder.authorSign.setVisibility(View.GONE);
                 holder.tvSignAuthor.setVisibility(View.GONE);
             }
 
+        } else {
+            holder.authorSign.setVisibility(View.GONE);
+            holder.tvSignAuthor.setVisibility(View.GONE);
         }
         // The nickname is passed as "author_name" together with the uid.
         holder.ivCommentAvatar.setOnClickListener(new View.OnClickListener() {
@@ -133,9 +138,13 @@ public class CommunityCommentAdapter extends BaseRecAdapter<Comment, CommunityCo
         int auto_max_nickname_width = comment.nicknameMaxWidth;
         if (auto_max_nickname_width == -1) {
             // Measure once laid out, then cache the width the nickname may take beside the badges
+            final int boundPosition = position;
             holder.tvSignAuthor.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (holder.position != boundPosition) {
+                        return;
+                    }
                     // Widths are read after the delay because getWidth() returns 0 until the views
                     // have been laid out.
                     int mItemWidth = holder.mItemView.getWidth();
