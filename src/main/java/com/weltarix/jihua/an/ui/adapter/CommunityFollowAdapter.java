@@ -334,11 +334,16 @@ public class CommunityFollowAdapter extends BaseRecAdapter<CommunityPostItem, Co
                 if (!TextUtils.isEmpty(item.getIs_author().getContract_text())) {
                     holder.tvSignAuthor.setText(item.getIs_author().getContract_text());
                     holder.tvSignAuthor.setVisibility(View.VISIBLE);
+                } else {
+                    holder.tvSignAuthor.setVisibility(View.GONE);
                 }
             } else {
                 holder.authorSign.setVisibility(View.GONE);
                 holder.tvSignAuthor.setVisibility(View.GONE);
             }
+        } else {
+            holder.authorSign.setVisibility(View.GONE);
+            holder.tvSignAuthor.setVisibility(View.GONE);
         }
 
 
@@ -482,6 +487,8 @@ public class CommunityFollowAdapter extends BaseRecAdapter<CommunityPostItem, Co
 
             // At most two comments are shown, at indices 0 and 1. A skipped entry still uses up
             // its index, so it is not replaced by the next comment.
+            holder.tv_comment_one.setVisibility(View.GONE);
+            holder.tv_comment_two.setVisibility(View.GONE);
             for (int i = 0; i < item.getComment_list().size(); i++) {
                 if (i > 1) {
                     break;
