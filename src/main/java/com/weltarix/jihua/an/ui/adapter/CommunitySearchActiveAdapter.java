@@ -209,11 +209,16 @@ public class CommunitySearchActiveAdapter extends BaseRecAdapter<CommunityPostIt
                 if (!TextUtils.isEmpty(bean.getIs_author().getContract_text())) {
                     holder.tvSignAuthor.setText(bean.getIs_author().getContract_text());
                     holder.tvSignAuthor.setVisibility(View.VISIBLE);
+                } else {
+                    holder.tvSignAuthor.setVisibility(View.GONE);
                 }
             } else {
                 holder.authorSign.setVisibility(View.GONE);
                 holder.tvSignAuthor.setVisibility(View.GONE);
             }
+        } else {
+            holder.authorSign.setVisibility(View.GONE);
+            holder.tvSignAuthor.setVisibility(View.GONE);
         }
 
         // Pictures show only when the list is non-empty and its first entry is non-empty. The
@@ -354,6 +359,8 @@ public class CommunitySearchActiveAdapter extends BaseRecAdapter<CommunityPostIt
             holder.ll_comment.setVisibility(View.GONE);
         } else {
             holder.ll_comment.setVisibility(View.VISIBLE);
+            holder.tv_comment_one.setVisibility(View.GONE);
+            holder.tv_comment_two.setVisibility(View.GONE);
             // Only the first two entries are looked at, so j is 0 or 1. A null or nameless entry
             // is skipped but keeps its index, so the entry at index 1 always goes to the second
             // line.
