@@ -221,11 +221,16 @@ public class CommunitySuggestAdapter extends BaseRecAdapter<CommunityPostItem, C
                 if (!TextUtils.isEmpty(item.getIs_author().getContract_text())) {
                     holder.tvSignAuthor.setText(item.getIs_author().getContract_text());
                     holder.tvSignAuthor.setVisibility(View.VISIBLE);
+                } else {
+                    holder.tvSignAuthor.setVisibility(View.GONE);
                 }
             } else {
                 holder.authorSign.setVisibility(View.GONE);
                 holder.tvSignAuthor.setVisibility(View.GONE);
             }
+        } else {
+            holder.authorSign.setVisibility(View.GONE);
+            holder.tvSignAuthor.setVisibility(View.GONE);
         }
 
         // 配图
@@ -366,6 +371,8 @@ public class CommunitySuggestAdapter extends BaseRecAdapter<CommunityPostItem, C
         // 评论列表，最多显示两条
         if (item.getComment_list() != null && item.getComment_list().size() > 0) {
             holder.ll_comment.setVisibility(View.VISIBLE);
+            holder.tv_comment_one.setVisibility(View.GONE);
+            holder.tv_comment_two.setVisibility(View.GONE);
             for (int i = 0; i < item.getComment_list().size(); i++) {
                 // Only the first two comments are drawn; later entries are iterated but skipped.
                 if (i <= 1) {
