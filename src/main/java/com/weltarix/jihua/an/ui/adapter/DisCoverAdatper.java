@@ -50,6 +50,7 @@ public class DisCoverAdatper extends BaseRecAdapter<BaseLabelBean,DisCoverAdatpe
             holder.itemBook_stoare_lable_layout.setVisibility(View.VISIBLE);
             holder.list_ad_view_layout.setVisibility(View.GONE);
             holder.mItemBookStoareLableTitle.setText(obj.getLabel());
+            holder.mItemBookStoareRcy.setAdapter(null);
             if (obj.getList()!=null&&obj.getList().size()>0) {
                 List<BaseBookComic> booklist = obj.getList();
                 int styleSize=booklist.size();
