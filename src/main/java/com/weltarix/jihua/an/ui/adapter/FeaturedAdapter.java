@@ -285,8 +285,8 @@ public class FeaturedAdapter extends BaseRecAdapter {
             VdsAgent.onSetViewVisibility(fragmentStoreGridview3GridviewFore, View.GONE);
             fragment_store_gridview3_gridview_fore.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(fragment_store_gridview3_gridview_fore, View.VISIBLE);
-            mGridView_first.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(mGridView_first, View.VISIBLE);
+            mGridView_first.setVisibility(1 < itemCount ? View.VISIBLE : View.GONE);
+            VdsAgent.onSetViewVisibility(mGridView_first, 1 < itemCount ? View.VISIBLE : View.GONE);
             // This is safe because the list is non-empty here, as checked above.
             List<BaseBookComic> data100 = comics.subList(0, 1);
             VerticalAdapter compicAdapter100 = new VerticalAdapter(activity, data100, WIDTH, HEIGHT, true,productId);
@@ -449,6 +449,8 @@ public class FeaturedAdapter extends BaseRecAdapter {
         }
 
 
+        AdaptionGridViewNoMargin foreGrid = viewHolder.fragmentStoreGridview3GridviewFore;
+        foreGrid.setPadding(foreGrid.getPaddingLeft(), viewHolder.foreTopPadding, foreGrid.getPaddingRight(), foreGrid.getPaddingBottom());
         // Style 9 hides the header and fills the views using the style 2 layout.
         if (list.get(position).getStyle() == 9) {
             viewHolder.item_featured_layout.setVisibility(View.GONE);
@@ -465,8 +467,9 @@ public class FeaturedAdapter extends BaseRecAdapter {
         }
 
         viewHolder.itemBook_stoare_lable_image.setVisibility(View.GONE);
-        // Always runs after the style-specific setup above, using the label's own style.
-        HuanyihuanBook(activity,labelBean.getStyle(), labelBean, viewHolder.fragmentStoreGridview3GridviewFirst, viewHolder.fragment_store_HorizontalListView, viewHolder.fragmentStoreGridview3GridviewFore,productId);
+        // Always runs after the style-specific setup above, using the label's own style, with
+        // style 9 drawn as style 2.
+        HuanyihuanBook(activity,labelBean.getStyle() == 9 ? 2 : labelBean.getStyle(), labelBean, viewHolder.fragmentStoreGridview3GridviewFirst, viewHolder.fragment_store_HorizontalListView, viewHolder.fragmentStoreGridview3GridviewFore,productId);
         //更多
 
         viewHolder.fragmentStoreGridview1More.setOnClickListener(new View.OnClickListener() {
@@ -528,9 +531,11 @@ public class FeaturedAdapter extends BaseRecAdapter {
         LinearLayout item_featured_layout;
         @BindView(R.id.fragment_store_HorizontalListView)
         RecyclerView fragment_store_HorizontalListView;
+        int foreTopPadding;
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            foreTopPadding = fragmentStoreGridview3GridviewFore.getPaddingTop();
         }
     }
 }
