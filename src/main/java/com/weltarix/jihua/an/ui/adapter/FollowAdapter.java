@@ -256,9 +256,10 @@ public class FollowAdapter extends BaseRecAdapter<FollowItem, FollowAdapter.View
          * The request carries status 1 to follow or 2 to unfollow, plus the id read from item_uid.
          */
         private void follow(final int status) {
+            final String toUid = item_uid.getText().toString();
             ReaderParams params = new ReaderParams(activity);
             params.putExtraParams("status", status);
-            params.putExtraParams("to_uid", item_uid.getText().toString());
+            params.putExtraParams("to_uid", toUid);
             HttpUtils.getInstance(activity).sendRequestRequestParams(
                     "/user/subscribe-status", params.generateParamsJson(), false, new HttpUtils.ResponseListener() {
                         @Override
@@ -268,9 +269,17 @@ public class FollowAdapter extends BaseRecAdapter<FollowItem, FollowAdapter.View
 
                         @Override
                         public void onResponse(String object) {
-                            // Only after a response are this holder's buttons switched, and
-                            // RefreshMine is posted so other screens can reload.
-                            followState(status);
+                            // Only after a response are the item's status and, if the holder
+                            // still shows that user, its buttons switched, and RefreshMine is
+                            // posted so other screens can reload.
+                            for (FollowItem item : list) {
+                                if (item != null && toUid.equals(String.format("%s", item.getTo_uid()))) {
+                                    item.setFollowed_status(status == 1 ? 0 : -1);
+                                }
+                            }
+                            if (toUid.equals(item_uid.getText().toString())) {
+                                followState(status);
+                            }
                             EventBus.getDefault().post(new RefreshMine());
                         }
                     });
