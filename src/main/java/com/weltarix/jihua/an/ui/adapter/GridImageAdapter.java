@@ -175,6 +175,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             });
             LocalMedia media = list.get(position);
             if (media == null || TextUtils.isEmpty(media.getPath())) {
+                Glide.with(holder.itemView.getContext()).clear(holder.imageView);
+                holder.imageView.setImageDrawable(null);
+                holder.durationText.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(holder.durationText, View.GONE);
                 return;
             }
             int mimeType = media.getChooseModel();
@@ -229,7 +233,8 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             }
             if (mItemLongClickListener != null) {
                 holder.itemView.setOnLongClickListener(v -> {
-                    holder.getAdapterPosition();
+                    int adapterPosition = holder.getAdapterPosition();
+                    mItemLongClickListener.onItemLongClick(null, v, adapterPosition, adapterPosition);
                     return true;
                 });
             }
