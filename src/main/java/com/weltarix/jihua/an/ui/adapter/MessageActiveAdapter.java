@@ -220,6 +220,9 @@ public class MessageActiveAdapter extends BaseRecAdapter<MessageCommentBean.Acti
                 holder.author_sign.setVisibility(View.GONE);
                 holder.tv_sign_author.setVisibility(View.GONE);
             }
+        } else {
+            holder.author_sign.setVisibility(View.GONE);
+            holder.tv_sign_author.setVisibility(View.GONE);
         }
 
         // Shared by both reply_info layouts below; it opens the replier's profile (reply_uid), not
@@ -403,9 +406,6 @@ public class MessageActiveAdapter extends BaseRecAdapter<MessageCommentBean.Acti
             activity.startActivity(intent);
         }
 
-        /**
-         * Views listed here without a matching case fall through to default and do nothing.
-         */
         @OnClick({R.id.rl_active, R.id.tv_comment_content, R.id.ll_reply, R.id.tv_user_nickname, R.id.tv_reply_info, R.id.iv_user_avatar})
         public void onClick(View view) {
             int id = view.getId();
@@ -413,6 +413,9 @@ public class MessageActiveAdapter extends BaseRecAdapter<MessageCommentBean.Acti
                 case R.id.iv_user_avatar:
                     openProfileActivity();
                     GIOAPI.track("message_notified_photo_click");
+                    break;
+                case R.id.tv_user_nickname:
+                    openProfileActivity();
                     break;
                 case R.id.ll_reply:
                     if (mClickReplyListenerExt != null) {
