@@ -143,6 +143,10 @@ public class MessageCommentAdapter extends BaseRecAdapter<CommentAuthor, Message
                 holder.tv_sign_author.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(holder.tv_sign_author, View.GONE);
             }
+        } else {
+            holder.author_sign.setVisibility(View.GONE);
+            holder.tv_sign_author.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(holder.tv_sign_author, View.GONE);
         }
 
         //回复内容1
@@ -185,6 +189,8 @@ public class MessageCommentAdapter extends BaseRecAdapter<CommentAuthor, Message
             holder.tv_comment_content.setText(contentBuilder);
             // LinkMovementMethod is required for the ClickableSpan to receive taps.
             holder.tv_comment_content.setMovementMethod(LinkMovementMethod.getInstance());
+        } else {
+            holder.tv_comment_content.setText("");
         }
 
         //回复内容2
@@ -397,6 +403,7 @@ public class MessageCommentAdapter extends BaseRecAdapter<CommentAuthor, Message
                     report(productId, commentId, book_type, nick_name, isSelf, commentContent);
                     break;
                 case R.id.iv_user_avatar:
+                case R.id.tv_user_nickname:
                     Intent intent1 = new Intent(activity, ProfileActivity.class);
                     intent1.putExtra("uid", uid);
                     intent1.putExtra("author_name", nick_name);
