@@ -161,6 +161,7 @@ public class MyCacheAdapter extends BaseRecAdapter<Object, MyCacheAdapter.ViewHo
             // mode.
             holder.rvCover.setImageAlpha(255);
             holder.tvOpen.setVisibility(View.VISIBLE);
+            holder.llItem.setOnClickListener(null);
             holder.tvOpen.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
