@@ -44,8 +44,8 @@ public class MyFragmentStatePagerAdapter extends FragmentStatePagerAdapter {
      * getItem.
      */
     private void initFragment() {
-        SearchResultFragmentBase fragment = null;
         for (int i = 0; i < productTypes.size(); i++) {
+            SearchResultFragmentBase fragment = null;
             if (productTypes.get(i).intValue() == ProductType.ALL.typeVal) {
                 fragment = SearchResultFragmentAll.newInstance();
             } else if (productTypes.get(i).intValue() == ProductType.NOVEL.typeVal) {
@@ -95,7 +95,11 @@ public class MyFragmentStatePagerAdapter extends FragmentStatePagerAdapter {
             } else {
                 fragement = SearchResultFragmentAll.newInstance();
             }
-            fragments.add(fragement);
+            if (fragments.size() > position) {
+                fragments.set(position, fragement);
+            } else {
+                fragments.add(fragement);
+            }
         }
         return fragement;
     }
