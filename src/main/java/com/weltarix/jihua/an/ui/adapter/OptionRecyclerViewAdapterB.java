@@ -107,6 +107,13 @@ public class OptionRecyclerViewAdapterB extends RecyclerView.Adapter<OptionRecyc
                     viewHolder.item_fenleipaihang_righttop_paihang.setTextColor(Color.parseColor("#A9A9A9"));
                 }
                 viewHolder.item_fenleipaihang_hot.setText(bookComic.heat_number + "");
+            } else {
+                viewHolder.item_layout.setOnClickListener(null);
+                viewHolder.imageView.setImageDrawable(null);
+                viewHolder.name.setText("");
+                viewHolder.item_fenleipaihang_tag.setText("");
+                viewHolder.item_fenleipaihang_righttop_paihang.setText("");
+                viewHolder.item_fenleipaihang_hot.setText("");
             }
         } else {
             // Category rows hide the rank badge and show the book count in the other corner;
