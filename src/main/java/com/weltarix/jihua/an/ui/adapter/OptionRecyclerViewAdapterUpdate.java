@@ -107,8 +107,12 @@ public class OptionRecyclerViewAdapterUpdate extends RecyclerView.Adapter<Option
         holder.item_store_label_male_horizontal_description.setText(bookComic.getDescription());
         holder.item_store_label_male_horizontal_author.setText(bookComic.getAuthor());
 
-        // Only tags 0 and 1 are shown. The else branch hides both only when there is no tag list
-        // at all.
+        // Only tags 0 and 1 are shown. Both are hidden first, so a recycled card shows only the
+        // tags of its current item.
+        holder.tvTagOne.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(holder.tvTagOne, View.GONE);
+        holder.tvTagTwo.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(holder.tvTagTwo, View.GONE);
         if (bookComic.new_tag != null) {
             for (int i = 0; i < bookComic.new_tag.size(); i++) {
                 BaseTag tag = bookComic.new_tag.get(i);
@@ -124,10 +128,9 @@ public class OptionRecyclerViewAdapterUpdate extends RecyclerView.Adapter<Option
                     // Color.parseColor throws IllegalArgumentException on a value it can't read,
                     // so each tag color must be a valid color string.
                     mTv.setTextColor(Color.parseColor(tag.color));
-                    // The background tint is the tag color with alpha 0x29 (about 16%) put in
-                    // front, e.g. "#FF5500" becomes "#29FF5500". This needs a six-digit color: an
-                    // eight-digit one gives ten digits and parseColor throws.
-                    mTv.getBackground().setTint(Color.parseColor("#29" + tag.color.replace("#", "")));
+                    // The background tint is the tag color's RGB with alpha 0x29 (about 16%),
+                    // e.g. "#FF5500" becomes "#29FF5500". Any alpha in the tag color is replaced.
+                    mTv.getBackground().setTint((Color.parseColor(tag.color) & 0x00FFFFFF) | 0x29000000);
                     mTv.setVisibility(View.VISIBLE);
                     VdsAgent.onSetViewVisibility(mTv, View.VISIBLE);
                 }
