@@ -276,6 +276,8 @@ public class ProfileActiveAdapter extends BaseRecAdapter<CommunityPostItem, Prof
                 holder.ivIsVip.setImageResource(R.mipmap.icon_isvip);
             } else if (item.getVip_type() == 2) {
                 holder.ivIsVip.setImageResource(R.mipmap.iv_vip_month);
+            } else {
+                holder.ivIsVip.setImageDrawable(null);
             }
 
             holder.ivIsVip.setVisibility(View.VISIBLE);
@@ -303,11 +305,16 @@ public class ProfileActiveAdapter extends BaseRecAdapter<CommunityPostItem, Prof
                 if (!TextUtils.isEmpty(item.getIs_author().getContract_text())) {
                     holder.tvSignAuthor.setText(item.getIs_author().getContract_text());
                     holder.tvSignAuthor.setVisibility(View.VISIBLE);
+                } else {
+                    holder.tvSignAuthor.setVisibility(View.GONE);
                 }
             } else {
                 holder.authorSign.setVisibility(View.GONE);
                 holder.tvSignAuthor.setVisibility(View.GONE);
             }
+        } else {
+            holder.authorSign.setVisibility(View.GONE);
+            holder.tvSignAuthor.setVisibility(View.GONE);
         }
 
         // A list whose first entry is an empty string counts as having no images.
@@ -447,6 +454,8 @@ public class ProfileActiveAdapter extends BaseRecAdapter<CommunityPostItem, Prof
 
         if (item.getComment_list() != null && item.getComment_list().size() > 0) {
             holder.ll_comment.setVisibility(View.VISIBLE);
+            holder.tv_comment_one.setVisibility(View.GONE);
+            holder.tv_comment_two.setVisibility(View.GONE);
 
             // At most the first two comments are shown; index 2 and later are never read.
             for (int i = 0; i < item.getComment_list().size(); i++) {
@@ -456,7 +465,7 @@ public class ProfileActiveAdapter extends BaseRecAdapter<CommunityPostItem, Prof
 
                 final Comment comment = item.getComment_list().get(i);
                 // A null comment, or one with no nickname, is skipped, and the TextView for that
-                // index is not touched.
+                // index stays hidden.
                 if (comment == null || TextUtils.isEmpty(comment.getNickname())) {
                     continue;
                 }
@@ -519,6 +528,9 @@ public class ProfileActiveAdapter extends BaseRecAdapter<CommunityPostItem, Prof
                 // LinkMovementMethod is what lets the click spans receive taps.
                 holder.tv_comment_one.setMovementMethod(LinkMovementMethod.getInstance());
                 holder.tv_comment_two.setMovementMethod(LinkMovementMethod.getInstance());
+            }
+            if (holder.tv_comment_one.getVisibility() != View.VISIBLE && holder.tv_comment_two.getVisibility() != View.VISIBLE) {
+                holder.ll_comment.setVisibility(View.GONE);
             }
         } else {
             holder.ll_comment.setVisibility(View.GONE);
