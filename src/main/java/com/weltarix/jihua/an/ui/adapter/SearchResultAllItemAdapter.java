@@ -237,8 +237,7 @@ public class SearchResultAllItemAdapter extends RecyclerView.Adapter<RecyclerVie
 
             ((PostViewHolder) holder).position = i;
 
-            // When is_author is null, this whole block is skipped and the badge views keep
-            // whatever state they already had.
+            // When is_author is null, the badge views are hidden.
             if (bookComic.getIs_author() != null) {
                 //contract_status: 0-未签约 1-已签约 5-官方认证
                 if (bookComic.getIs_author().getContract_status() == 0) {
@@ -263,12 +262,19 @@ public class SearchResultAllItemAdapter extends RecyclerView.Adapter<RecyclerVie
                         ((PostViewHolder) holder).tvSignAuthor.setText(bookComic.getIs_author().getContract_text());
                         ((PostViewHolder) holder).tvSignAuthor.setVisibility(View.VISIBLE);
                         VdsAgent.onSetViewVisibility(((PostViewHolder) holder).tvSignAuthor, View.VISIBLE);
+                    } else {
+                        ((PostViewHolder) holder).tvSignAuthor.setVisibility(View.GONE);
+                        VdsAgent.onSetViewVisibility(((PostViewHolder) holder).tvSignAuthor, View.GONE);
                     }
                 } else {
                     ((PostViewHolder) holder).authorSign.setVisibility(View.GONE);
                     ((PostViewHolder) holder).tvSignAuthor.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(((PostViewHolder) holder).tvSignAuthor, View.GONE);
                 }
+            } else {
+                ((PostViewHolder) holder).authorSign.setVisibility(View.GONE);
+                ((PostViewHolder) holder).tvSignAuthor.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(((PostViewHolder) holder).tvSignAuthor, View.GONE);
             }
             // Pictures are shown only for a non-null, non-empty list whose first URL is non-empty.
             // Example: ["", "a.jpg"] hides the whole picture area.
@@ -440,6 +446,10 @@ public class SearchResultAllItemAdapter extends RecyclerView.Adapter<RecyclerVie
                 VdsAgent.onSetViewVisibility(((PostViewHolder) holder).ll_comment, View.VISIBLE);
                 // At most the first two comments are rendered (indexes 0 and 1). Any further
                 // comments are ignored.
+                ((PostViewHolder) holder).tv_comment_one.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(((PostViewHolder) holder).tv_comment_one, View.GONE);
+                ((PostViewHolder) holder).tv_comment_two.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(((PostViewHolder) holder).tv_comment_two, View.GONE);
                 for (int ii = 0; ii < bookComic.getComment_list().size() && ii <= 1; ii++) {
                     Comment comment = bookComic.getComment_list().get(ii);
                     // Null comments and comments with an empty nickname are skipped. If index 0 is
