@@ -78,9 +78,9 @@ public class ShelfAdapter extends BaseRecAdapter<Object, ShelfAdapter.ViewHolder
      */
     public void refreshBtn() {
         int num = checkedBookList.size();
-        // The label flips to "cancel" only when the checked count equals the whole list size, so
-        // any placeholder entries in the list count too.
-        if (num == list.size()){
+        // The label flips to "cancel" only when the checked count equals the number of real items,
+        // so placeholder entries in the list are not counted.
+        if (num == realCount()){
             fragment_novel_allchoose.setText(LanguageUtil.getString(activity, R.string.cencle_select_all));
         }else {
             fragment_novel_allchoose.setText(LanguageUtil.getString(activity, R.string.select_all));
@@ -106,14 +106,28 @@ public class ShelfAdapter extends BaseRecAdapter<Object, ShelfAdapter.ViewHolder
      */
     public void selectAll() {
         // Read before clear(), so a full selection becomes empty and anything less becomes full.
-        boolean isAll = checkedBookList.size() == list.size();
+        boolean isAll = checkedBookList.size() == realCount();
         checkedBookList.clear();
         if (!isAll) {
-            checkedBookList.addAll(list);
+            for (Object o : list) {
+                if (o != null) {
+                    checkedBookList.add(o);
+                }
+            }
         }
         // Rebinds every row so the checkboxes show the new set.
         notifyDataSetChanged();
         refreshBtn();
+    }
+
+    private int realCount() {
+        int n = 0;
+        for (Object o : list) {
+            if (o != null) {
+                n++;
+            }
+        }
+        return n;
     }
 
     /**
@@ -145,6 +159,10 @@ public class ShelfAdapter extends BaseRecAdapter<Object, ShelfAdapter.ViewHolder
             // Code -1 tells the listener that a long press started deletion. It runs before
             // setDelStatus switches mode.
             scOnItemClickListener.OnItemClickListener(-1, position,data);
+            if (mIsDeletable) {
+                notifyDataSetChanged();
+                refreshBtn();
+            }
             setDelStatus(true);
         }
     }
