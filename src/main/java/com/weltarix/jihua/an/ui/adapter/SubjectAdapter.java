@@ -81,7 +81,7 @@ public class SubjectAdapter extends BaseRecAdapter<SubjectItem, SubjectAdapter.V
         }
         holder.item_subject_tag.setText(Html.fromHtml(str));
         // The destination depends on id_type, and each activity gets its own extra key (book_id,
-        // comic_id or audio_id) holding item.getId(). Any other type sets no listener here.
+        // comic_id or audio_id) holding item.getId(). Any other type clears the listener here.
         if ("book".equals(item.getId_type())) {
             holder.item_subject_layout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -123,6 +123,8 @@ public class SubjectAdapter extends BaseRecAdapter<SubjectItem, SubjectAdapter.V
                     MethodInfo.onClickEventEnd();
                 }
             });
+        } else {
+            holder.item_subject_layout.setOnClickListener(null);
         }
     }
 
