@@ -115,13 +115,14 @@ public class UserSearchAdapter extends BaseRecAdapter<UserItem, UserSearchAdapte
         holder.uid = "" +item.getUid();
         holder.userName = item.getNickname();
         holder.position = position;
-        // Only vip_type 1 and 2 pick a badge image. Any other type still shows the view with
-        // whatever image it already holds.
+        // Only vip_type 1 and 2 pick a badge image. Any other type shows the view with no image.
         if(item.getIs_vip() == 1){
             if(item.getVip_type() == 1){
                 holder.ivIsVip.setImageResource(R.mipmap.icon_isvip);
             }else if(item.getVip_type() == 2){
                 holder.ivIsVip.setImageResource(R.mipmap.iv_vip_month);
+            }else{
+                holder.ivIsVip.setImageDrawable(null);
             }
             holder.ivIsVip.setVisibility(View.VISIBLE);
         }else{
@@ -141,6 +142,8 @@ public class UserSearchAdapter extends BaseRecAdapter<UserItem, UserSearchAdapte
             }else{
                 holder.authorSign.setVisibility(View.GONE);
             }
+        }else{
+            holder.authorSign.setVisibility(View.GONE);
         }
 
         holder.position = position;
