@@ -86,6 +86,7 @@ public class AwayFeedBackDialog {
                 VdsAgent.onClick(this, v);
                 // Every id gets a "||" prefix, so ids a and b build "||a||b"; substring(2) below
                 // drops the leading separator and sends "a||b".
+                imageIds = "";
                 for (FeedBackPhotoBean feedBackPhotoBean : imglist) {
                     imageIds += "||" + feedBackPhotoBean.img;
                 }
@@ -98,6 +99,7 @@ public class AwayFeedBackDialog {
                             public void onResponse(String s) {
                                 // Only a successful response finishes the host activity; an error
                                 // response changes nothing.
+                                dialog.dismiss();
                                 activity.finish();
                             }
 
