@@ -204,6 +204,8 @@ public class BanDialogFragment extends DialogFragment {
             // Without a link movement method the clickable span never receives taps.
             tv_ban_msg.setMovementMethod(LinkMovementMethod.getInstance());
             tv_ban_msg.setText(string);
+        } else if (mMsg != null) {
+            tv_ban_msg.setText(mMsg);
         }
         ActivityInfo.endTraceFragment("com.weltarix.jihua.an.ui.dialog.BanDialogFragment");
         return view;
@@ -267,6 +269,7 @@ public class BanDialogFragment extends DialogFragment {
                 if (oldFragment != null) {
                     ft.remove(oldFragment);
                     ft.commitAllowingStateLoss();
+                    ft = manager.beginTransaction();
                 }
                 VdsAgent.onFragmentTransactionAdd(ft, this, tag, ft.add(BanDialogFragment.this, tag));
                 ft.commitAllowingStateLoss();
