@@ -156,6 +156,7 @@ public class BaseMenuDialogFragment extends DialogFragment{
                 if (prev != null) {
                     ft.remove(prev);
                     ft.commitAllowingStateLoss();
+                    ft = manager.beginTransaction();
                 }
 
                 // ft.add runs as an argument, so the add happens whether or not VdsAgent records
