@@ -1,5 +1,6 @@
 package com.weltarix.jihua.an.ui.dialog;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,12 +32,12 @@ import com.weltarix.jihua.an.utils.LanguageUtil;
 @Instrumented
 public class BottomMenuDialogSelf extends BaseMenuDialogFragment {
     private static final String TAG = "BottomMenuDialogSelf";
-    private static String mCommentId;
-    private static int mCommentType;
-    private static long mProductId;
-    private static String mNickname;
-    private static boolean mShowReply;
-    private static String mCommentContent;
+    private String mCommentId;
+    private int mCommentType;
+    private long mProductId;
+    private String mNickname;
+    private boolean mShowReply;
+    private String mCommentContent;
 
     public static BottomMenuDialogSelf newInstance(String commentId,
                                                    int commentType, long productId, String nickname,
@@ -173,6 +174,7 @@ public class BottomMenuDialogSelf extends BaseMenuDialogFragment {
      * type goes to the general one.
      */
     public void delete() {
+        final Activity activity = getActivity();
         ReaderParams reqParams = new ReaderParams(getContext());
         reqParams.putExtraParams("comment_id", mCommentId);
         reqParams.putExtraParams("comment_type", mCommentType);
@@ -194,7 +196,7 @@ public class BottomMenuDialogSelf extends BaseMenuDialogFragment {
                     public void onResponse(String response) {
                         // Only a successful response shows the toast and tells the delete listener
                         // the id, type and product id.
-                        MyToast.ToastSuccess(getActivity(), LanguageUtil.getString(getActivity(), R.string.delete_success));
+                        MyToast.ToastSuccess(activity, LanguageUtil.getString(activity, R.string.delete_success));
                         dismiss();
                         if (clickDeleteListener != null) {
                             clickDeleteListener.onClickDelete(mCommentId, mCommentType,
