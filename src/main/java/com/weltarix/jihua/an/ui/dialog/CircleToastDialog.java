@@ -49,9 +49,9 @@ public class CircleToastDialog {
         MyGlide.GlideImageNoSize(activity, mCoverUrl, iv_circle_cover);
         // Highlights the first "#…#" pair, including both '#'. For "a#topic#b": split gives
         // ["a","topic","b"], index = 1, endIndex = 5 + 1 + 2 = 8, which covers "#topic#". For
-        // "a#b#", the trailing empty piece is dropped, giving length 2, so nothing is highlighted.
+        // "a#b#", the trailing empty piece is kept, giving length 3, so "#b#" is highlighted.
         if (mText.contains("#")) {
-            String[] temp = mText.split("#");
+            String[] temp = mText.split("#", -1);
             if (temp.length >= 3) {
                 int index = mText.indexOf("#");
                 int endIndex = temp[1].length() + index + 2;
@@ -129,6 +129,7 @@ public class CircleToastDialog {
         mCircleId = circleId;
         mCoverUrl = coverUrl;
         mText = text;
+        hide();
         buildDialog(activity);
         countDownTimer = new CountDownTimer(5000, 1000) {
             @Override
