@@ -92,6 +92,7 @@ public class DownDialog {
                     showOptions(activity, book, options);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    MyToast.ToastError(activity, LanguageUtil.getString(activity, R.string.read_chapterfail));
                 }
             }
 
@@ -226,6 +227,12 @@ public class DownDialog {
                 Downoption saved = ObjectBoxUtils.getDownoption(option.file_name);
                 if (saved != null) {
                     option.id = saved.id;
+                    // Its chapters were counted for the book before; they are counted again below.
+                    Book book = ObjectBoxUtils.getBook(option.book_id);
+                    if (book != null && saved.down_cunrrent_num > 0) {
+                        book.down_chapters = Math.max(0, book.down_chapters - saved.down_cunrrent_num);
+                        ObjectBoxUtils.addData(book, Book.class);
+                    }
                 }
                 option.isdown = false;
                 option.down_cunrrent_num = 0;
