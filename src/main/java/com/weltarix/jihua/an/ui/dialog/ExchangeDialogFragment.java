@@ -303,6 +303,9 @@ public class ExchangeDialogFragment extends BaseReportDialogFragment {
      */
     @SuppressLint("SetTextI18n")
     private void minusAmount() {
+        if (mMin == 0) {
+            return;
+        }
         if ("".equals(etAmount.getText().toString())) {
             checkIsEmpty();
         } else {//减前先判断非空，当删空后，默认为1
@@ -326,6 +329,9 @@ public class ExchangeDialogFragment extends BaseReportDialogFragment {
      */
     @SuppressLint("SetTextI18n")
     private void addAmount() {
+        if (mMin == 0) {
+            return;
+        }
         if ("".equals(etAmount.getText().toString())) {
             checkIsEmpty();
         } else {//加前先判断非空，当删空后，默认为1
@@ -372,6 +378,9 @@ public class ExchangeDialogFragment extends BaseReportDialogFragment {
      * 最大兑换
      */
     private void maxExchange() {
+        if (mMin == 0) {
+            return;
+        }
         if (useType == 3) {
             mAmount = (mLimit / mMin * mMin);
         } else {
