@@ -157,7 +157,7 @@ public class GetDialog {
         sb.setSpan(mXieyi,firstStart,firstEnd,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         int secondBase = appLength + firstStart;
         int secondStart = secondBase + 7;
-        sb.setSpan(mPrivate,secondStart,firstStart + 22,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sb.setSpan(mPrivate,secondStart,secondBase + 18,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         sb.setSpan(new ForegroundColorSpan(Color.rgb(0xFF, 0x99, 0x66)),firstStart,firstEnd,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         sb.setSpan(new ForegroundColorSpan(Color.rgb(0xFF, 0x99, 0x66)),secondStart,secondBase + 18,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -303,7 +303,8 @@ public class GetDialog {
 
         popupWindow.setAnimationStyle(R.style.sign_pop_anim);
 
-        popupWindow.showAtLocation(popView, Gravity.CENTER, 0, 0);
-        VdsAgent.showAtLocation(popupWindow, popView, Gravity.CENTER, 0, 0);
+        View decorView = activity.getWindow().getDecorView();
+        popupWindow.showAtLocation(decorView, Gravity.CENTER, 0, 0);
+        VdsAgent.showAtLocation(popupWindow, decorView, Gravity.CENTER, 0, 0);
     }
 }
