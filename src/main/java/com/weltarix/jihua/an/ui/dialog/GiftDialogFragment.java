@@ -459,10 +459,14 @@ public class GiftDialogFragment extends BaseReportDialogFragment {
                             MyToast.ToastError(getActivity(),
                                     GiftDialogFragment.this.getResources().getString(R.string.dialog_gift_result_no_net));
                         }
+                        if (getDialog() != null) {
+                            showGiftDialog();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response) {
+                        boolean resultShown = false;
                         try {
                             Gson           gson           = HttpUtils.getGson();
                             RewardGift rewardGift = (RewardGift) GsonInstrumentation.fromJson(gson, response, RewardGift.class);
@@ -480,6 +484,7 @@ public class GiftDialogFragment extends BaseReportDialogFragment {
                             // reloads its data and the reader reloads comments for the current
                             // chapter.
                             showResultDialog();
+                            resultShown = true;
                             if (getActivity() != null) {
                                 if (getActivity() instanceof BookInfoActivity) {
                                     ((BookInfoActivity) getActivity()).initData();
@@ -489,6 +494,9 @@ public class GiftDialogFragment extends BaseReportDialogFragment {
                                 }
                             }
                         } catch (Exception e) {
+                            if (!resultShown && getDialog() != null) {
+                                showGiftDialog();
+                            }
                         }
                     }
                 });
