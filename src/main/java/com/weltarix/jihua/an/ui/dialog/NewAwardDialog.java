@@ -152,6 +152,7 @@ public class NewAwardDialog extends DialogFragment {
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.height = ViewGroup.LayoutParams.MATCH_PARENT;
         attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        window.setAttributes(attributes);
 
 
         // 设置dialog背景透明
