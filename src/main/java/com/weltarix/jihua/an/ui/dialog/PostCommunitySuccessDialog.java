@@ -143,6 +143,7 @@ public class PostCommunitySuccessDialog {
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
+            dialog = null;
         }
     }
 
@@ -181,11 +182,12 @@ public class PostCommunitySuccessDialog {
                 if (PostCommunitySuccessDialog.dialog != null && PostCommunitySuccessDialog.dialog.isShowing()) {
                     PostCommunitySuccessDialog.dialog.dismiss();
                 }
+                PostCommunitySuccessDialog.dialog = null;
             }
         };
-        countDownTimer.start();
         Constants.isShowDialog = true;
         PostCommunitySuccessDialog.buildDialog(bean, context);
+        countDownTimer.start();
     }
 
     /**
