@@ -90,7 +90,7 @@ public class ReportDialogFragment extends BaseReportDialogFragment {
     RecyclerView rvReportType;
     /**
      * Also static. initView replaces it with a new empty list, and each expose-reason-map response
-     * appends to it.
+     * appends to the list that was current when its request was sent.
      */
     private static ArrayList<ReportType> reportTypes;
     private ReportTypeAdapter reportTypeAdapter;
@@ -343,6 +343,8 @@ public class ReportDialogFragment extends BaseReportDialogFragment {
      */
     private void initData() {
         ReaderParams params = new ReaderParams(getActivity());
+        final ArrayList<ReportType> targetTypes = reportTypes;
+        final ReportTypeAdapter targetAdapter = reportTypeAdapter;
         HttpUtils.getInstance(getActivity()).sendRequestRequestParams(
                 "/user/expose-reason-map",
                 params.generateParamsJson(),
@@ -355,10 +357,10 @@ public class ReportDialogFragment extends BaseReportDialogFragment {
                         }.getType();
                         // The list is appended to, not replaced, so the adapter already holding it
                         // sees the new items after notifyDataSetChanged.
-                        reportTypes.addAll((Collection<? extends ReportType>) (!(gson instanceof Gson)
+                        targetTypes.addAll((Collection<? extends ReportType>) (!(gson instanceof Gson)
                                 ? gson.fromJson(response, type)
                                 : GsonInstrumentation.fromJson(gson, response, type)));
-                        reportTypeAdapter.notifyDataSetChanged();
+                        targetAdapter.notifyDataSetChanged();
                     }
 
                     @Override
