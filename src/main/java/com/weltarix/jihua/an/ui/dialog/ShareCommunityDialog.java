@@ -47,7 +47,7 @@ public class ShareCommunityDialog {
     private int shareType = 0;
 
     /**
-     * Sends the dislike toggle for one activity. blockStatus must be non-null. "1" sends action
+     * Sends the dislike toggle for one activity. blockStatus may be null. "1" sends action
      * "0"; any other value sends action "1" and records the tracking event. The view argument is
      * not read.
      */
@@ -55,7 +55,7 @@ public class ShareCommunityDialog {
         ReaderParams params = new ReaderParams(activity);
         params.putExtraParams("active_id", activeId);
         params.putExtraParams("active_id_type", activeIdType);
-        if (blockStatus.equals("1")){
+        if ("1".equals(blockStatus)){
             params.putExtraParams("action", "0");
         }else{
             params.putExtraParams("action", "1");
@@ -70,8 +70,8 @@ public class ShareCommunityDialog {
                     @Override
                     public void onResponse(String response) {
                         // The toast and the event follow blockStatus as it was before the request.
-                        // "0" posts status 1; any other value posts status 0.
-                        if (blockStatus.equals("0")){
+                        // "1" posts status 0; any other value posts status 1.
+                        if (!"1".equals(blockStatus)){
                             MyToast.ToastSuccess(activity, LanguageUtil.getString(activity,R.string.share_block_success));
                             EventBus.getDefault().post(new RefreshCommunityDisLikeStatus(1));
                         }else{
