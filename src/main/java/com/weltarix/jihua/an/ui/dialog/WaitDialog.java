@@ -57,10 +57,11 @@ public class WaitDialog {
     }
 
     /**
-     * Safe to call when already closed or after the activity finished.
+     * Safe to call when already closed or after the activity finished. While the activity is
+     * finishing it still closes; once it is destroyed its windows are already gone.
      */
     public void dismissDialog() {
-        if (dialog.isShowing() && !isActivityGone()) {
+        if (dialog.isShowing() && !(context instanceof Activity && ((Activity) context).isDestroyed())) {
             dialog.dismiss();
         }
     }
