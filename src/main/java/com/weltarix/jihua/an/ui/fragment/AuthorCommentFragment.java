@@ -73,7 +73,7 @@ public class AuthorCommentFragment extends AbsBaseFragment {
     String replyCommentId;
     String replyNickname;
 
-    private AuthorCommentFragment() {}
+    public AuthorCommentFragment() {}
 
     private void init() {
         // Together with the unlimited max lines, this lets long input wrap onto new lines instead
@@ -372,10 +372,11 @@ public class AuthorCommentFragment extends AbsBaseFragment {
                 mAdapter.notifyDataSetChanged();
             } else {
                 comments.addAll(item.list);
-                mAdapter.notifyItemInserted(OLD_SIZE + 1);
+                mAdapter.notifyDataSetChanged();
             }
             // Counts the server's page_size, not the number of items actually added.
             OLD_SIZE += item.page_size;
+            fragmentOptionNoresult.setVisibility(View.GONE);
         }
     }
 
