@@ -98,9 +98,8 @@ public class StoreListsTest extends StoreTestBase {
         Activity list = follow(index);
         waitFor("the category's books", () -> shows(list, "青云志"));
         assertEquals(1, count(list.getWindow().getDecorView(), "青云志", "长安月下", "星海旅人", "都市医圣"));
-        // checking the server's label while the rows are built asks for the list once more; its
-        // answer, if it came after a filter's, would put the unfiltered list back
-        waitFor("the rows' own reload", () -> server.asked().stream().filter("/book/category-index"::equals).count() == 2
+        // building the rows asks for no second list, whose answer could put the unfiltered list back
+        waitFor("the rows' one load", () -> server.asked().stream().filter("/book/category-index"::equals).count() == 1
                 && !asking("/book/category-index"));
         shadowOf(Looper.getMainLooper()).idle(); // the answer the finished call posted
 

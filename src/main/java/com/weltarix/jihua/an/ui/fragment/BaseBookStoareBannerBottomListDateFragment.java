@@ -271,6 +271,7 @@ public class BaseBookStoareBannerBottomListDateFragment extends BaseFragment {
                                 // label count if none is checked.
                                 if (label.checked == 1 ) {
                                     extraParams.put(searchBox.field, label.value);
+                                    group.setOnCheckedChangeListener(null);
                                     radioButton.setChecked(true);
                                     senker = 1;
 
@@ -354,7 +355,8 @@ public class BaseBookStoareBannerBottomListDateFragment extends BaseFragment {
                 // saved from the first page.
                 if (page <= categoryItem.list.total_page) {
                     list.addAll(categoryItem.list.list);
-                    bottomDateAdapter.notifyItemInserted(index + 2);
+                    bottomDateAdapter.notifyItemRangeInserted(index + 2, categoryItem.list.list.size());
+                    index = list.size();
                 } else if (page > pageSize) {
                     MyToast.ToastError(activity, LanguageUtil.getString(activity, R.string.read_chapterfail));
                 }
@@ -412,7 +414,7 @@ public class BaseBookStoareBannerBottomListDateFragment extends BaseFragment {
         } else {
             list.addAll(item.list);
             // index is still the size from before this append.
-            bottomDateAdapter.notifyItemInserted(index + 2);
+            bottomDateAdapter.notifyItemRangeInserted(index + 2, item.list.size());
         }
         // Remembers the size for the next append's insert position.
         index = list.size();
