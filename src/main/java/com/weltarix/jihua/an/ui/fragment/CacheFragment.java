@@ -173,18 +173,18 @@ public class CacheFragment extends BaseFragment {
     //按下载时间倒序排列
     private static class MyComparator<T> implements Comparator<T> {
         /**
-         * Newest download first: the result is -1 when o1 is as new as o2 or newer. For example,
-         * o1=200 and o2=100 gives 100-200 = -100, so -1 and o1 sorts first. Items of any other
-         * type compare as 0.
+         * Newest download first: the result is -1 when o1 is newer than o2 and 0 when both are
+         * equally new. For example, o1=200 and o2=100 gives -1, so o1 sorts first. Items of any
+         * other type compare as 0.
          */
         @Override
         public int compare(T o1, T o2) {
             if (o1 instanceof Book) {
-                return (((Book) o2).download_time - ((Book) o1).download_time <= 0) ? -1 : 1;
+                return Long.compare(((Book) o2).download_time, ((Book) o1).download_time);
             } else if (o1 instanceof Comic) {
-                return (((Comic) o2).download_time - ((Comic) o1).download_time <= 0) ? -1 : 1;
+                return Long.compare(((Comic) o2).download_time, ((Comic) o1).download_time);
             } else if (o1 instanceof AudioBook) {
-                return (((AudioBook) o2).download_time - ((AudioBook) o1).download_time <= 0) ? -1 : 1;
+                return Long.compare(((AudioBook) o2).download_time, ((AudioBook) o1).download_time);
             }
             return 0;
         }
@@ -352,7 +352,8 @@ public class CacheFragment extends BaseFragment {
             int down_chapters = book.getDown_chapters();
             if (down_chapters == 0) {//已经删除了
                 dataList.remove(book);
-                audioList.remove(book);
+                if (audioList != null)
+                    audioList.remove(book);
             } else {//需要刷新下载进度
                 int index = dataList.indexOf(book);
                 if (index != -1) {
@@ -389,7 +390,8 @@ public class CacheFragment extends BaseFragment {
             int down_chapters = comic.getDown_chapters();
             if (down_chapters == 0) {//已经删除了
                 dataList.remove(comic);
-                comicList.remove(comic);
+                if (comicList != null)
+                    comicList.remove(comic);
             } else {//需要刷新下载进度
                 int index = dataList.indexOf(comic);
                 if (index != -1) {
