@@ -79,6 +79,9 @@ public class ComicinfoMuluFragment extends BaseFragment {
         fragment_comicinfo_mulu_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (comicChapterCatalogAdapter == null) {
+                    return;
+                }
                 reverseOrder = !reverseOrder;
                 if (!reverseOrder) {
                     //直接使用控件对象显示指定文本
@@ -151,6 +154,9 @@ public class ComicinfoMuluFragment extends BaseFragment {
                         Gson gson = HttpUtils.getGson();
                         ComicChapterList comicChapterList = gson.fromJson(response, ComicChapterList.class);
                         List<ComicChapter> chapters = comicChapterList.chapter_list;
+                        if (chapters == null) {
+                            return;
+                        }
                         for (ComicChapter chapter : chapters) {
                             // Each chapter is tagged with this comic and its image_list is stored
                             // as text, so cached rows are complete when saved.
@@ -262,12 +268,15 @@ public class ComicinfoMuluFragment extends BaseFragment {
                         JsonParser parser = new JsonParser();
                         JsonArray jsonarray = parser.parse(object.getString("down_list")).getAsJsonArray();
                         // down_list entries are applied by position, not by chapter_id. Entry i
-                        // updates chapters.get(i) in whatever order the list is in now.
+                        // updates the i-th chapter in normal order; extra entries are skipped.
                         if (jsonarray.size() > 0) {
                             int i = 0;
                             for (JsonElement chapter : jsonarray) {
+                                if (i >= chapters.size()) {
+                                    break;
+                                }
                                 ComicChapter comicChapter = gson.fromJson(chapter, ComicChapter.class);
-                                chapters.get(i).is_preview = comicChapter.is_preview;
+                                chapters.get(reverseOrder ? chapters.size() - 1 - i : i).is_preview = comicChapter.is_preview;
                                 i++;
                             }
                             comicChapterCatalogAdapter.notifyDataSetChanged();
@@ -303,9 +312,10 @@ public class ComicinfoMuluFragment extends BaseFragment {
     public void refresh(ComicinfoMuluBuy comicinfoMuluBuy) {
 
         // A value of -1 marks a batch unlock. The first id is found by searching the list, and its
-        // display_order becomes the index for the ids after it. Example: ids {a, b, c}, where a
-        // has display_order 5, unlocks a, then index 6, then index 7. If the first id is not
-        // found, or its display_order is 0, i stays 0 and the next id is searched for again.
+        // index becomes the start for the ids after it, stepping toward later chapters. Example:
+        // ids {a, b, c}, where a is at index 5 in normal order, unlocks a, then index 6, then
+        // index 7. If the first id is not found, or it is at index 0, i stays 0 and the next id
+        // is searched for again.
         if (comicinfoMuluBuy.position_isread == -1) {
             try {
                 long[] chapterid = comicinfoMuluBuy.ids;
@@ -317,23 +327,26 @@ public class ComicinfoMuluFragment extends BaseFragment {
                         while (iterator.hasNext()) {
                             chapter = iterator.next();
                             if (cid == chapter.chapter_id) {
-                                i = chapter.display_order;
+                                i = chapters.indexOf(chapter);
                                 chapter.is_preview = 0;
                                 ObjectBoxUtils.addData(chapter, ComicChapter.class);
                                 break;
                             }
                         }
                     } else {
-                        chapter = chapters.get(++i);
+                        chapter = chapters.get(reverseOrder ? --i : ++i);
                         chapter.is_preview = 0;
                         ObjectBoxUtils.addData(chapter, ComicChapter.class);
                     }
                 }
-                // Any exception from the loop skips this refresh and is ignored silently. Chapters
+                // An exception from the loop is printed and the list is still refreshed. Chapters
                 // already saved stay saved.
                 comicChapterCatalogAdapter.notifyDataSetChanged();
             } catch (Exception e) {
-
+                e.printStackTrace();
+                if (comicChapterCatalogAdapter != null) {
+                    comicChapterCatalogAdapter.notifyDataSetChanged();
+                }
             }
         } else {
             // Otherwise position_isread is an index into chapters in their current order. It
@@ -346,6 +359,9 @@ public class ComicinfoMuluFragment extends BaseFragment {
                 public void GetCOMIC_catalogList(List<ComicChapter> comicchapters) {
                     chapters.clear();
                     chapters.addAll(comicchapters);
+                    if (reverseOrder) {
+                        Collections.reverse(chapters);
+                    }
                     if (chapters != null && !chapters.isEmpty()) {
                         comicChapterCatalogAdapter.notifyDataSetChanged();
 
