@@ -123,14 +123,18 @@ public class CommunityActiveListFragment extends BaseFragment {
         params.putExtraParams("status", 1);
         params.putExtraParams("to_uid", uid);
         params.putExtraParams("active_id_type", typePostion);
+        final CommunityPostItem followItem = communityPostItemList.get(position);
         HttpUtils.getInstance(activity).sendRequestRequestParams("/user/subscribe-status", params.generateParamsJson(),
                 false, new HttpUtils.ResponseListener() {
                     @Override
                     public void onResponse(String response) {
-                        // position is the list index captured when the follow button was clicked.
-                        communityPostItemList.get(position).setSubscribe(1);
-                        mAdapter.notifyItemChanged(position + 1);
-                        String uid = communityPostItemList.get(position).getUid();
+                        // followItem is the item captured when the follow button was clicked.
+                        followItem.setSubscribe(1);
+                        int currentIndex = communityPostItemList.indexOf(followItem);
+                        if (currentIndex >= 0) {
+                            mAdapter.notifyItemChanged(currentIndex + 1);
+                        }
+                        String uid = followItem.getUid();
                         EventBus.getDefault().post(new RefreshCommunityFollowStatus(uid, 1));
                         EventBus.getDefault().post(new RefreshMine());
                     }
@@ -333,10 +337,10 @@ public class CommunityActiveListFragment extends BaseFragment {
                 index = 0;
                 mAdapter.notifyDataSetChanged();
             } else {
+                int insertStart = communityPostItemList.size();
                 communityPostItemList.addAll(detail.list);
-                // index holds the item count before this page. For example, with page_size 10,
-                // page 2 is reported at adapter position 11.
-                mAdapter.notifyItemInserted(index + 1);
+                // The whole page is reported as inserted after the items already in the list.
+                mAdapter.notifyItemRangeInserted(insertStart + 1, detail.list.size());
             }
 
             // Advances by the page_size the server reports, not by detail.list.size().
