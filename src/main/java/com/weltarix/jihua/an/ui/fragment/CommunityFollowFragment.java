@@ -122,10 +122,11 @@ public class CommunityFollowFragment extends BaseFragment {
             public void onResponse(String response) {
                 // List index `position` is adapter row `position + 2`, because the adapter shows
                 // two rows before the first post.
-                communityPostItemList.get(position).setSubscribe(1);
-                mAdapter.notifyItemChanged(position + 2);
+                if (position < communityPostItemList.size() && uid.equals(communityPostItemList.get(position).getUid())) {
+                    communityPostItemList.get(position).setSubscribe(1);
+                    mAdapter.notifyItemChanged(position + 2);
+                }
 
-                String uid = communityPostItemList.get(position).getUid();
                 // This fragment also receives this event, and that handler marks every loaded post
                 // by the same uid as followed, not only this one.
                 EventBus.getDefault().post(new RefreshCommunityFollowStatus(uid,1));
@@ -203,8 +204,8 @@ public class CommunityFollowFragment extends BaseFragment {
                         // scroll the tapped circle's hidden part into view
                         Rect rect = new Rect();
                         itemView.getLocalVisibleRect(rect);
-                        int autoScroll = rect.left > 0 ? -rect.left : -rect.right;
-                        circleItemViewHolder.hsvCircle.smoothScrollTo(autoScroll, 0);
+                        int autoScroll = rect.left > 0 ? -rect.left : itemView.getWidth() - rect.right;
+                        circleItemViewHolder.hsvCircle.smoothScrollBy(autoScroll, 0);
 
                         Intent intent = new Intent(activity, CommunityCircleActivity.class);
                         intent.putExtra("circleId", circleItem.getCircle_id());
@@ -423,7 +424,7 @@ public class CommunityFollowFragment extends BaseFragment {
                 mAdapter.notifyDataSetChanged();
             } else {
                 communityPostItemList.addAll(communityPostBean.list);
-                mAdapter.notifyItemInserted(index + 2);
+                mAdapter.notifyItemRangeInserted(communityPostItemList.size() - communityPostBean.list.size() + 2, communityPostBean.list.size());
             }
             // `index` counts the posts loaded so far. With page_size 10, page 1 leaves it at 10
             // and page 2 at 20.
