@@ -110,8 +110,9 @@ public class CommunitySuggestFragment extends BaseFragment {
                 index = 0;
                 mAdapter.notifyDataSetChanged();
             } else {
+                int start = communityPostItemList.size();
                 communityPostItemList.addAll(communityPostBean.list);
-                mAdapter.notifyItemInserted(index + 1);
+                mAdapter.notifyItemRangeInserted(start + 1, communityPostBean.list.size());
             }
             // index counts loaded items: with page_size 10 it is 10 after page 1 and 20 after page
             // 2.
@@ -354,6 +355,7 @@ public class CommunitySuggestFragment extends BaseFragment {
         if (!MainHttpTask.getInstance().Gotologin(getActivity())) {
             return;
         }
+        final CommunityPostItem item = communityPostItemList.get(position);
         ReaderParams params = new ReaderParams(activity);
         // follow() always sends status 1, so this path never unfollows.
         params.putExtraParams("status", 1);
@@ -369,9 +371,12 @@ public class CommunitySuggestFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(String result) {
-                        communityPostItemList.get(position).setSubscribe(1);
-                        mAdapter.notifyItemChanged(position + 1);
-                        String uid = communityPostItemList.get(position).getUid();
+                        item.setSubscribe(1);
+                        int current = communityPostItemList.indexOf(item);
+                        if (current != -1) {
+                            mAdapter.notifyItemChanged(current + 1);
+                        }
+                        String uid = item.getUid();
                         // The broadcast makes other posts by the same user, here and on other
                         // screens, show as followed too. RefreshMine is posted for its own
                         // subscribers.
