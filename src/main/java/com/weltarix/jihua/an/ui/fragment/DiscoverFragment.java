@@ -216,10 +216,11 @@ public class DiscoverFragment extends BaseFragment {
             if ((label != null) && (!label.isEmpty())) {
                 list.addAll(label);
             }
-            // recommendSize keeps counting across calls. The label at which it equals the label
+            // recommendSize restarts from 0 on each page 1 load. The label at which it equals the label
             // count supplies recommendId: with 3 labels and recommendSize at 0, the third label's
             // id is kept.
-            for (BaseLabelBean labelBean : homeStoare.getLabel()) {
+            recommendSize = 0;
+            for (BaseLabelBean labelBean : (label != null) ? label : new ArrayList<BaseLabelBean>()) {
                 recommendSize++;
 
                 if (recommendSize == homeStoare.getLabel().size()) {
