@@ -142,6 +142,8 @@ public class FenleiPaihangFragment extends BaseFragment {
                 comics.clear();
                 comics.addAll(optionItem.list);
                 itemCount = size;
+                fragment_option_noresult.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(fragment_option_noresult, View.GONE);
                 recyclerAdapter.notifyDataSetChanged();
 
 
