@@ -123,12 +123,12 @@ public class MessageActiveFragment extends BaseFragment {
         total_count = bookCommentData.total_count;
         page_size = bookCommentData.page_size;
 
-        // A response with total_count of zero skips the update, so the list keeps its previous
-        // rows.
+        if (page == 1) {
+            activeCommentBeanList.clear();
+            messageActiveAdapter.notifyDataSetChanged();
+        }
+        // A response with total_count of zero adds no rows.
         if (total_count > 0) {
-            if (page == 1) {
-                activeCommentBeanList.clear();
-            }
 
             if (bookCommentData.getList() != null) {
                 activeCommentBeanList.addAll(bookCommentData.getList());
