@@ -388,12 +388,12 @@ public class MineFragment extends BaseFragment {
                 UserUtils.setVip_type(userInfoItem.getVip_type());
                 Constant.FEEDBACK_MSG_COUNT = userInfoItem.getFeedBackMsg();
                 Constant.SYS_MSG_COUNT = userInfoItem.getSysMsg();
-                // Index 7 is used when creator_center_url is non-empty, index 6 otherwise.
+                // Index 7 is used whether or not creator_center_url is empty.
                 // onRefreshMsg repeats the same choice.
                 if (!TextUtils.isEmpty(userInfoItem.creator_center_url)) {
                     localModels.get(7).setHasFeedBackMsg(userInfoItem.getFeedBackMsg() > 0);
                 } else {
-                    localModels.get(6).setHasFeedBackMsg(userInfoItem.getFeedBackMsg() > 0);
+                    localModels.get(7).setHasFeedBackMsg(userInfoItem.getFeedBackMsg() > 0);
                 }
                 localModels.get(0).setHasSysMsg(userInfoItem.getSysMsg() > 0);
                 EventBus.getDefault().post(new RefreshMsg(Constant.SYS_MSG_COUNT, Constant.FEEDBACK_MSG_COUNT));
@@ -627,7 +627,7 @@ public class MineFragment extends BaseFragment {
             if (!TextUtils.isEmpty(userInfoItem.creator_center_url)) {
                 localModels.get(7).setHasFeedBackMsg(event.getFeedBackMsg() > 0);
             } else {
-                localModels.get(6).setHasFeedBackMsg(event.getFeedBackMsg() > 0);
+                localModels.get(7).setHasFeedBackMsg(event.getFeedBackMsg() > 0);
             }
             userInfoItem.message_noread_num = event.getSysMsg();
             if (userInfoItem.message_noread_num != 0) {
