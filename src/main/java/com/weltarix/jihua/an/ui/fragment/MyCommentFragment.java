@@ -148,6 +148,11 @@ public class MyCommentFragment extends BaseFragment {
                 VdsAgent.onSetViewVisibility(fragment_option_noresult, View.VISIBLE);
             }
         } catch (Exception | Error e) {
+            MyToast.Log("MyCommentFragment", "initInfo failed: " + e);
+            if (optionBeenList != null && optionBeenList.isEmpty() && fragment_option_noresult != null) {
+                fragment_option_noresult.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(fragment_option_noresult, View.VISIBLE);
+            }
         }
     }
 
