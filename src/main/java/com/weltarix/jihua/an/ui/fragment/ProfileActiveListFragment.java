@@ -179,8 +179,9 @@ public class ProfileActiveListFragment extends BaseFragment {
                 index = 0;
                 mAdapter.notifyDataSetChanged();
             } else {
+                int insertStart = communityPostItemList.size();
                 communityPostItemList.addAll(communityPostBean.list);
-                mAdapter.notifyItemInserted(index + 1);
+                mAdapter.notifyItemRangeInserted(insertStart + 1, communityPostBean.list.size());
             }
             // `index` counts loaded items using the server's page_size, not the size of the
             // returned list.
