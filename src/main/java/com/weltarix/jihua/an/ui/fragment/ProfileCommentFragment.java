@@ -400,6 +400,10 @@ public class ProfileCommentFragment extends BaseFragment {
                     tv_sign_author.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(tv_sign_author, View.GONE);
                 }
+            } else {
+                author_sign.setVisibility(View.GONE);
+                tv_sign_author.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(tv_sign_author, View.GONE);
             }
 
             book_type = comment.book_type;
