@@ -109,7 +109,7 @@ public class ReadHistoryFragment extends BaseFragment {
         // deletes change it in place and then notify the adapter.
         optionBeenList = new ArrayList<>();
         // This is only the first visibility. After each successful list response, initInfo sets it
-        // again from loadedCount.
+        // again from the list contents.
         if (UserUtils.isLogin(activity)) {
             mFragmentReadhistoryReadhistory.setVisibility(View.VISIBLE);
             mFragmentReadhistoryPop.setVisibility(View.GONE);
@@ -177,8 +177,8 @@ public class ReadHistoryFragment extends BaseFragment {
 
     @Override
     public void initInfo(String result) {
-        // Any exception or Error here, including a reply without a list, is swallowed. The list
-        // and the visibility then stay as they were.
+        // Any exception or Error here, including a reply without a list, is logged. The list and
+        // the visibility then stay as they were.
         try {
             if (titleBarHeight == 0) {
                 if (PRODUCT == ProductType.NOVEL.typeVal) {
@@ -197,10 +197,10 @@ public class ReadHistoryFragment extends BaseFragment {
                             //第一个参数：RecyclerView中 插入数据的位置;
                             //第二个参数插入的数据总数
                             optionBeenList.addAll(trending.list);
-                            // The insert position is loadedCount shifted by two. For example, with
-                            // 10 rows already loaded and 10 new ones, it notifies from position 12
-                            // for 10 items, and loadedCount becomes 20.
-                            bookAdapter.notifyItemRangeInserted(loadedCount + 2, loadItems);
+                            // The insert position is the list size before this page plus one for the
+                            // refresh header. For example, with 10 rows in the list and 10 new ones,
+                            // it notifies from position 11 for 10 items, and loadedCount grows by 10.
+                            bookAdapter.notifyItemRangeInserted(optionBeenList.size() - loadItems + 1, loadItems);
                             loadedCount = loadedCount + loadItems;
                         }
                     }
@@ -219,7 +219,7 @@ public class ReadHistoryFragment extends BaseFragment {
                             //第二个参数插入的数据总数
                             MyToast.Log("optionBeenList44",page+"   "+optionBeenList.size());
                             optionBeenList.addAll(trending.list);
-                            bookAdapter.notifyItemRangeInserted(loadedCount + 2, loadItems);
+                            bookAdapter.notifyItemRangeInserted(optionBeenList.size() - loadItems + 1, loadItems);
                             loadedCount = loadedCount + loadItems;
                         }
                     }
@@ -237,14 +237,14 @@ public class ReadHistoryFragment extends BaseFragment {
                             //第一个参数：RecyclerView中 插入数据的位置;
                             //第二个参数插入的数据总数
                             optionBeenList.addAll(trending.list);
-                            bookAdapter.notifyItemRangeInserted(loadedCount + 2, loadItems);
+                            bookAdapter.notifyItemRangeInserted(optionBeenList.size() - loadItems + 1, loadItems);
                             loadedCount = loadedCount + loadItems;
                         }
                     }
                 }
-                // Chooses between the list and the empty panel from loadedCount, not from the
+                // Chooses between the list and the empty panel from the list itself, not from the
                 // login check made in initView.
-                if (loadedCount>0){
+                if (!optionBeenList.isEmpty()){
                     mFragmentReadhistoryReadhistory.setVisibility(View.VISIBLE);
                     mFragmentReadhistoryPop.setVisibility(View.GONE);
                 }else {
@@ -253,7 +253,7 @@ public class ReadHistoryFragment extends BaseFragment {
                 }
             }
         } catch (Exception | Error exception) {
-
+            MyToast.Log("ReadHistoryFragment", String.valueOf(exception));
         }
     }
 
