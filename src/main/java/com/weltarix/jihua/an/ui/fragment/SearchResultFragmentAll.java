@@ -54,7 +54,7 @@ public class SearchResultFragmentAll extends SearchResultFragmentBase {
      * load-more page. The event handlers edit posts through it in place and then only notify the
      * adapter.
      */
-    private List<SearchResult.LabelBean.BookComicBean> communityPostItemList;
+    private List<SearchResult.LabelBean.BookComicBean> communityPostItemList = new ArrayList<>();
     private List<SearchResult.LabelBean> list;
     public static SearchResultFragmentAll newInstance() {
         SearchResultFragmentAll fragmentAll = new SearchResultFragmentAll();
@@ -235,7 +235,7 @@ public class SearchResultFragmentAll extends SearchResultFragmentBase {
                                 // Stored on every response so the next scroll checks against the
                                 // server's page count.
                                 totalPage = communityPostBeanSearch.total_page;
-                                if (page <= communityPostBeanSearch.total_page) {
+                                if (page <= communityPostBeanSearch.total_page && !list.isEmpty()) {
                                     if (!communityPostBeanSearch.list.isEmpty()) {
                                         // Posts are appended into the last label entry, which
                                         // holds the post block.
@@ -246,7 +246,7 @@ public class SearchResultFragmentAll extends SearchResultFragmentBase {
                                 }
                                 // Re-read after appending so the handlers work on the last label's
                                 // current list.
-                                communityPostItemList = list.get(list.size() - 1).getList();
+                                if (!list.isEmpty()) communityPostItemList = list.get(list.size() - 1).getList();
                                 rv_search_all.loadMoreComplete();
 
                             }
@@ -351,6 +351,7 @@ public class SearchResultFragmentAll extends SearchResultFragmentBase {
             return;
         mUrl = url;
         mKeyword = keyWord;
+        totalPage = 2;
         params = new ReaderParams(activity);
         params.putExtraParams("keyword", keyWord);
         params.putExtraParams("page_num", page);
