@@ -94,8 +94,9 @@ public class SearchResultFragmentAudio extends SearchResultFragmentBase {
 
                 } else {
                     bookList.addAll(tagInfo.list);
-                    // index still holds the list size from before this page.
-                    bookStoareBannerBottomDateAdapter.notifyItemInserted(index + 2);
+                    // index still holds the list size from before this page; the refresh header
+                    // is position 0.
+                    bookStoareBannerBottomDateAdapter.notifyItemRangeInserted(index + 1, tagInfo.list.size());
                 }
                 // Saved as the insert position for the next page.
                 index = bookList.size();
@@ -119,14 +120,22 @@ public class SearchResultFragmentAudio extends SearchResultFragmentBase {
 
                 } else {
                     bookList.addAll(tagInfo.recommend_list.list);
-                    bookStoareBannerBottomDateAdapter.notifyItemInserted(index + 2);
+                    bookStoareBannerBottomDateAdapter.notifyItemRangeInserted(index + 2, tagInfo.recommend_list.list.size());
                 }
                 index = bookList.size();
                 rv_search_audio.setVisibility(View.VISIBLE);
             } else {
                 if (page != 1)
                     MyToast.ToastError(activity, LanguageUtil.getString(activity, R.string.read_chapterfail));
-
+                else {
+                    if (isAdd) rv_search_audio.removeHeaderView(searchNoHeader);
+                    isAdd = false;
+                    bookList.clear();
+                    bookStoareBannerBottomDateAdapter.notifyDataSetChanged();
+                    index = 0;
+                    ll_no_result.setVisibility(View.VISIBLE);
+                    rv_search_audio.setVisibility(View.GONE);
+                }
             }
         }
     }
