@@ -89,8 +89,8 @@ public class SearchResultFragmentBook extends SearchResultFragmentBase {
             isAdd = true;
             desc.setText(snsShowItem.text);
             title.setText(snsShowItem.recommend_title);
-            // If page 1 is past the last page, nothing changes. On a later page, an error toast is
-            // shown.
+            // If page 1 is past the last page, the no-result view replaces the old rows. On a later
+            // page, an error toast is shown.
             if (page <= snsShowItem.recommend_list.total_page) {
                 // Page 1 replaces the contents and later pages append to them.
                 if (page == 1) {
@@ -100,7 +100,7 @@ public class SearchResultFragmentBook extends SearchResultFragmentBase {
                     bookStoareBannerBottomDateAdapter.notifyDataSetChanged();
                 } else {
                     bookItems.addAll(snsShowItem.recommend_list.list);
-                    bookStoareBannerBottomDateAdapter.notifyItemInserted(index + 1 + 1);
+                    bookStoareBannerBottomDateAdapter.notifyItemRangeInserted(index + 1 + 1, snsShowItem.recommend_list.list.size());
                 }
                 // index keeps the item count after this page, for use by the next append's notify
                 // call.
@@ -108,6 +108,14 @@ public class SearchResultFragmentBook extends SearchResultFragmentBase {
                 rv_search_book.setVisibility(View.VISIBLE);
             } else if (page != 1) {
                 MyToast.ToastError(activity, LanguageUtil.getString(activity, R.string.read_chapterfail));
+            } else {
+                rv_search_book.removeHeaderView(searchNoHeader);
+                isAdd = false;
+                bookItems.clear();
+                bookStoareBannerBottomDateAdapter.notifyDataSetChanged();
+                index = 0;
+                ll_no_result.setVisibility(View.VISIBLE);
+                rv_search_book.setVisibility(View.GONE);
             }
         } else {
             // Real results remove the recommendation header if an earlier empty search added it.
@@ -124,7 +132,7 @@ public class SearchResultFragmentBook extends SearchResultFragmentBase {
                     bookStoareBannerBottomDateAdapter.notifyDataSetChanged();
                 } else {
                     bookItems.addAll(snsShowItem.list);
-                    bookStoareBannerBottomDateAdapter.notifyItemInserted(index + 1 + 1);
+                    bookStoareBannerBottomDateAdapter.notifyItemRangeInserted(index + 1, snsShowItem.list.size());
                 }
                 index = bookItems.size();
                 rv_search_book.setVisibility(View.VISIBLE);
