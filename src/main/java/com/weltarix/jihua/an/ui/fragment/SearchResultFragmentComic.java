@@ -94,7 +94,7 @@ public class SearchResultFragmentComic extends SearchResultFragmentBase {
                     bookStoareBannerBottomDateAdapter.notifyDataSetChanged();
                 } else {
                     bookItems.addAll(snsShowItem.list);
-                    bookStoareBannerBottomDateAdapter.notifyItemInserted(index + 1 + 1);
+                    bookStoareBannerBottomDateAdapter.notifyItemRangeInserted(index + 1, snsShowItem.list.size());
                 }
                 // index keeps the item count after this page, for use by the next append's notify
                 // call.
@@ -121,12 +121,22 @@ public class SearchResultFragmentComic extends SearchResultFragmentBase {
                     bookStoareBannerBottomDateAdapter.notifyDataSetChanged();
                 } else {
                     bookItems.addAll(snsShowItem.recommend_list.list);
-                    bookStoareBannerBottomDateAdapter.notifyItemInserted(index + 1 + 1);
+                    bookStoareBannerBottomDateAdapter.notifyItemRangeInserted(index + 1 + 1, snsShowItem.recommend_list.list.size());
                 }
                 index = bookItems.size();
                 rv_search_comic.setVisibility(View.VISIBLE);
             } else if (page != 1) {
                 MyToast.ToastError(activity, LanguageUtil.getString(activity, R.string.read_chapterfail));
+            } else {
+                if (isAdd) {
+                    rv_search_comic.removeHeaderView(searchNoHeader);
+                }
+                isAdd = false;
+                bookItems.clear();
+                bookStoareBannerBottomDateAdapter.notifyDataSetChanged();
+                index = 0;
+                ll_no_result.setVisibility(View.VISIBLE);
+                rv_search_comic.setVisibility(View.GONE);
             }
         }
     }
