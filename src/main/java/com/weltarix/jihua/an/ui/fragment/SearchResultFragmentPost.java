@@ -279,13 +279,13 @@ public class SearchResultFragmentPost extends SearchResultFragmentBase {
                 communityPostItemList.clear();
                 communityPostItemList.addAll(communityPostBean.list);
                 // `index` counts rows loaded so far, advanced by the server's `page_size`. For
-                // example, with a `page_size` of 20, page 2 notifies an insert at 21 and then
-                // `index` becomes 40.
+                // example, with a `page_size` of 20, `index` becomes 40 after page 2.
                 index = 0;
                 mAdapter.notifyDataSetChanged();
             } else {
+                int start = communityPostItemList.size();
                 communityPostItemList.addAll(communityPostBean.list);
-                mAdapter.notifyItemInserted(index + 1);
+                mAdapter.notifyItemRangeInserted(start + 1, communityPostBean.list.size());
             }
             index += communityPostBean.page_size;
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) rv_search_post.getFootView().getLayoutParams();
