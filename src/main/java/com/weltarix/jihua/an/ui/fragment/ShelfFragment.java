@@ -253,8 +253,10 @@ public class ShelfFragment extends BaseFragment {
                         }
                         objectList.remove(count);
                     } else {
-                        objectList.add(0, refreshShelf.refreshBookSelf.Book);
-                        bookList.add(0, refreshShelf.refreshBookSelf.Book);
+                        if (!bookList.contains(refreshShelf.refreshBookSelf.Book)) {
+                            objectList.add(0, refreshShelf.refreshBookSelf.Book);
+                            bookList.add(0, refreshShelf.refreshBookSelf.Book);
+                        }
                         Book item = bookList.get(0);
                         item.setBookselfPosition(10000);
                         ObjectBoxUtils.addData(item, Book.class);
@@ -293,8 +295,10 @@ public class ShelfFragment extends BaseFragment {
                         }
                         objectList.remove(count);
                     } else {
-                        objectList.add(0, refreshShelf.refreshAudioShelf.audioBook);
-                        audioList.add(0, refreshShelf.refreshAudioShelf.audioBook);
+                        if (!audioList.contains(refreshShelf.refreshAudioShelf.audioBook)) {
+                            objectList.add(0, refreshShelf.refreshAudioShelf.audioBook);
+                            audioList.add(0, refreshShelf.refreshAudioShelf.audioBook);
+                        }
                         AudioBook audioBook = audioList.get(0);
                         audioBook.setBookselfPosition(10000);
                         ObjectBoxUtils.addData(audioBook, AudioBook.class);
@@ -820,8 +824,8 @@ public class ShelfFragment extends BaseFragment {
     }
 
     /**
-     * Updates the current chapter of the matching item in place. The return inside each loop ends
-     * the method on a match, so the notify below runs only when no item matched.
+     * Updates the current chapter of the matching item in place. The break inside each loop ends
+     * the search on a match, and the notify below then runs.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshBookSelf(RefreshShelfCurrent refreshShelfCurrent) {
@@ -831,7 +835,7 @@ public class ShelfFragment extends BaseFragment {
                 if (refreshShelfCurrent.book.book_id == book.book_id) {
                     book.setCurrent_chapter_id(refreshShelfCurrent.book.current_chapter_id);
                     book.current_chapter_displayOrder = refreshShelfCurrent.book.current_chapter_displayOrder;
-                    return;
+                    break;
                 }
             }
 
@@ -844,7 +848,7 @@ public class ShelfFragment extends BaseFragment {
                 if (refreshShelfCurrent.comic.comic_id == comic.comic_id) {
                     comic.setCurrent_chapter_id(refreshShelfCurrent.comic.current_chapter_id);
                     comic.setCurrent_display_order(refreshShelfCurrent.comic.current_display_order);
-                    return;
+                    break;
                 }
             }
 
@@ -856,7 +860,7 @@ public class ShelfFragment extends BaseFragment {
                 if (refreshShelfCurrent.audioBook.audio_id == book.audio_id) {
                     book.setCurrent_chapter_id(refreshShelfCurrent.audioBook.current_chapter_id);
                     book.current_chapter_displayOrder = refreshShelfCurrent.audioBook.current_chapter_displayOrder;
-                    return;
+                    break;
                 }
             }
 
