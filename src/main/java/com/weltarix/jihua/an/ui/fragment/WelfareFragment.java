@@ -267,8 +267,9 @@ public class WelfareFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Each time the page becomes visible it is reloaded with a freshly built URL.
-        if (isVisibleToUser) {
+        // Each time the page becomes visible it is reloaded with a freshly built URL. Before the
+        // view is bound, onResume does the loading instead.
+        if (isVisibleToUser && mWebView != null) {
             initURL();
             mWebView.loadUrl(url);
             if (!userClickFlag) {
