@@ -32,7 +32,7 @@ public class LocalBook {
     @Override
     public int hashCode() {
         // Matches equals: equal paths give equal hashes.
-        return Local_path.hashCode();
+        return Local_path != null ? Local_path.hashCode() : super.hashCode();
     }
 
     public LocalBook(String name, String local_path) {
