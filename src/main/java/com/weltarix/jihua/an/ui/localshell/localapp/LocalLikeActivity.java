@@ -177,6 +177,11 @@ public class LocalLikeActivity extends AppCompatActivity {
                             book.isLike = 0;
                             mAdapter.deleteBook(book);
                             ObjectBoxUtils.addData(book, LocalBook.class);
+                            if (mAdapter.getBooks().isEmpty()) {
+                                //为空，显示空白提示
+                                like_recycler_null.setVisibility(View.VISIBLE);
+                                VdsAgent.onSetViewVisibility(like_recycler_null, View.VISIBLE);
+                            }
                         }
                     }
                 });
