@@ -393,8 +393,10 @@ public class ReadActivity extends BaseReadActivity {
                 handleAnimation();
                 IsNeedToAddShel.checkBook();
                 finish();
-            } else
+            } else {
                 IsNeedToAddShel.askIsNeedToAddShelf(activity, baseBook);
+                return true;
+            }
         }
         return false;
     }
@@ -548,7 +550,7 @@ public class ReadActivity extends BaseReadActivity {
                 item.book_id = mBookId;
             }
             if (!volumeItemList.isEmpty()) {
-                ObjectBoxUtils.deletALLeData(volumeItemList, BookChapter.class);
+                ObjectBoxUtils.deletALLeData(volumeItemList, BookChapterVolume.class);
                 ObjectBoxUtils.addBookVolumeList(volumeItemList, BookChapterVolume.class);
             }
         }
@@ -703,6 +705,9 @@ public class ReadActivity extends BaseReadActivity {
         ReadingConfig.createConfig(activity);
         config = ReadingConfig.getInstance();
         //注册屏幕亮度监听
+        if (brightContentObserver != null) {
+            BrightnessUtil.unMonitorBright(this, brightContentObserver);
+        }
         brightContentObserver = new BrightContentObserver(this);
         if (config.isFollowSysBrightness()) {
             BrightnessUtil.monitorBright(this, brightContentObserver);
@@ -798,7 +803,7 @@ public class ReadActivity extends BaseReadActivity {
         mDayOrNight = config.getDayOrNight();
         // Same branches as changeDayOrNightMode, applied from the saved flag without flipping it.
         if (!mDayOrNight) {
-            activity_read_change_day_night.setImageResource(R.mipmap.light_mode);
+            activity_read_change_day_night.setImageResource(R.mipmap.night_mode);
             Drawable top = getResources().getDrawable(R.mipmap.iv_night);
             top.setBounds(0, 0, top.getMinimumWidth(), top.getMinimumHeight());
             tv_day_night.setCompoundDrawables(null, top, null, null);
@@ -810,7 +815,7 @@ public class ReadActivity extends BaseReadActivity {
                 isBgDark = false;
             }
         } else {
-            activity_read_change_day_night.setImageResource(R.mipmap.night_mode);
+            activity_read_change_day_night.setImageResource(R.mipmap.light_mode);
             Drawable top = getResources().getDrawable(R.mipmap.iv_day);
             top.setBounds(0, 0, top.getMinimumWidth(), top.getMinimumHeight());
             tv_day_night.setCompoundDrawables(null, top, null, null);
@@ -1395,12 +1400,12 @@ public class ReadActivity extends BaseReadActivity {
         }
         IsNeedToAddShel.checkBook();
         bookpage = null;
-        isSpeakingMode = false;
         if (brightContentObserver != null) {
             BrightnessUtil.unMonitorBright(this, brightContentObserver);
         }
         if (messageHandler != null) {
             messageHandler.removeMessages(4);
+            messageHandler.removeMessages(1);
         }
         // Dialogs are dismissed so none stays attached to a finished window.
         cleanDialog();
@@ -1412,6 +1417,7 @@ public class ReadActivity extends BaseReadActivity {
             toast.show();
             VdsAgent.showToast(toast);
         }
+        isSpeakingMode = false;
         stopCountDownTimer();
     }
 
@@ -1498,8 +1504,8 @@ public class ReadActivity extends BaseReadActivity {
             pageFactory.currentPage(false);
             if (chapter != null) {
                 this.chapter = chapter;
+                ChapterManager.getInstance(activity).setCurrentChapter(chapter);
             }
-            ChapterManager.getInstance(activity).setCurrentChapter(chapter);
             initView();
             initData();
         }
@@ -1797,7 +1803,7 @@ public class ReadActivity extends BaseReadActivity {
     }
 
     /**
-     * Errors are ignored. Offline, the catalog comes from the local build in
+     * On an error, as when offline, the catalog comes from the local build in
      * vnotifyDataSetChanged.
      */
     private void initSCData() {
@@ -1807,6 +1813,7 @@ public class ReadActivity extends BaseReadActivity {
                 params.generateParamsJson(), false, new HttpUtils.ResponseListener() {
                     @Override
                     public void onErrorResponse(String error) {
+                        vnotifyDataSetChanged();
                     }
 
                     @Override
