@@ -40,6 +40,10 @@ public class AutoProgress {
      */
     private volatile int mGeneration;
     private volatile int mProgress;
+    /**
+     * Part of a step not yet added to mProgress, carried to the next tick.
+     */
+    private volatile double mFraction;
     private volatile int mSpeed = DEFAULT_SPEED;
     private ProgressBar mProgressBar;
     private ProgressCallback mCallback;
@@ -67,6 +71,7 @@ public class AutoProgress {
         mProgressBar = progressBar;
         mCallback = callback;
         mProgress = 0;
+        mFraction = 0;
         if (mProgressBar != null) {
             mProgressBar.setMax(MAX);
             mProgressBar.setProgress(0);
@@ -153,8 +158,10 @@ public class AutoProgress {
                         return;
                     }
                     // One page's time spread over MAX steps; e.g. 20 s per page gives 2.5 steps
-                    // per 50 ms tick, rounded up to 3.
-                    int step = (int) Math.ceil(MAX * TICK_MS / (mSpeed * 1000.0));
+                    // per 50 ms tick, the part below a whole step carried to the next tick.
+                    double exact = MAX * TICK_MS / (mSpeed * 1000.0) + mFraction;
+                    int step = (int) exact;
+                    mFraction = exact - step;
                     int progress = mProgress + step;
                     final boolean pageEnd = progress >= MAX;
                     mProgress = pageEnd ? 0 : progress;
