@@ -46,17 +46,19 @@ public class ProgressTaskManager {
                 // Runs tasks one at a time on this thread. When nextTask returns null, the thread
                 // waits on the queue's monitor until it is notified.
                 while (!mTaskQueue.mQuiting) {
-                    ProgressTask baseTask = mTaskQueue.nextTask();
-                    if (baseTask != null) {
-                        baseTask.run();
-                    } else {
-                        synchronized (mTaskQueue) {
+                    ProgressTask baseTask;
+                    synchronized (mTaskQueue) {
+                        baseTask = mTaskQueue.nextTask();
+                        if (baseTask == null) {
                             try {
                                 mTaskQueue.wait();
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
                         }
+                    }
+                    if (baseTask != null) {
+                        baseTask.run();
                     }
                 }
                 // Clearing and dropping the queue after quitting keeps the finally block from
