@@ -83,6 +83,14 @@ public class TtsSettingVoiceDialog extends FullScreenDialog {
         return isShowing();
     }
 
+    private int voiceViewIdForValue(int value, int fallbackId) {
+        if (value == VoiceType.VOICE_TYPE_AFFNITY_FEMALE.getNum()) return R.id.tv_voice_1;
+        if (value == VoiceType.VOICE_TYPE_Emotional_FEMALE.getNum()) return R.id.tv_voice_2;
+        if (value == VoiceType.VOICE_TYPE_WARM_FEMALE.getNum()) return R.id.tv_voice_3;
+        if (value == VoiceType.VOICE_TYPE_MATURE_MALE.getNum()) return R.id.tv_voice_4;
+        return fallbackId;
+    }
+
     @OnClick({
             R.id.tts_setting_voice_close,
             R.id.tv_voice_1,
@@ -93,9 +101,9 @@ public class TtsSettingVoiceDialog extends FullScreenDialog {
     @Instrumented
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
-        // The selection is stored as the layout view id itself, and setSelectedTextStyle restores
-        // the highlight from it in onCreate. Resource ids can change between builds, so an old
-        // stored value may match no option.
+        // The selection is stored as the layout view id and as the voice value. Resource ids can
+        // change between builds, so onCreate restores the highlight from the voice value, and the
+        // stored view id is used only when that value matches no option.
         switch (view.getId()) {
             // Close changes nothing. Every branch, including this one, falls through to dismiss().
             case R.id.tts_setting_voice_close:
@@ -150,6 +158,6 @@ public class TtsSettingVoiceDialog extends FullScreenDialog {
         getWindow().setAttributes(lp);
         // mConfig is assigned only here, so onClick depends on onCreate having run first.
         mConfig = ReadingConfig.getInstance();
-        setSelectedTextStyle(mConfig.getVoiceTypeResId());
+        setSelectedTextStyle(voiceViewIdForValue(mConfig.getVoiceTypeValue(), mConfig.getVoiceTypeResId()));
     }
 }
