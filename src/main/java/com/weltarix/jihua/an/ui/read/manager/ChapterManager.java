@@ -237,7 +237,8 @@ public class ChapterManager {
                 querychapterInterface.fail();
                 return;
             }
-            if (chapterIndex > mChapterList.size()) {
+            if (chapterIndex >= mChapterList.size()) {
+                getChapter(itemId, querychapterInterface);
                 return;
             }
             BookChapter chapterInfo = mChapterList.get(chapterIndex);
@@ -387,7 +388,9 @@ public class ChapterManager {
         if (bookChapterCatalog.chapter_list == null || bookChapterCatalog.chapter_list.isEmpty()) {
         } else {
             mChapterList.addAll(bookChapterCatalog.chapter_list);
-            mVolumeList.addAll(bookChapterCatalog.volume_list);
+            if (bookChapterCatalog.volume_list != null) {
+                mVolumeList.addAll(bookChapterCatalog.volume_list);
+            }
 
             for (BookChapterVolume item : mVolumeList) {
                 item.book_id=mBookId;
@@ -397,7 +400,7 @@ public class ChapterManager {
             ObjectBoxUtils.addBookVolumeList(mVolumeList, BookChapterVolume.class);
         }
 
-        if (mChapterList == null & mChapterList.isEmpty()) {
+        if (mChapterList == null || mChapterList.isEmpty()) {
             ReadActivity.handleAnimation();
         } else {
             openChapter();
@@ -611,7 +614,8 @@ public class ChapterManager {
         HttpUtils.getInstance(mContext).sendRequestRequestParams("/chapter/text", reader.generateParamsJson(), false, new HttpUtils.ResponseListener() {
             @Override
             public void onErrorResponse(String error) {
-
+                getInstance(mContext).showWaitDialog(false);
+                MyToast.ToastError(mContext, LanguageUtil.getString(mContext, R.string.read_chapterfail));
             }
 
             @Override
