@@ -63,10 +63,13 @@ public class ImageUploadUtils {
 					public void onResponse(String arg0) {
 						Gson gson = HttpUtils.getGson();
 						AliyunTokenBean bean = gson.fromJson(arg0, AliyunTokenBean.class);
-						// With an empty key, neither success nor error is called, and the previous
+						// With an empty key, error is called, and the previous
 						// client and deadline stay in place.
 						if(TextUtils.isEmpty(bean.getAccessKeyId())){
 							MyToast.Toast(BWNApplication.applicationContext, "上传图片异常 key 为 null");
+							if(callBack != null){
+								callBack.error();
+							}
 							return;
 						}
 						// the token is treated as valid for 50 minutes
@@ -278,12 +281,17 @@ public class ImageUploadUtils {
 					@Override
 					public void success() {
 						File saveBitmap = saveBitmap(bitmap);
+						if(saveBitmap == null){
+							callBack.error("saveBitmap failed");
+							return;
+						}
 						String imageLocalPath = saveBitmap.getAbsolutePath();
 						asyncPutImage(objectName, imageLocalPath, callBack);
 					}
 					
 					@Override
 					public void error() {
+						callBack.error("getToken error");
 					}
 				});
 			}else{
@@ -292,6 +300,7 @@ public class ImageUploadUtils {
 				asyncPutImage(objectName, imageLocalPath, callBack);
 			}
 		}catch(Exception e){
+			callBack.error(e.toString());
 	
 		}
 	}
@@ -308,12 +317,14 @@ public class ImageUploadUtils {
 					
 					@Override
 					public void error() {
+						callBack.error("getToken error");
 					}
 				});
 			}else{
 				asyncPutImage(objectName, file.getAbsolutePath(), callBack);
 			}
 		}catch(Exception e){
+			callBack.error(e.toString());
 	
 		}
 	}
@@ -336,6 +347,9 @@ public class ImageUploadUtils {
 			 fOut.close();
 
 		 } catch (Exception e) {
+			 if(fOut != null){
+				 try { fOut.close(); } catch (Exception ignored) { }
+			 }
 			 CloudLogUtil.postILog("upload_photo","saveBitmap"+e.toString());
 			 e.printStackTrace();
 			 return null;
