@@ -139,11 +139,15 @@ public class MyOpenCameraAlbum {
         ContentResolver cr = context.getContentResolver();
         String[] picPathStr = {MediaStore.Images.ImageColumns.DATA};
         Cursor cursor = cr.query(uri, picPathStr, null, null, null);
+        if (cursor == null) {
+            return null;
+        }
         if (cursor.moveToFirst()) {
             String path = cursor.getString(cursor.getColumnIndexOrThrow(picPathStr[0]));
             cursor.close();
             return new File(path);
         }
+        cursor.close();
         return null;
     }
 
@@ -374,8 +378,8 @@ public class MyOpenCameraAlbum {
             // value of 5000 plus a rounded random part of 1523 gives "6523.jpg". The random part
             // lies between 1000 and 2000.
             String displayName = currentTimeMillis + Math.round((Math.random() + 1) * 1000) + "."+ MimeTypeMap.getSingleton().getExtensionFromMimeType(contentResolver.getType(fileUri));
-            InputStream inputStream;
-            FileOutputStream fos;
+            InputStream inputStream = null;
+            FileOutputStream fos = null;
             try {
                 inputStream = contentResolver.openInputStream(fileUri);
                 File file = new File(activity.getCacheDir().getAbsolutePath(), displayName);
@@ -383,10 +387,23 @@ public class MyOpenCameraAlbum {
                 FileManager.copyFileStream(inputStream, fos);
                 // 复制完成后即使关闭流失败也返回该文件
                 fileFirst = file;
-                fos.close();
-                inputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         } else if (fileUri.getPath().startsWith("/")) {
             fileFirst= new File(fileUri.getPath());
