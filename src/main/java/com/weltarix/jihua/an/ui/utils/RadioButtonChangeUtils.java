@@ -23,7 +23,7 @@ public class RadioButtonChangeUtils implements RadioGroup.OnCheckedChangeListene
     // 当前Fragment的下标
     public int currentTabIndex;
     // 选中Tab的下标
-    private int possition = 2;
+    private int possition = 4;
     private FragmentManager fragmentManager;
     private List<Fragment> fragments;
 
