@@ -22,6 +22,10 @@ public class SelectCountryHelper {
 
     private static SelectCountryHelper helper;
 
+    /**
+     * Returns a fresh helper on each call: parseDataToArray appends to mCountryBeans, so a shared
+     * helper would repeat every row each time the country list opens.
+     */
     public static SelectCountryHelper getHelper() {
         if (helper == null) {
           synchronized (SelectCountryHelper.class) {
@@ -72,6 +76,8 @@ public class SelectCountryHelper {
         // This must run before the loop, because it fills countryOriginDatas, which the loop
         // reads.
         List<String> countries = getDataKeyList(jsonCountryCode);
+        if (countries == null)
+            return null;
         for (String mKey : countries){
             ArrayList<ArrayList<String>> countryTitleBeans = countryOriginDatas.get(mKey);
             CountryBean countryItem = new CountryBean();
@@ -117,6 +123,8 @@ public class SelectCountryHelper {
 
         HashMap<String, ArrayList<CountryBean>> countryHashMap = new HashMap<>();
         List<String> countries = getDataKeyList(jsonCountryCode);
+        if (countries == null)
+            return null;
         for (String mKey : countries){
             ArrayList<ArrayList<String>> countryTitleBeans = countryOriginDatas.get(mKey);
             // This local list replaces the field inside the loop, so each key gets its own list.
