@@ -318,6 +318,7 @@ public class FullTextView extends AppCompatTextView {
         // Every text passed on ends in exactly one U+200B after the hint, and all span offsets
         // below subtract 1 for it.
         if (TextUtils.isEmpty(content)) return;
+        boolean isOrigin = TextUtils.equals(content, mOriginText);
         if (content.contains("\u200B")) {
             if (content.lastIndexOf("\u200B") != content.length() - 1) {
                 content += "\u200B";
@@ -331,7 +332,7 @@ public class FullTextView extends AppCompatTextView {
         }
         try {
             // The spans below assume the hint is the last text before the trailing U+200B.
-            if (content.contains(mExpandText) || content.contains(mCollapseText)) {
+            if (!isOrigin && (content.contains(mExpandText) || content.contains(mCollapseText))) {
                 if (content.contains(FULL_OMIT_TEXT) && mIsInExpandState == FULL_EXPAND_STATE) {
                     // Example: "abc...More" plus U+200B has length 11, and mHintText "...More" has
                     // length 7. Then blueStart = 11 - 7 - 1 = 3 and blueEnd = 6, which is exactly
@@ -446,6 +447,7 @@ public class FullTextView extends AppCompatTextView {
                 }
                 // Null or empty text leaves the current content untouched.
                 if (TextUtils.isEmpty(mOriginText)) return;
+                mPaint.setTextSize(getTextSize());
                 mLayout = new DynamicLayout(mOriginText, mPaint, (int) mViewWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
                 int lineCount = mLayout.getLineCount();
                 // In both states, text that fits in mMaxTextLine lines is shown as is, with no
