@@ -28,9 +28,9 @@ public class FullyGridLayoutManager extends GridLayoutManager {
 
     private void measureScrapChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
 
-        // Checks against the member field state, not the State passed to onMeasure. On any failure
+        // Checks against the adapter's item count. On any failure
         // the trace is printed and mMeasuredDimension keeps its previous values.
-        if(position<state.getItemCount())
+        if(position<getItemCount())
         {
             try {
                 // 始终取第一个条目进行测量
