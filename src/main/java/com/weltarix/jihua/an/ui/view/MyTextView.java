@@ -67,6 +67,8 @@ public class MyTextView extends AppCompatTextView {
                 // red is a color resource id resolved through ContextCompat, not a color value.
                 builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), red)), strArray[0].length(), totalString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 setText(builder);
+            } else {
+                this.setText(content);
             }
         } else {
             this.setText(content);
