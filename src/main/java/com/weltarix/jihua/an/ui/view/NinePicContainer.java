@@ -81,7 +81,7 @@ public class NinePicContainer extends ViewGroup implements View.OnClickListener,
                   @Override
                   public void run() {
                       if (urls.size()==1){
-                          MyGlide.SingleRoundedCornersNoSize(8,MainActivity.activity, MyGlide.getOssCropImgUrl(NinePicContainer.this.urls.get(0), false),NinePicContainer.this.imageViews.get(0));
+                          MyGlide.SingleRoundedCornersNoSize(8,MainActivity.activity, MyGlide.getOssCropImgUrl(finalUrl, false),imageView);
                       }else {
                           MyGlide.RoundedCornersNoSize(8,MainActivity.activity, MyGlide.getOssCropImgUrl(finalUrl, true),imageView);
                       }
