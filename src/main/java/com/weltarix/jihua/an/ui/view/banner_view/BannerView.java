@@ -136,7 +136,7 @@ public class BannerView extends LinearLayout implements ViewPager.OnPageChangeLi
     private void readViewParamsFromXML(@Nullable Context context, @NonNull AttributeSet attrs) {
         // The numeric indices are positions in R.styleable.BannerView and must follow that array's
         // attribute order.
-        TypedArray obtainAttributes = context.getResources().obtainAttributes(attrs, R.styleable.BannerView);
+        TypedArray obtainAttributes = context.obtainStyledAttributes(attrs, R.styleable.BannerView);
         mCanLoop = obtainAttributes.getBoolean(4, true);
         mIsAutoTranslate = obtainAttributes.getBoolean(3,true);
         if (obtainAttributes.hasValue(2)) {
@@ -208,10 +208,10 @@ public class BannerView extends LinearLayout implements ViewPager.OnPageChangeLi
         mAdapter.setNewData(data);
         mAdapter.setOnClickItemListener(mItemClickListener);
         mAdapter.setCanLoop(mCanLoop);
+        mVpAuthorInfoViewContainer.setAdapter(mAdapter);
         // The page set here is also what initIndicatorView reads to choose the selected indicator.
         mVpAuthorInfoViewContainer.setCurrentItem(position);
         mVpAuthorInfoViewContainer.addOnPageChangeListener(this);
-        mVpAuthorInfoViewContainer.setAdapter(mAdapter);
     }
 
     /**
@@ -303,7 +303,7 @@ public class BannerView extends LinearLayout implements ViewPager.OnPageChangeLi
     @Override
     public void onPageSelected(int position) {
         // Reduces the page to a data index for the indicators, e.g. page 123 with 4 items gives 3.
-        int currentItem = position % mDataSize;
+        int currentItem = mDataSize == 0 ? 0 : position % mDataSize;
 
         if (mIndicatorContainer.getVisibility() == View.VISIBLE && currentItem < mDataSize) {
             int childCount = mIndicatorContainer.getChildCount();
