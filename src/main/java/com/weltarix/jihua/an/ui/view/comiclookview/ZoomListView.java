@@ -79,6 +79,12 @@ public class ZoomListView extends ListView {
                 mScaling = false;
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
+                if (!mScaling) {
+                    MotionEvent cancel = MotionEvent.obtain(ev);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    super.onTouchEvent(cancel);
+                    cancel.recycle();
+                }
                 mScaling = true;
                 break;
             case MotionEvent.ACTION_UP:
