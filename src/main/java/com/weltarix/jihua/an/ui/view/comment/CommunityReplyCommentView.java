@@ -108,7 +108,7 @@ public class CommunityReplyCommentView extends LinearLayout {
     }
 
     private void createViewByCommentData() {
-        int size = mChildrenComments.size();
+        int size = Math.min(mChildrenComments.size(), mReplyMaxShowNum);
         for (int j = 0; j < size; j++) {
             Comment comment = mChildrenComments.get(j);
             addView(processViewData(comment));
