@@ -58,6 +58,9 @@ public class LinkTouchMovementMethod extends LinkMovementMethod implements Runna
                     ((ViewGroup) parent).performClick();
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                handler.removeCallbacks(this);
+                break;
         }
         return isConsume;
     }
