@@ -176,7 +176,11 @@ public class SCRecyclerView extends RecyclerView {
     }
 
     public void setLoadingMoreEnabled(boolean enabled) {
+        boolean changed = loadingMoreEnabled != enabled;
         loadingMoreEnabled = enabled;
+        if (changed && mWrapAdapter != null) {
+            mWrapAdapter.notifyDataSetChanged();
+        }
         if (!enabled) {
             mFootView.setState(LoadingMoreFooter.STATE_COMPLETE);
         }
