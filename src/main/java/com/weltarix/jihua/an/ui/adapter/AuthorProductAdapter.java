@@ -180,10 +180,9 @@ public class AuthorProductAdapter extends BaseRecAdapter<AuthorInfo.ProductInfo,
                     }
                     temp.setText(tagBean.getTab());
                     temp.setTextColor(Color.parseColor(tagBean.getColor()));
-                    // The background is tinted with the tag color at alpha 0x29: "#FF5500" becomes
-                    // "#29FF5500". This expects a six-digit color. An eight-digit one would
-                    // produce ten hex digits, and Color.parseColor throws on that.
-                    temp.getBackground().setTint(Color.parseColor("#29" + tagBean.getColor().replace("#", "")));
+                    // The background is tinted with the tag color's RGB at alpha 0x29: "#FF5500"
+                    // becomes "#29FF5500". Any alpha in the tag color is replaced.
+                    temp.getBackground().setTint((Color.parseColor(tagBean.getColor()) & 0x00FFFFFF) | 0x29000000);
                     temp.setVisibility(View.VISIBLE);
                     VdsAgent.onSetViewVisibility(temp, View.VISIBLE);
                 }

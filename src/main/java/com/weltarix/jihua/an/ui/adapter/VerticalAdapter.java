@@ -269,11 +269,11 @@ public class VerticalAdapter extends BaseAdapter {
                                 break;
                             }
                             view.setText(tag.tab);
-                            // tag.color must be a non-null "#RRGGBB" value, or parseColor throws.
-                            // The background tint prefixes alpha 0x29 (41/255, about 16%). For
-                            // example, "#FF5500" becomes "#29FF5500".
+                            // tag.color must be a non-null color string, or parseColor throws.
+                            // The background tint is its RGB with alpha 0x29 (41/255, about 16%).
+                            // For example, "#FF5500" becomes "#29FF5500".
                             view.setTextColor(Color.parseColor(tag.color));
-                            view.getBackground().setTint(Color.parseColor("#29" + tag.color.replace("#", "")));
+                            view.getBackground().setTint((Color.parseColor(tag.color) & 0x00FFFFFF) | 0x29000000);
                             view.setVisibility(View.VISIBLE);
                             VdsAgent.onSetViewVisibility(view, View.VISIBLE);
                         }
