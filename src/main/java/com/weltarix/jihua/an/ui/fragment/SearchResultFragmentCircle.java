@@ -65,10 +65,12 @@ public class SearchResultFragmentCircle extends SearchResultFragmentBase impleme
                         // is must be a numeric string because it is parsed to an int. This class
                         // only passes "1".
                         EventBus.getDefault().post(new RefreshCommunityFollowCircle(circleFollowItem, Integer.parseInt(is)));
-                        list.get(position).setSubscribe("1");
                         // Adapter positions are one greater than list positions, as in the event
                         // handler below.
-                        circleAdapter.notifyItemChanged(position + 1);
+                        if (position < list.size() && circle_id.equals(list.get(position).getCircle_id())) {
+                            list.get(position).setSubscribe("1");
+                            circleAdapter.notifyItemChanged(position + 1);
+                        }
 
                     }
 
