@@ -87,6 +87,15 @@ public class TtsSettingSpeedDialog extends FullScreenDialog {
         return this.isShowing();
     }
 
+    private int speedViewIdForValue(int value, int fallbackId) {
+        if (value == VoiceSpeed.VOICE_SPEED_VERY_SLOW.getNum()) return R.id.tv_speed_1;
+        if (value == VoiceSpeed.VOICE_SPEED_SLOWDOWN.getNum()) return R.id.tv_speed_2;
+        if (value == VoiceSpeed.VOICE_SPEED_NORMAL.getNum()) return R.id.tv_speed_3;
+        if (value == VoiceSpeed.VOICE_SPEED_ACCELERATE.getNum()) return R.id.tv_speed_4;
+        if (value == VoiceSpeed.VOICE_SPEED_VERY_FAST.getNum()) return R.id.tv_speed_5;
+        return fallbackId;
+    }
+
     /**
      * mConfig is only assigned in onCreate, so this relies on the dialog having been shown. The
      * TtsSettingDialog held by the activity must also exist, since its speed label is updated
@@ -104,8 +113,8 @@ public class TtsSettingSpeedDialog extends FullScreenDialog {
                 TxTtsUtil.setSpeed(VoiceSpeed.VOICE_SPEED_VERY_SLOW);
                 setSelectedTextStyle(view.getId());
                 mContext.mTtsSettingDialog.tv_speed.setText(R.string.read_tts_speed_1);
-                // The view id is saved so onCreate can restore the highlight; the numeric value is
-                // saved separately for the speed itself.
+                // The numeric value restores the speed and, in onCreate, the highlight; the view id
+                // is only the fallback there.
                 mConfig.setVoiceSpeedResId(view.getId());
                 mConfig.setVoiceSpeedValue(VoiceSpeed.VOICE_SPEED_VERY_SLOW.getNum());
                 break;
@@ -166,7 +175,8 @@ public class TtsSettingSpeedDialog extends FullScreenDialog {
         p.width = d.getWidth();    //宽度设置为屏幕宽度
         this.getWindow().setAttributes(p);     //设置生效
         mConfig = ReadingConfig.getInstance();
-        // Restores the highlight from the id saved by the last selection.
-        setSelectedTextStyle(mConfig.getVoiceSpeedResId());//设置默认选择
+        // Restores the highlight from the saved speed value; resource ids can change between
+        // builds, so the saved view id is used only when the value matches no option.
+        setSelectedTextStyle(speedViewIdForValue(mConfig.getVoiceSpeedValue(), mConfig.getVoiceSpeedResId()));//设置默认选择
     }
 }
