@@ -212,6 +212,11 @@ public class AudioBookCatalogActivity extends FloatActivity {
                     GlideUtil.load(this, round, catalog.getCover());
                 }
                 ObjectBoxUtils.addAudioBookList(list, AudioChapter.class);
+                // A reload while the list is shown in reverse keeps the order the label shows.
+                if (!order) {
+                    Collections.reverse(list);
+                    current = list.size() - 1 - current;
+                }
                 if (autoPlay) {
                     autoPlay = false;
                     play(current);

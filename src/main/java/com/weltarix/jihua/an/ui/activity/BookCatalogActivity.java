@@ -191,6 +191,14 @@ public class BookCatalogActivity extends BaseActivity {
             mItemList.clear();
             mItemList.addAll(tempChapters);
             ObjectBoxUtils.addBookList(mItemList, BookChapter.class);
+            // A reload while the list is shown in reverse keeps the order the label shows.
+            if (!ascending) {
+                for (BookChapterGroup chapterGroup : chapterGroups) {
+                    Collections.reverse(chapterGroup.getItems());
+                }
+                Collections.reverse(mItemList);
+                Collections.reverse(chapterGroups);
+            }
             // This also stamps volumes that no chapter referenced, which the loop above never
             // reached.
             for (BookChapterVolume bookChapterVolume : volumeList) {
