@@ -129,8 +129,8 @@ public class BookChapterExtAdapter extends ExpandableRecyclerViewAdapter<BookCha
             holder.title.setText("");
         }
 
-        // All lock, price and tag handling runs only when the chapter has a tag. Without one, vip,
-        // vipTips, ll_vip and ivLock keep the state from the previous bind.
+        // All lock, price and tag handling runs only when the chapter has a tag. Without one, the
+        // price views and the lock are hidden.
         BaseTag baseTag = chapterItem.tag;
         if (baseTag != null) {
             // A tag color that fails to parse is ignored here, so the row still binds with its
@@ -228,6 +228,10 @@ public class BookChapterExtAdapter extends ExpandableRecyclerViewAdapter<BookCha
                 holder.vipTips.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(holder.vipTips, View.GONE);
             }
+        } else {
+            holder.ll_vip.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(holder.ll_vip, View.GONE);
+            holder.ivLock.setVisibility(View.GONE);
         }
     }
 
