@@ -304,12 +304,13 @@ public class ProfileActiveListFragment extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 //提醒社区刷新关注状态
-                communityPostItemList.get(position).setSubscribe(1);
-                mAdapter.notifyItemChanged(position + 1);
-                String uid = communityPostItemList.get(position).getUid();
+                if (position < communityPostItemList.size() && toUid.equals(communityPostItemList.get(position).getUid())) {
+                    communityPostItemList.get(position).setSubscribe(1);
+                    mAdapter.notifyItemChanged(position + 1);
+                }
                 // This fragment also receives this event, so every other post by the same author
                 // is updated too.
-                EventBus.getDefault().post(new RefreshCommunityFollowStatus(uid, 1));
+                EventBus.getDefault().post(new RefreshCommunityFollowStatus(toUid, 1));
                 EventBus.getDefault().post(new RefreshMine());
             }
         });

@@ -99,11 +99,12 @@ public class SearchResultFragmentPost extends SearchResultFragmentBase {
                 // The list is changed only after the server accepts the request. The posted
                 // `RefreshCommunityFollowStatus` also reaches this fragment's own handler, which
                 // updates every post by the same uid.
-                communityPostItemList.get(position).setSubscribe(1);
-                // Adapter positions sit one above list indexes, so every notify in this class uses
-                // index + 1.
-                mAdapter.notifyItemChanged(position + 1);
-                String uid = communityPostItemList.get(position).getUid();
+                if (position < communityPostItemList.size() && uid.equals(communityPostItemList.get(position).getUid())) {
+                    communityPostItemList.get(position).setSubscribe(1);
+                    // Adapter positions sit one above list indexes, so every notify in this class uses
+                    // index + 1.
+                    mAdapter.notifyItemChanged(position + 1);
+                }
                 EventBus.getDefault().post(new RefreshCommunityFollowStatus(uid, 1));
                 EventBus.getDefault().post(new RefreshMine());
             }
