@@ -86,6 +86,8 @@ public class CommentAdapter extends BaseRecAdapter<Comment, CommentAdapter.ViewH
                 holder.ivIsVip.setImageResource(R.mipmap.icon_isvip);
             } else if (data.getVip_type() == 2) {
                 holder.ivIsVip.setImageResource(R.mipmap.iv_vip_month);
+            } else {
+                holder.ivIsVip.setImageDrawable(null);
             }
             holder.ivIsVip.setVisibility(View.VISIBLE);
         }else {

@@ -167,12 +167,14 @@ public class CommunityCircleListAdapter extends BaseRecAdapter<CommunityPostItem
 		holder.ll_pics.setLayoutParams(layoutpic);
 
 		int is_vip =item.getIs_vip();
-		// Only vip_type 1 and 2 choose an icon; other types keep the icon already in the view.
+		// Only vip_type 1 and 2 choose an icon; other types show the view with no icon.
 		if(is_vip==1){
 			if(item.getVip_type()==1){//精英会员
 				holder.ivIsVip.setImageResource(R.mipmap.icon_isvip);
 			}else if(item.getVip_type()==2){//月会员
 				holder.ivIsVip.setImageResource(R.mipmap.iv_vip_month);
+			}else{
+				holder.ivIsVip.setImageDrawable(null);
 			}
 			holder.ivIsVip.setVisibility(View.VISIBLE);
 		}else {

@@ -66,12 +66,14 @@ public class CommunityCommentAdapter extends BaseRecAdapter<Comment, CommunityCo
         holder.tvCommentContent.setText(comment.getContent());
 
         // Only is_vip == 1 shows the badge. vip_type 1 and 2 pick the icon; any other type shows
-        // the badge with the image it already holds.
+        // the badge with no image.
         if(comment.getIs_vip()==1){
             if(comment.getVip_type()==1){
                 holder.ivIsVip.setImageResource(R.mipmap.icon_isvip);
             }else if(comment.getVip_type()==2){
                 holder.ivIsVip.setImageResource(R.mipmap.iv_vip_month);
+            }else{
+                holder.ivIsVip.setImageDrawable(null);
             }
             holder.ivIsVip.setVisibility(View.VISIBLE);
         }else{

@@ -302,6 +302,8 @@ public class CommunityFollowAdapter extends BaseRecAdapter<CommunityPostItem, Co
                 holder.ivIsVip.setImageResource(R.mipmap.icon_isvip);
             } else if (item.getVip_type() == 2) {
                 holder.ivIsVip.setImageResource(R.mipmap.iv_vip_month);
+            } else {
+                holder.ivIsVip.setImageDrawable(null);
             }
 
             holder.ivIsVip.setVisibility(View.VISIBLE);

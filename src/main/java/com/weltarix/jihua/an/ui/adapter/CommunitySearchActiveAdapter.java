@@ -181,6 +181,8 @@ public class CommunitySearchActiveAdapter extends BaseRecAdapter<CommunityPostIt
                 holder.ivIsVip.setImageResource(R.mipmap.icon_isvip);
             } else if (bean.getVip_type() == 2) {
                 holder.ivIsVip.setImageResource(R.mipmap.iv_vip_month);
+            } else {
+                holder.ivIsVip.setImageDrawable(null);
             }
             holder.ivIsVip.setVisibility(View.VISIBLE);
         } else {

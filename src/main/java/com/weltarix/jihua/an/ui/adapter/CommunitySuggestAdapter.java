@@ -191,6 +191,8 @@ public class CommunitySuggestAdapter extends BaseRecAdapter<CommunityPostItem, C
                 holder.ivIsVip.setImageResource(R.mipmap.icon_isvip);
             } else if (item.getVip_type() == 2) {
                 holder.ivIsVip.setImageResource(R.mipmap.iv_vip_month);
+            } else {
+                holder.ivIsVip.setImageDrawable(null);
             }
 
             holder.ivIsVip.setVisibility(View.VISIBLE);

@@ -195,6 +195,8 @@ public class MessageActiveAdapter extends BaseRecAdapter<MessageCommentBean.Acti
                 holder.iv_is_vip.setImageResource(R.mipmap.icon_isvip);
             } else if (bean.getVip_type() == 2) {
                 holder.iv_is_vip.setImageResource(R.mipmap.iv_vip_month);
+            } else {
+                holder.iv_is_vip.setImageDrawable(null);
             }
             holder.iv_is_vip.setVisibility(View.VISIBLE);
         } else {

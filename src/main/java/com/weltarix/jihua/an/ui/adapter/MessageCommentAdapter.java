@@ -117,6 +117,8 @@ public class MessageCommentAdapter extends BaseRecAdapter<CommentAuthor, Message
                 holder.iv_is_vip.setImageResource(R.mipmap.icon_isvip);
             } else if (author.getVip_type() == 2) {
                 holder.iv_is_vip.setImageResource(R.mipmap.iv_vip_month);
+            } else {
+                holder.iv_is_vip.setImageDrawable(null);
             }
             holder.iv_is_vip.setVisibility(View.VISIBLE);
 

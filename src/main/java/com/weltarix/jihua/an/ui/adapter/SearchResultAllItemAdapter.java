@@ -229,6 +229,8 @@ public class SearchResultAllItemAdapter extends RecyclerView.Adapter<RecyclerVie
                     ((PostViewHolder) holder).ivIsVip.setImageResource(R.mipmap.icon_isvip);
                 } else if (bookComic.getVip_type() == 2) {
                     ((PostViewHolder) holder).ivIsVip.setImageResource(R.mipmap.iv_vip_month);
+                } else {
+                    ((PostViewHolder) holder).ivIsVip.setImageDrawable(null);
                 }
                 ((PostViewHolder) holder).ivIsVip.setVisibility(View.VISIBLE);
             } else {

@@ -371,13 +371,15 @@ public class MineFragment extends BaseFragment {
                 viewHolder.mine_vip_icon.setVisibility(View.VISIBLE);
                 if (userInfoItem.getIs_vip() == 1) {
                     UserUtils.setIs_vip(true);
-                    // vip_type values other than 1 and 2 leave the icon unchanged.
+                    // vip_type values other than 1 and 2 clear the icon.
                     if (userInfoItem.getVip_type() == 1) {
                         viewHolder.mine_vip_icon.setImageResource(R.mipmap.icon_isvip);
                     } else if (userInfoItem.getVip_type() == 2) { //月卡显示
                         viewHolder.mine_vip_icon.setImageResource(R.mipmap.iv_vip_month);
 
 
+                    } else {
+                        viewHolder.mine_vip_icon.setImageDrawable(null);
                     }
                 } else {
                     viewHolder.mine_vip_icon.setImageResource(R.mipmap.icon_novip);

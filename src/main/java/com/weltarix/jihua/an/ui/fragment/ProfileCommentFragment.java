@@ -375,6 +375,8 @@ public class ProfileCommentFragment extends BaseFragment {
                     isVip.setImageResource(R.mipmap.icon_isvip);
                 } else if (comment.getVip_type() == 2) {
                     isVip.setImageResource(R.mipmap.iv_vip_month);
+                } else {
+                    isVip.setImageDrawable(null);
                 }
                 isVip.setVisibility(View.VISIBLE);
             } else {
