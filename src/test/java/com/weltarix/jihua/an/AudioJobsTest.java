@@ -228,6 +228,15 @@ public class AudioJobsTest extends StubTest {
         assertEquals(1, ObjectBoxUtils.getAudioChapter(300102).getIs_read());
     }
 
+    @Test
+    public void thePlayerOpenedWithOnlyTheAudioIdPlaysTheFirstChapter() {
+        signIn("1");
+        open(AudioBookCatalogActivity.class, new Intent(app, AudioBookCatalogActivity.class)
+                .putExtra("audio_id", 3001L).putExtra("autoPlay", true));
+        waitFor("chapter 1 playing", () -> playing() == 300101);
+        assertEquals(300101, ObjectBoxUtils.getAudioBook(3001).getCurrent_chapter_id());
+    }
+
     /** The row of the chapter list at pos, scrolled into view. */
     private static View row(AudioBookCatalogActivity player, int pos) {
         RecyclerView list = player.findViewById(R.id.recyclerView);

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -164,8 +165,31 @@ public class NovelJobsTest extends StubTest {
                 && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_purchase_some_buy)).getText().length() > 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_purchase_some_buy).performClick();
         started(info, BookCoinRechargeActivity.class); // no coins: the recharge page, nothing bought
-        assertFalse(ShadowToast.showedToast(app.getString(R.string.bookinfo_down_adddown)));
+        assertFalse(Shadows.shadowOf(app).getShownToasts().stream() // the app's icon toasts hold their text in a view
+                .anyMatch(t -> StoreTestBase.shows(t.getView(), app.getString(R.string.bookinfo_down_adddown))));
         assertTrue(ObjectBoxUtils.getAllData(Downoption.class).isEmpty());
+    }
+
+    @Test
+    public void downloadingTheSameChaptersAgainCountsThemOnce() {
+        acceptPrivacy();
+        server.giveCoins(signIn("1"), 10);
+        BookInfoActivity info = openBook(1001L);
+        for (int round = 1; round <= 2; round++) {
+            ShadowToast.reset();
+            info.findViewById(R.id.titlebar_down_img).performClick();
+            waitFor("download options", () -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_down_option_list) != null);
+            ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_down_option_list)).getChildAt(0).performClick();
+            if (round == 1) { // the first 5 chapters hold a locked one: the sheet buys it
+                waitFor("purchase sheet", () -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_purchase_some_buy) != null
+                        && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_purchase_some_buy)).getText().length() > 0);
+                ShadowDialog.getLatestDialog().findViewById(R.id.dialog_purchase_some_buy).performClick();
+            }
+            waitFor("downloaded", () -> ShadowToast.getLatestToast() != null // the app's icon toast
+                    && StoreTestBase.shows(ShadowToast.getLatestToast().getView(), app.getString(R.string.bookinfo_down_downcompletesize)));
+        }
+        assertEquals(5, ObjectBoxUtils.getBook(1001L).down_chapters); // the 5 chapters, once
     }
 
     @Test
@@ -234,6 +258,19 @@ public class NovelJobsTest extends StubTest {
         assertTrue(reader.isFinishing());
         assertEquals(1, ObjectBoxUtils.getBook(1001L).is_collect);
         waitFor("shelf on the stub", () -> server.table("shelf").size() == 1);
+    }
+
+    @Test
+    public void theBackKeyOnABookOffTheShelfAsksBeforeLeaving() {
+        acceptPrivacy();
+        signIn("1");
+        ReadActivity reader = startReading(openBook(1001L));
+        reader.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        reader.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("the reader stays under the shelf dialog", reader.isFinishing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        assertTrue(reader.isFinishing());
     }
 
     @Test

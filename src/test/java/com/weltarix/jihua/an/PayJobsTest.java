@@ -163,6 +163,16 @@ public class PayJobsTest extends StubTest {
     }
 
     @Test
+    public void aLoggedOutVisitorSeesTheVipPackages() {
+        acceptPrivacy();
+        VipRechargeActivity page = Robolectric.buildActivity(VipRechargeActivity.class).setup().get();
+        ViewGroup packages = page.findViewById(R.id.ll_taocan_container);
+        waitFor("packages", () -> packages.getChildCount() == 2);
+        assertEquals(page.getString(R.string.mine_newfragment_nologin), text(page.getWindow().getDecorView(), R.id.tv_user_name));
+        assertEquals("包月VIP", text(packages.getChildAt(0), R.id.tv_item_taocan_vip));
+    }
+
+    @Test
     public void aVipClaimsTodaysSignInCoins() {
         acceptPrivacy();
         server.makeVip(signIn("1"));
