@@ -116,13 +116,7 @@ public class DownAudioService extends IntentService {
             // ISDown == 1. Either condition alone is not enough.
             if (audioFile.exists() && audioFile.length() > 0 && audioChapter != null && audioChapter.getISDown() == 1) {
                 ShareUitls.putAudioDownStatus(this, audioChapterItem.chapter_id + "", 1);
-                synchronized (this) {
-                    finishedCount++;
-                    if (finishedCount == lengthTemp) {
-                        running = false;
-                        audio_id = 0;
-                    }
-                }
+                countFinished();
                 continue;
             }
             // Any existing file that failed the check above is deleted and recreated empty, so the
@@ -142,16 +136,29 @@ public class DownAudioService extends IntentService {
                 httpDown(audioChapterItem);
             } catch (Exception e) {
                 e.printStackTrace();
-                synchronized (this) {
-                    finishedCount++;
-                    ShareUitls.putAudioDownStatus(this, audioChapterItem.chapter_id + "", 3);
-                    if (finishedCount == lengthTemp) {
-                        running = false;
-                        audio_id = 0;
-                    }
-                }
+                chapterFailed(audioChapterItem);
             }
         }
+    }
+
+    /**
+     * Counts one chapter's outcome. After the last one, running is cleared and audio_id is reset
+     * to 0.
+     */
+    private synchronized void countFinished() {
+        finishedCount++;
+        if (finishedCount == lengthTemp) {
+            running = false;
+            audio_id = 0;
+        }
+    }
+
+    /**
+     * A chapter that could not be fetched or written counts as finished, with status 3 (failed).
+     */
+    private synchronized void chapterFailed(AudioChapterItem audioChapterItem) {
+        ShareUitls.putAudioDownStatus(this, audioChapterItem.chapter_id + "", 3);
+        countFinished();
     }
 
     /**
@@ -166,16 +173,8 @@ public class DownAudioService extends IntentService {
             @Override
             public void onFailure(@NotNull Call call, @NotNull IOException e) {
                 // A failure still counts toward finishedCount, so the last outcome clears running
-                // whether it succeeded or not. Status 3 marks the chapter as failed.
-                synchronized (DownAudioService.this) {
-                    finishedCount++;
-                    ShareUitls.putAudioDownStatus(DownAudioService.this, audioChapterItem.chapter_id + "", 3);
-                    // After the last chapter outcome, running is cleared and audio_id is reset to 0.
-                    if (finishedCount == lengthTemp) {
-                        running = false;
-                        audio_id = 0;
-                    }
-                }
+                // whether it succeeded or not.
+                chapterFailed(audioChapterItem);
             }
 
             @Override
@@ -235,14 +234,7 @@ public class DownAudioService extends IntentService {
                 } catch (IOException e) {
                     // A read or write error counts as finished with status 3, the same as a
                     // network failure.
-                    synchronized (DownAudioService.this) {
-                        finishedCount++;
-                        ShareUitls.putAudioDownStatus(DownAudioService.this, audioChapterItem.chapter_id + "", 3);
-                        if (finishedCount == lengthTemp) {
-                            running = false;
-                            audio_id = 0;
-                        }
-                    }
+                    chapterFailed(audioChapterItem);
                     e.printStackTrace();
                 } finally {
                     // Both streams are closed in finally, whatever happened above.
