@@ -106,16 +106,13 @@ public class FileManager {
             return true;
         }
 
-        try {
-            InputStream is = new FileInputStream(oldFile);
-            OutputStream os = new FileOutputStream(newFile);
+        try (InputStream is = new FileInputStream(oldFile);
+             OutputStream os = new FileOutputStream(newFile)) {
             byte[] buffer = new byte[8192];
             int length;
             while ((length = is.read(buffer)) > 0) {
                 os.write(buffer, 0, length);
             }
-            is.close();
-            os.close();
         }catch (Exception e){
             return false;
         }
@@ -365,7 +362,7 @@ public class FileManager {
             // The second exists check catches an mkdirs failure; in that case the internal files
             // directory is used instead.
             if (!path.exists()) {
-                return getFilePath();
+                return getFilePath() + "/";
             }
         }
         return root;
@@ -509,12 +506,12 @@ public class FileManager {
             try {
                 mFis = new FileInputStream(sdFile);//创建文件输入流
                 //为了下面的readLine()方法，创建输入流对象
-                BufferedReader br = new BufferedReader(new InputStreamReader(mFis));
-                String temp = null;
-                while ((temp = br.readLine()) != null) {
-                    result.append(temp);  //读取的信息存储到StringBuilder对象中
+                try (BufferedReader br = new BufferedReader(new InputStreamReader(mFis))) {
+                    String temp = null;
+                    while ((temp = br.readLine()) != null) {
+                        result.append(temp);  //读取的信息存储到StringBuilder对象中
+                    }
                 }
-                br.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 return null;
@@ -565,12 +562,12 @@ public class FileManager {
                 mFis = new FileInputStream(sdFile);//创建文件输入流
 
                 //为了下面的readLine()方法，创建输入流对象
-                BufferedReader br = new BufferedReader(new InputStreamReader(mFis));
-                String temp = null;
-                while ((temp = br.readLine()) != null) {
-                    result.append(temp);  //读取的信息存储到StringBuilder对象中
+                try (BufferedReader br = new BufferedReader(new InputStreamReader(mFis))) {
+                    String temp = null;
+                    while ((temp = br.readLine()) != null) {
+                        result.append(temp);  //读取的信息存储到StringBuilder对象中
+                    }
                 }
-                br.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 return null;
@@ -605,13 +602,11 @@ public class FileManager {
      */
     public static String txt2String(File file) {
         StringBuilder result = new StringBuilder();
-        try {
-            BufferedReader br = new BufferedReader(new FileReader(file));//构造一个BufferedReader类来读取文件
+        try (BufferedReader br = new BufferedReader(new FileReader(file))) {//构造一个BufferedReader类来读取文件
             String s = null;
             while ((s = br.readLine()) != null) {//使用readLine方法，一次读一行
                 result.append(System.lineSeparator() + s);
             }
-            br.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -631,9 +626,9 @@ public class FileManager {
         try {
             sdFile.createNewFile();
             FileOutputStream os = new FileOutputStream(sdFile);
-            BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(os));
-            bw.write(ReviseInfo);
-            bw.close();
+            try (BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(os))) {
+                bw.write(ReviseInfo);
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -651,9 +646,9 @@ public class FileManager {
         try {
             sdFile.createNewFile();
             FileOutputStream os = new FileOutputStream(sdFile);
-            BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(os));
-            bw.write(ReviseInfo);
-            bw.close();
+            try (BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(os))) {
+                bw.write(ReviseInfo);
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return false;
