@@ -117,8 +117,8 @@ public class NotificationUtil {
             remoteViews.setImageViewResource(R.id.iv_play, R.drawable.audio_control_pause);
         }
 
-        // Nothing is posted until the cover bitmap arrives. Every update, including play-state and
-        // summary changes, waits on this load.
+        // Nothing is posted until the cover load ends; a failed load posts with an empty cover.
+        // Every update, including play-state and summary changes, waits on this load.
         Glide.with(context)
                 .asBitmap()
                 .load(MediaPlayManager.getPlayer().getCover())
@@ -169,6 +169,11 @@ public class NotificationUtil {
                         // The tag and id pair must match the one used in clearNotification, or the
                         // cancel there has no effect.
                         notificationManager.notify("com.weltarix.jihua.an", notifyId, notification);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        onResourceReady(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), null);
                     }
 
                     @Override
