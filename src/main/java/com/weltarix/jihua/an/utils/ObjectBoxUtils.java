@@ -39,7 +39,7 @@ import java.util.List;
 public class ObjectBoxUtils {
     /**
      * Builds the store lazily and caches it on the application, so later calls reuse the same
-     * instance. If building fails, the exception is discarded and null is returned, which is why
+     * instance. If building fails, the exception is printed and null is returned, which is why
      * every caller checks for null.
      */
     public static BoxStore init() {
@@ -51,7 +51,7 @@ public class ObjectBoxUtils {
                 BWNApplication.applicationContext.setBoxStore(boxStore);
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
         return boxStore;
     }
