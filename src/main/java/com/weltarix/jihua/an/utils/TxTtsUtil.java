@@ -75,6 +75,7 @@ public class TxTtsUtil {
     // 长文本合成播放控制
     private static LongTextTtsController mTtsController;
     private static boolean timerFlag;
+    private static boolean pausedByNetwork;
     private static Timer timer;
     private static TimerTask timerTask;
     private static String mTtsText;
@@ -86,7 +87,7 @@ public class TxTtsUtil {
         public void onRequestException(TtsException ttsException) {
             MyToast.Log("=== ErrCode: " + ttsException.getErrCode() + ",    ErrMsg: " + ttsException.getErrMsg());
             // An error whose code contains "InvalidText" ends playback. Any other error pauses
-            // playback and resumes it after 1 second.
+            // playback and resumes it after 1 second, unless it was stopped or destroyed meanwhile.
             if (ttsException.getErrCode().contains("InvalidText")) {
                 status = Status.END;
                 EventBus.getDefault().post(new TTSEvent(status));
@@ -99,6 +100,9 @@ public class TxTtsUtil {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (mTtsController == null || status != Status.PAUSE) {
+                            return;
+                        }
                         mTtsController.resume();
                         status = Status.START;
                         EventBus.getDefault().post(new TTSEvent(status));
@@ -236,13 +240,14 @@ public class TxTtsUtil {
             } catch (IllegalArgumentException e) {
                 // 接收器未注册
             }
+            netWorkChangReceiver = null;
         }
         abandonAudioFocus();
     }
 
     /**
-     * Every call re-applies the settings, requests audio focus and registers a new receiver. Only
-     * the latest receiver reference is kept for destroy to unregister.
+     * Every call re-applies the settings and requests audio focus. A receiver is registered only
+     * when none is registered yet; destroy unregisters it.
      */
     public static void initTTS() {
         if (mTtsController == null) {
@@ -257,12 +262,14 @@ public class TxTtsUtil {
         mTtsController.setVoiceLanguage(VoiceLanguage.VOICE_LANGUAGE_CHINESE.getNum());                  // 设置语言
         mTtsController.setProjectId(0);                  // 设置项目id
         requestAudioFocus(mTtsController);
-        netWorkChangReceiver =new NetWorkChangReceiver();
-        filter = new IntentFilter();
-        filter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
-        filter.addAction("android.net.wifi.STATE_CHANGE");
-        filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        BWNApplication.applicationContext.registerReceiver(netWorkChangReceiver, filter);
+        if (netWorkChangReceiver == null) {
+            netWorkChangReceiver =new NetWorkChangReceiver();
+            filter = new IntentFilter();
+            filter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
+            filter.addAction("android.net.wifi.STATE_CHANGE");
+            filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+            BWNApplication.applicationContext.registerReceiver(netWorkChangReceiver, filter);
+        }
 
     }
     private static void requestAudioFocus(@NonNull LongTextTtsController mTtsController) {
@@ -314,12 +321,12 @@ public class TxTtsUtil {
 
     /**
      * Stops playback and replays mTtsText from the start, but only if the status was START. A
-     * paused session stays stopped. The status must be non-null.
+     * paused session stays stopped. A null status is treated as not started.
      */
     public static void setVoice(VoiceType type) {
         if (mTtsController != null) {
             mTtsController.setVoiceType(type.getNum());
-            int num = status.getStatus();
+            int num = status == null ? -1 : status.getStatus();
             mTtsController.stop();
             status = Status.STOP;
             if (num == Status.START.getStatus()) {
@@ -331,7 +338,7 @@ public class TxTtsUtil {
     public static void setSpeed(VoiceSpeed type) {
         if (mTtsController != null) {
             mTtsController.setVoiceSpeed(type.getNum());
-            int num = status.getStatus();
+            int num = status == null ? -1 : status.getStatus();
             mTtsController.stop();
             status = Status.STOP;
             if (num == Status.START.getStatus()) {
@@ -391,13 +398,15 @@ public class TxTtsUtil {
             if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
                 NetworkInfo info = intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
                 if (info != null) {
-                    // A connected Wi-Fi or mobile network resumes playback, whatever the previous
-                    // status was. Other connected types do nothing. Any state that is not
+                    // A connected Wi-Fi or mobile network resumes playback only if it was paused
+                    // by a lost connection. Other connected types do nothing. Any state that is not
                     // connected pauses playback.
                     if (NetworkInfo.State.CONNECTED == info.getState() && info.isAvailable()) {
                         if (info.getType() == ConnectivityManager.TYPE_WIFI || info.getType() == ConnectivityManager.TYPE_MOBILE) {
                             Log.i(TAG, netWorkState + "连上");
-                            if (mTtsController != null) {
+                            boolean wasPausedByNetwork = pausedByNetwork;
+                            pausedByNetwork = false;
+                            if (mTtsController != null && wasPausedByNetwork && status == Status.PAUSE) {
                                 mTtsController.resume();
                                 status =Status.START;
                                 EventBus.getDefault().post(new TTSEvent(status));
@@ -407,6 +416,9 @@ public class TxTtsUtil {
                         }
                     } else {
                         if (mTtsController != null) {
+                            if (status == Status.START) {
+                                pausedByNetwork = true;
+                            }
                             mTtsController.pause();
                             status =Status.PAUSE;
                             EventBus.getDefault().post(new TTSEvent(status));
