@@ -352,6 +352,15 @@ public class AudioJobsTest extends StubTest {
         waitFor("chapter 1 playing", () -> playing() == 300101);
     }
 
+    @Test
+    public void theNotificationIsPostedForAnAudioWithoutACover() {
+        server.find("audios", "audio_id", "3001").addProperty("cover", "");
+        signIn("1");
+        openPlayer(3001, true);
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        waitFor("player notification", () -> shadowOf(manager).getNotification("com.weltarix.jihua.an", NotificationUtil.notifyId) != null);
+    }
+
     /**
      * Presses a button of the player notification: the broadcast its PendingIntent names. (The
      * shadowed PendingIntent keeps the app's one Intent object, whose extras end as the last

@@ -44,6 +44,7 @@ import com.weltarix.jihua.an.ui.read.util.TRPage;
 import com.weltarix.jihua.an.ui.view.AdaptionGridViewNoMargin;
 import com.weltarix.jihua.an.utils.FileManager;
 import com.weltarix.jihua.an.utils.ObjectBoxUtils;
+import com.weltarix.jihua.an.utils.TxTtsUtil;
 
 import com.facebook.internal.FacebookInitProvider;
 import com.google.gson.JsonElement;
@@ -271,6 +272,25 @@ public class NovelJobsTest extends StubTest {
         assertFalse("the reader stays under the shelf dialog", reader.isFinishing());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
         assertTrue(reader.isFinishing());
+    }
+
+    @Test
+    public void closingTheReaderBeforeReadAloudRetriesLeavesItEnded() {
+        acceptPrivacy();
+        signIn("1");
+        BookInfoActivity info = openBook(1001L);
+        info.findViewById(R.id.activity_Book_info_start_read).performClick();
+        ActivityController<ReadActivity> controller = Robolectric.buildActivity(ReadActivity.class, started(info, ReadActivity.class)).setup();
+        ReadActivity reader = controller.get();
+        waitFor("first page", () -> page(reader).contains("青云志的第1章第1段"));
+        View page = reader.getBookPage();
+        tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        click(reader.findViewById(R.id.fl_tv_voice));
+        // the stand-in's synthesis error pauses read-aloud, which retries one second later
+        waitFor("read-aloud paused", () -> TxTtsUtil.status == TxTtsUtil.Status.PAUSE);
+        controller.pause().stop().destroy();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(TxTtsUtil.Status.EXIT, TxTtsUtil.status);
     }
 
     @Test
