@@ -215,11 +215,8 @@ public class NovelJobsTest extends StubTest {
     public void aRestartReopensTheBookAtTheChapterLastRead() {
         acceptPrivacy();
         signIn("1");
-        BookInfoActivity info = openBook(1001L);
-        info.findViewById(R.id.activity_Book_info_start_read).performClick();
-        ActivityController<ReadActivity> reading = Robolectric.buildActivity(ReadActivity.class, started(info, ReadActivity.class)).setup();
+        ActivityController<ReadActivity> reading = startReadingUnder(openBook(1001L));
         ReadActivity reader = reading.get();
-        waitFor("first page", () -> page(reader).contains("青云志的第1章第1段"));
         turnToChapter(reader, 2);
         reading.pause().stop(); // the home key; then the process ends
         ChapterManager.mReadingManager = null;
@@ -278,11 +275,8 @@ public class NovelJobsTest extends StubTest {
     public void closingTheReaderBeforeReadAloudRetriesLeavesItEnded() {
         acceptPrivacy();
         signIn("1");
-        BookInfoActivity info = openBook(1001L);
-        info.findViewById(R.id.activity_Book_info_start_read).performClick();
-        ActivityController<ReadActivity> controller = Robolectric.buildActivity(ReadActivity.class, started(info, ReadActivity.class)).setup();
+        ActivityController<ReadActivity> controller = startReadingUnder(openBook(1001L));
         ReadActivity reader = controller.get();
-        waitFor("first page", () -> page(reader).contains("青云志的第1章第1段"));
         View page = reader.getBookPage();
         tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
         click(reader.findViewById(R.id.fl_tv_voice));
@@ -430,10 +424,15 @@ public class NovelJobsTest extends StubTest {
 
     /** Start reading on the detail page: the reader on its first chapter. */
     private ReadActivity startReading(BookInfoActivity info) {
+        return startReadingUnder(info).get();
+    }
+
+    /** As startReading, giving the reader's controller to the tests that pause or close it. */
+    private ActivityController<ReadActivity> startReadingUnder(BookInfoActivity info) {
         info.findViewById(R.id.activity_Book_info_start_read).performClick();
-        ReadActivity reader = Robolectric.buildActivity(ReadActivity.class, started(info, ReadActivity.class)).setup().get();
-        waitFor("first page", () -> page(reader).contains("青云志的第1章第1段"));
-        return reader;
+        ActivityController<ReadActivity> reading = Robolectric.buildActivity(ReadActivity.class, started(info, ReadActivity.class)).setup();
+        waitFor("first page", () -> page(reading.get()).contains("青云志的第1章第1段"));
+        return reading;
     }
 
     /** A click as a user makes it: ButterKnife's listeners take one click per frame. */
