@@ -46,24 +46,19 @@ public abstract class BaseActivity extends FloatActivity {
     protected FragmentActivity activity;
     protected FragmentActivity context;
     protected FragmentActivity mContext;
-    protected FragmentActivity a;
 
     // The launch intent.
     protected Intent intent;
-    protected Intent e;
 
     // Request helpers: one HttpUtils, one ReaderParams and the shared Gson.
     protected HttpUtils httpUtils;
     protected HttpUtils httpClient;
     protected HttpUtils mPresenter;
-    protected HttpUtils c;
     protected ReaderParams readerParams;
     protected ReaderParams params;
     protected ReaderParams mParamsHelper;
-    protected ReaderParams b;
     protected Gson gson;
     protected Gson mGson;
-    protected Gson j;
     protected LayoutInflater layoutInflater;
 
     // Title bar views, found after the layout is shown; null when the page has none.
@@ -75,13 +70,11 @@ public abstract class BaseActivity extends FloatActivity {
     protected TextView titleTextView;
     protected TextView tvTitle;
     protected TextView mTitleView;
-    protected TextView q;
 
     // Title text (a string resource); the first non-zero one is used.
     protected int titleResId;
     protected int titleRes;
     protected int topbarTitleRes;
-    protected int r;
 
     // Set true in initContentView to show the public title bar above the layout.
     protected boolean showTitleBar;
@@ -93,7 +86,6 @@ public abstract class BaseActivity extends FloatActivity {
     protected boolean showTitle;
     protected boolean isShowTitleBar;
     protected boolean hasTitleBar;
-    protected boolean o;
     /**
      * Set false (or extraLayoutFlag true) by pages whose layout carries their own title bar.
      */
@@ -142,7 +134,6 @@ public abstract class BaseActivity extends FloatActivity {
      */
     protected boolean useEventBus;
     protected boolean eventBusRegistered;
-    protected boolean k;
 
     /**
      * false (setInitParam) before onCreate: no ReaderParams is made for a page that sends no
@@ -176,13 +167,13 @@ public abstract class BaseActivity extends FloatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = context = mContext = a = this;
-        intent = e = getIntent();
-        httpUtils = httpClient = mPresenter = c = HttpUtils.getInstance(this);
+        activity = context = mContext = this;
+        intent = getIntent();
+        httpUtils = httpClient = mPresenter = HttpUtils.getInstance(this);
         if (initParam) {
-            readerParams = params = mParamsHelper = b = new ReaderParams(this);
+            readerParams = params = mParamsHelper = new ReaderParams(this);
         }
-        gson = mGson = j = HttpUtils.getGson();
+        gson = mGson = HttpUtils.getGson();
         layoutInflater = LayoutInflater.from(this);
 
         int layoutId = initContentView();
@@ -235,8 +226,8 @@ public abstract class BaseActivity extends FloatActivity {
 
     private boolean wantsPublicTitleBar() {
         return showTitleBar || useTitleBar || hasToolbar || showTopBar || useTopbar || hasTopBar
-                || showTitle || isShowTitleBar || hasTitleBar || o
-                || titleResId != 0 || titleRes != 0 || topbarTitleRes != 0 || r != 0;
+                || showTitle || isShowTitleBar || hasTitleBar
+                || titleResId != 0 || titleRes != 0 || topbarTitleRes != 0;
     }
 
     /**
@@ -291,7 +282,7 @@ public abstract class BaseActivity extends FloatActivity {
         if (title == null) {
             title = findViewById(R.id.titlebar_text);
         }
-        titleText = titleView = titleTextView = tvTitle = mTitleView = q = title;
+        titleText = titleView = titleTextView = tvTitle = mTitleView = title;
 
         View bar = findViewById(R.id.public_sns_topbar_layout);
         if (bar == null) {
@@ -314,7 +305,7 @@ public abstract class BaseActivity extends FloatActivity {
         if (hideTitleBar && bar != null) {
             bar.setVisibility(View.GONE);
         }
-        int res = titleResId != 0 ? titleResId : titleRes != 0 ? titleRes : topbarTitleRes != 0 ? topbarTitleRes : r;
+        int res = titleResId != 0 ? titleResId : titleRes != 0 ? titleRes : topbarTitleRes;
         if (res != 0 && title != null) {
             title.setText(res);
         }

@@ -113,7 +113,7 @@ public class AudioDownActivity extends BaseActivity {
         try {
             if (comic.comic != null && comic.comic.getAudio_id() == audioId) {
                 if (comic.flag) {
-                    MyToast.ToastSuccess(a, LanguageUtil.getString(a, R.string.bookinfo_down_downcompletesize));
+                    MyToast.ToastSuccess(activity, LanguageUtil.getString(activity, R.string.bookinfo_down_downcompletesize));
                 }
                 optionAdapter.notifyDataSetChanged();
             }
@@ -147,13 +147,13 @@ public class AudioDownActivity extends BaseActivity {
                         } else {
                             // 管理模式
                             //批量删除
-                            for (AudioChapter comicHistory : optionAdapter.comicDownOptionListChooseDwn) {
-                                comicHistory.ISDown = 0;
-                                ObjectBoxUtils.addData(comicHistory, AudioChapter.class);
-                                ShareUitls.putAudioDownStatus(a, String.valueOf(comicHistory.getChapter_id()), 0);
+                            for (AudioChapter chapter : optionAdapter.comicDownOptionListChooseDwn) {
+                                chapter.ISDown = 0;
+                                ObjectBoxUtils.addData(chapter, AudioChapter.class);
+                                ShareUitls.putAudioDownStatus(activity, String.valueOf(chapter.getChapter_id()), 0);
                                 FileManager.deleteFile(FileManager.getAudioSDCardRoot()
                                         .concat(audioBook.getAudio_id() + "/")
-                                        .concat(String.valueOf(comicHistory.getChapter_id())));
+                                        .concat(String.valueOf(chapter.getChapter_id())));
                             }
                             // Taken before the selection is cleared below; it is used for both the
                             // count and the toast.
@@ -172,12 +172,12 @@ public class AudioDownActivity extends BaseActivity {
                             chapters.removeAll(optionAdapter.comicDownOptionListChooseDwn);
                             // A new adapter over the shortened list starts with no selection. The
                             // old adapter's selection list is cleared after this.
-                            optionAdapter = new AudioDownOptionAdapter(a, chapters,
+                            optionAdapter = new AudioDownOptionAdapter(activity, chapters,
                                     activity_comicdown_choose_count, activity_comicdown_down,
                                     manageMode, activity_comicdown_quanxuan);
                             activity_comicdown_gridview.setAdapter(optionAdapter);
                             optionAdapter.comicDownOptionListChooseDwn.clear();
-                            MyToast.ToastSuccess(a, String.format(LanguageUtil.getString(a, R.string.audio_cache_delete), count));
+                            MyToast.ToastSuccess(activity, String.format(LanguageUtil.getString(activity, R.string.audio_cache_delete), count));
                         }
 
                         break;
@@ -188,11 +188,11 @@ public class AudioDownActivity extends BaseActivity {
                         // order, the one the next tap will switch to.
                         if (!reverseOrder) {
                             fragment_comicinfo_mulu_xu.setText(
-                                    LanguageUtil.getString(a, R.string.fragment_comic_info_zhengxu));
+                                    LanguageUtil.getString(activity, R.string.fragment_comic_info_zhengxu));
                             fragment_comicinfo_mulu_xu_img.setImageResource(R.mipmap.reverse_order);
                         } else {
                             fragment_comicinfo_mulu_xu.setText(
-                                    LanguageUtil.getString(a, R.string.fragment_comic_info_daoxu));
+                                    LanguageUtil.getString(activity, R.string.fragment_comic_info_daoxu));
                             fragment_comicinfo_mulu_xu_img.setImageResource(R.mipmap.positive_order);
                         }
                         Collections.reverse(chapters);
@@ -210,8 +210,8 @@ public class AudioDownActivity extends BaseActivity {
 
     @Override
     public int initContentView() {
-        o = true;
-        k = true;
+        showTitleBar = true;
+        useEventBus = true;
         return R.layout.activity_comic_down;
     }
 
@@ -225,9 +225,9 @@ public class AudioDownActivity extends BaseActivity {
         fragment_comicinfo_mulu_layout.setVisibility(View.VISIBLE);
         // "baseComic" must carry a non-null AudioBook, because its id is read straight away.
         // "flag" selects manage mode.
-        audioBook = (AudioBook) e.getSerializableExtra("baseComic");
-        fragment_bookshelf_go_shelf.setBackground(MyShape.setMyCustomizeShape(a, 5, R.color.maincolor));
-        manageMode = e.getBooleanExtra("flag", false);
+        audioBook = (AudioBook) intent.getSerializableExtra("baseComic");
+        fragment_bookshelf_go_shelf.setBackground(MyShape.setMyCustomizeShape(activity, 5, R.color.maincolor));
+        manageMode = intent.getBooleanExtra("flag", false);
         audioId = (audioBook.getAudio_id());
         downChapters = audioBook.getDown_chapters();
         chapters = new ArrayList<>();
@@ -246,28 +246,27 @@ public class AudioDownActivity extends BaseActivity {
             chapters = ObjectBoxUtils.getAudioDownOptionList(audioId);
             chapterCount = chapters.size();
             if (chapterCount != 0) {
-                activity_comicdown_down.setText(LanguageUtil.getString(a, R.string.readhistoryfragment_shangchu));
+                activity_comicdown_down.setText(LanguageUtil.getString(activity, R.string.readhistoryfragment_shangchu));
                 fragment_comicinfo_mulu_zhuangtai.setText(String.format(
-                        LanguageUtil.getString(a, R.string.audiodown_yixiazai), chapterCount));
-                optionAdapter = new AudioDownOptionAdapter(a, chapters, activity_comicdown_choose_count,
+                        LanguageUtil.getString(activity, R.string.audiodown_yixiazai), chapterCount));
+                optionAdapter = new AudioDownOptionAdapter(activity, chapters, activity_comicdown_choose_count,
                         activity_comicdown_down, manageMode, activity_comicdown_quanxuan);
                 activity_comicdown_gridview.setAdapter(optionAdapter);
             } else {
                 fragment_bookshelf_noresult.setVisibility(View.VISIBLE);
             }
 
-            q.setText(LanguageUtil.getString(a, R.string.bookinfo_down_manger));
+            titleText.setText(LanguageUtil.getString(activity, R.string.bookinfo_down_manger));
         } else {
-            q.setText(LanguageUtil.getString(a, R.string.comicdown_title));
+            titleText.setText(LanguageUtil.getString(activity, R.string.comicdown_title));
 
-            ReaderParams params = new ReaderParams(a);
+            ReaderParams params = new ReaderParams(activity);
             params.putExtraParams("audio_id", audioId);
-            String t = params.generateParamsJson();
-            c.sendRequestRequestParams("/audio-chapter/down-option", t, true, new HttpUtils.ResponseListener() {
+            httpUtils.sendRequestRequestParams("/audio-chapter/down-option", params.generateParamsJson(), true, new HttpUtils.ResponseListener() {
 
                 @Override
                 public void onResponse(String response) {
-                    AudioDownOptionData downOptionData = j.fromJson(response, AudioDownOptionData.class);
+                    AudioDownOptionData downOptionData = gson.fromJson(response, AudioDownOptionData.class);
                     fragment_comicinfo_mulu_zhuangtai.setText(
                             downOptionData.base_info.display_label);
                     if (!downOptionData.down_list.isEmpty()) {
@@ -275,15 +274,15 @@ public class AudioDownActivity extends BaseActivity {
                             // Status 2 is written by initInfo when a chapter is queued. If the
                             // download service is not running, any such chapter is moved to 3 so
                             // it is not shown as downloading.
-                            if (!DownAudioService.running && ShareUitls.getAudioDownStatus(a,
+                            if (!DownAudioService.running && ShareUitls.getAudioDownStatus(activity,
                                     String.valueOf(chapter.getChapter_id()), 0) == 2) {
-                                ShareUitls.putAudioDownStatus(a, String.valueOf(chapter.getChapter_id()), 3);
+                                ShareUitls.putAudioDownStatus(activity, String.valueOf(chapter.getChapter_id()), 3);
                             }
                         }
                         // The adapter is only created for a non-empty list. An empty response
                         // leaves optionAdapter null.
                         chapters.addAll(downOptionData.down_list);
-                        optionAdapter = new AudioDownOptionAdapter(a, chapters, activity_comicdown_choose_count,
+                        optionAdapter = new AudioDownOptionAdapter(activity, chapters, activity_comicdown_choose_count,
                                 activity_comicdown_down, manageMode, activity_comicdown_quanxuan);
                         activity_comicdown_gridview.setAdapter(optionAdapter);
                     }
@@ -299,12 +298,12 @@ public class AudioDownActivity extends BaseActivity {
     }
 
     public void httpDownChapter(final String chapter_ids) {
-        waitDialog = new WaitDialog(a, 1);
+        waitDialog = new WaitDialog(activity, 1);
         waitDialog.showDailog();
-        b = new ReaderParams(a);
-        b.putExtraParams("audio_id", audioId);
-        b.putExtraParams("chapter_id", chapter_ids);
-        HttpUtils.getInstance(a).sendRequestRequestParams("/audio-chapter/down", b.generateParamsJson(), true, new HttpUtils.ResponseListener() {
+        params = new ReaderParams(activity);
+        params.putExtraParams("audio_id", audioId);
+        params.putExtraParams("chapter_id", chapter_ids);
+        HttpUtils.getInstance(activity).sendRequestRequestParams("/audio-chapter/down", params.generateParamsJson(), true, new HttpUtils.ResponseListener() {
 
             @Override
             public void onErrorResponse(String ErrorCode) {
@@ -313,14 +312,14 @@ public class AudioDownActivity extends BaseActivity {
                 // dialog.
                 if (ErrorCode != null && ErrorCode.equals("701")) {
                     //购买
-                    purchaseDialog = new AudioPurchaseDialog(a, true, new PurchaseDialog.BuySuccess() {
+                    purchaseDialog = new AudioPurchaseDialog(activity, true, new PurchaseDialog.BuySuccess() {
 
                         @Override
                         public void buySuccess(long[] autoGiveId, int storeBalance) {
                             // After a purchase the selected chapters are marked with is_preview 1,
                             // and the same ids are requested again.
-                            for (AudioChapter comicDownOption : optionAdapter.comicDownOptionListChooseDwn) {
-                                comicDownOption.setIs_preview(1);
+                            for (AudioChapter selectedChapter : optionAdapter.comicDownOptionListChooseDwn) {
+                                selectedChapter.setIs_preview(1);
                             }
                             optionAdapter.notifyDataSetChanged();
                             httpDownChapter(chapter_ids);
@@ -347,21 +346,21 @@ public class AudioDownActivity extends BaseActivity {
         // Sorts the selection by AudioChapter's own ordering before it is marked and cleared.
         Collections.sort(optionAdapter.comicDownOptionListChooseDwn);//排序
 
-        for (AudioChapter comicDownOption : optionAdapter.comicDownOptionListChooseDwn) {
-            ShareUitls.putAudioDownStatus(a, comicDownOption.getChapter_id() + "", 2);
+        for (AudioChapter selectedChapter : optionAdapter.comicDownOptionListChooseDwn) {
+            ShareUitls.putAudioDownStatus(activity, selectedChapter.getChapter_id() + "", 2);
 
-            AudioChapter bubbleHistory = ObjectBoxUtils
-                    .getAudioChapter(comicDownOption.getChapter_id());
-            if (bubbleHistory != null) {
-                bubbleHistory.setDisplay_label(comicDownOption.getDisplay_label());
-                ObjectBoxUtils.addData(bubbleHistory, AudioChapter.class);
+            AudioChapter storedChapter = ObjectBoxUtils
+                    .getAudioChapter(selectedChapter.getChapter_id());
+            if (storedChapter != null) {
+                storedChapter.setDisplay_label(selectedChapter.getDisplay_label());
+                ObjectBoxUtils.addData(storedChapter, AudioChapter.class);
             }
         }
         optionAdapter.notifyDataSetChanged();
         // Cleared only after the loop above, because the loop reads the selection.
         optionAdapter.comicDownOptionListChooseDwn.clear();
         optionAdapter.refreshBtn(0);
-        MyToast.ToastSuccess(a, LanguageUtil.getString(a, R.string.bookinfo_down_adddown));
+        MyToast.ToastSuccess(activity, LanguageUtil.getString(activity, R.string.bookinfo_down_adddown));
         final Intent intent = new Intent();
         intent.setClass(this, DownAudioService.class);
         // The current time in milliseconds names the file that holds the response body. The
@@ -373,7 +372,7 @@ public class AudioDownActivity extends BaseActivity {
         // written to the file.
         if (isWrite) {
             // 更新数据库
-            List<AudioDownBean> beans = j.fromJson(body, new TypeToken<List<AudioDownBean>>() {
+            List<AudioDownBean> beans = gson.fromJson(body, new TypeToken<List<AudioDownBean>>() {
 
             }.getType());
             if (!CollectionUtil.isEmpty(beans)) {
@@ -403,13 +402,12 @@ public class AudioDownActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(RefreshMine refreshMine) {
         // Skips the refresh until the book id is known.
-        if (a == null || audioId == 0) return;
+        if (activity == null || audioId == 0) return;
         if (purchaseDialog != null && purchaseDialog.isShowing())
             purchaseDialog.dismiss();
-        ReaderParams params = new ReaderParams(a);
+        ReaderParams params = new ReaderParams(activity);
         params.putExtraParams("audio_id", audioId);
-        String t = params.generateParamsJson();
-        HttpUtils.getInstance(a).sendRequestRequestParams("/audio-chapter/down-option", t, true, new HttpUtils.ResponseListener() {
+        HttpUtils.getInstance(activity).sendRequestRequestParams("/audio-chapter/down-option", params.generateParamsJson(), true, new HttpUtils.ResponseListener() {
 
             @Override
             public void onResponse(String response) {
@@ -417,10 +415,10 @@ public class AudioDownActivity extends BaseActivity {
                     JSONObject obj = new JSONObject(response);
                     // is_preview is copied to the chapter with the same id, whatever the order or
                     // length of either list. Only JSONException is caught here.
-                    JsonArray topRevsAsArray = new JsonParser().parse(obj.getString("down_list")).getAsJsonArray();
+                    JsonArray downList = new JsonParser().parse(obj.getString("down_list")).getAsJsonArray();
                     int count = 0;
-                    for (JsonElement jsonElement : topRevsAsArray) {
-                        AudioChapter chapter = j.fromJson(jsonElement, AudioChapter.class);
+                    for (JsonElement jsonElement : downList) {
+                        AudioChapter chapter = gson.fromJson(jsonElement, AudioChapter.class);
                         for (AudioChapter local : chapters) {
                             if (String.valueOf(local.getChapter_id()).equals(String.valueOf(chapter.getChapter_id()))) {
                                 local.setIs_preview(chapter.getIs_preview());

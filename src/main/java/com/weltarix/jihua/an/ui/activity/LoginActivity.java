@@ -99,7 +99,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public int initContentView() {
-        k = true;
+        useEventBus = true;
         return R.layout.activity_login_tmp;
     }
 
@@ -282,12 +282,12 @@ public class LoginActivity extends BaseActivity {
         String aboutPrivacy = LanguageUtil.getString(this, R.string.about_privacy);
         // The text is prefix + title + "、" + privacy, and the span offsets below are counted back
         // from its end.
-        String context = LanguageUtil.getString(this, R.string.user_privte_iknow) + aboutTitle + "、" + aboutPrivacy;
-        SpannableString spannableString = new SpannableString(context);
+        String protocolText = LanguageUtil.getString(this, R.string.user_privte_iknow) + aboutTitle + "、" + aboutPrivacy;
+        SpannableString spannableString = new SpannableString(protocolText);
         // The 1 skips the "、" separator. For example, with a 5-char prefix and a 4-char title and
         // privacy, the length is 14, the title span is [5, 9) and the privacy span is [10, 14).
-        spannableString.setSpan(aboutSpan, context.length() - aboutTitle.length() - 1 - aboutPrivacy.length(), context.length() - 1 - aboutPrivacy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(privacySpan, context.length() - aboutPrivacy.length(), context.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(aboutSpan, protocolText.length() - aboutTitle.length() - 1 - aboutPrivacy.length(), protocolText.length() - 1 - aboutPrivacy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacySpan, protocolText.length() - aboutPrivacy.length(), protocolText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod, the ClickableSpans would not receive taps.
         protocol.setMovementMethod(LinkMovementMethod.getInstance());
         protocol.setText(spannableString);
@@ -329,9 +329,9 @@ public class LoginActivity extends BaseActivity {
     /**
      * Login is enabled at full alpha, or disabled at 0.48 alpha to match the initial state.
      */
-    private void setLoginUI(boolean b) {
-        login.setEnabled(b);
-        login.setAlpha(b ? 1.0f : 0.48f);
+    private void setLoginUI(boolean enabled) {
+        login.setEnabled(enabled);
+        login.setAlpha(enabled ? 1.0f : 0.48f);
     }
 
     /**

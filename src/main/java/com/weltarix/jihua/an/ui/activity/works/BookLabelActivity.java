@@ -80,8 +80,8 @@ public class BookLabelActivity extends BaseActivity {
 
     @Override
     public int initContentView() {
-        r = R.string.work_create_label;
-        o = false;
+        titleResId = R.string.work_create_label;
+        showTitleBar = false;
         return R.layout.activity_book_label;
     }
 
@@ -113,14 +113,14 @@ public class BookLabelActivity extends BaseActivity {
      */
     @Override
     public void initData() {
-        String params = new ReaderParams(a).generateParamsJson();
+        String paramsJson = new ReaderParams(activity).generateParamsJson();
         // 获取推荐标签
-        HttpUtils.getInstance(a).sendRequestRequestParams("/creation/recommend-tag", params, true, new HttpUtils.ResponseListener() {
+        HttpUtils.getInstance(activity).sendRequestRequestParams("/creation/recommend-tag", paramsJson, true, new HttpUtils.ResponseListener() {
             @Override
             public void onResponse(String json) {
                 Type type = new TypeToken<List<BookLabel>>() {
                 }.getType();
-                List<BookLabel> recommendLabelList = j.fromJson(json, type);
+                List<BookLabel> recommendLabelList = gson.fromJson(json, type);
                 // Only a non-empty reply switches the screen back to the recommended panel.
                 if (recommendLabelList != null && recommendLabelList.size() > 0) {
                     initRecommendLabel(recommendLabelList);
@@ -141,7 +141,7 @@ public class BookLabelActivity extends BaseActivity {
     public void initView() {
         searchResultList = new ArrayList<>();
         // 已选择标签列表显示
-        selectedLabelList = e.getParcelableArrayListExtra("selectLabel");
+        selectedLabelList = intent.getParcelableArrayListExtra("selectLabel");
         // Labels passed in are shown in the recommended area as well as the selected area. When
         // the recommend request returns, its reply rebuilds that area from scratch.
         if (!CollectionUtil.isEmpty(selectedLabelList)) {
@@ -230,11 +230,11 @@ public class BookLabelActivity extends BaseActivity {
                     searchLabelAdapter.setKeyword(s.toString());
                     final String keyword = s.toString();
                     // 搜索标签接口
-                    b = new ReaderParams(a);
-                    b.putExtraParams("name", s.toString());
+                    params = new ReaderParams(activity);
+                    params.putExtraParams("name", s.toString());
                     // Every non-empty edit sends its own request, and only a reply for the
                     // current keyword replaces the whole result list.
-                    c.sendRequestRequestParams("/creation/search-tag", b.generateParamsJson(), true, new HttpUtils.ResponseListener() {
+                    httpUtils.sendRequestRequestParams("/creation/search-tag", params.generateParamsJson(), true, new HttpUtils.ResponseListener() {
                         @Override
                         public void onResponse(String json) {
                             if (!keyword.equals(etLabelKeyword.getText().toString())) {
@@ -243,7 +243,7 @@ public class BookLabelActivity extends BaseActivity {
                             searchResultList.clear();
                             Type type = new TypeToken<ArrayList<BookLabel>>() {
                             }.getType();
-                            searchResultList.addAll((ArrayList<BookLabel>) j.fromJson(json, type));
+                            searchResultList.addAll((ArrayList<BookLabel>) gson.fromJson(json, type));
                             searchLabelAdapter.notifyDataSetChanged();
                             rvSearchResult.setVisibility(View.VISIBLE);
                             llLabelRecommend.setVisibility(View.GONE);
