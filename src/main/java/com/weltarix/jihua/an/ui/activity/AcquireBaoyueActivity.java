@@ -338,8 +338,7 @@ public class AcquireBaoyueActivity extends BaseActivity {
 
                 mPrice = payItem.getPrice();
                 mGoodsId=payItem.getGoods_id();
-                String name = mPrice;
-                mFragmentComicinfoCurrentChaptername.setText(name);
+                mFragmentComicinfoCurrentChaptername.setText(mPrice);
                 //更新支付方式数据源
                 payChannels.clear();
                 // Unlike initInfo, this path does not check the channel list for null.

@@ -31,7 +31,7 @@ public class AllWorksActivity extends BaseActivity {
     }
 
     @Override
-    public void initInfo(String bookId) {
+    public void initInfo(String json) {
 
     }
 

@@ -203,8 +203,8 @@ public class AudioBookCatalogActivity extends FloatActivity {
                 list.clear();
                 list.addAll(chapter_list);
                 // Header text and cover are only refreshed from the catalog when the player
-                // reports state 4. Otherwise they keep the values set in onCreate from the player.
-                if ( MediaPlayManager.getPlayer().getState()== 4) {
+                // reports STATE_STOP. Otherwise they keep the values set in onCreate from the player.
+                if ( MediaPlayManager.getPlayer().getState()== MediaPlayManager.STATE_STOP) {
                     // current defaults to 0 when current_chapter_id is not found in the list, so
                     // this needs a non-empty list. The enclosing check guarantees that.
                     chapterDesc.setText(list.get(current).getChapter_title());
@@ -251,11 +251,11 @@ public class AudioBookCatalogActivity extends FloatActivity {
                 GlideUtil.load(this, round, audioBook.getCover());
             }
             // Offline start point: the stored current chapter, or 0 if it is not in the list.
-            int spos = 0;
+            int startPos = 0;
             for (int p = 0; p < audioChapterItemfData.size(); p++) {
-                AudioChapter chapter = (AudioChapter) audioChapterItemfData.get(p);
+                AudioChapter chapter = audioChapterItemfData.get(p);
                 if (current_chapter_id == chapter.getChapter_id()) {
-                    spos = p;
+                    startPos = p;
                     break;
                 }
             }
@@ -263,8 +263,8 @@ public class AudioBookCatalogActivity extends FloatActivity {
             // From that start point, picks the first chapter whose download status is 1. Example:
             // the stored current chapter is at 3, and 3 and 4 are not downloaded but 5 is, so
             // current becomes 5. Earlier chapters are never chosen.
-            for (int p = spos; p < audioChapterItemfData.size(); p++) {
-                AudioChapter chapter = (AudioChapter) audioChapterItemfData.get(p);
+            for (int p = startPos; p < audioChapterItemfData.size(); p++) {
+                AudioChapter chapter = audioChapterItemfData.get(p);
                 if (ShareUitls.getAudioDownStatus(this, chapter.chapter_id + "", 0) == 1) {
                     current = p;
                     break;
@@ -328,11 +328,11 @@ public class AudioBookCatalogActivity extends FloatActivity {
         }
         // A locally stored book's current chapter takes precedence over the one passed in the
         // intent. The intent object is kept as audioBook when both exist.
-        AudioBook audioBook2 = ObjectBoxUtils.getAudioBook(audio_id);
-        if (audioBook2 != null) {
-            current_chapter_id = audioBook2.getCurrent_chapter_id();
+        AudioBook storedBook = ObjectBoxUtils.getAudioBook(audio_id);
+        if (storedBook != null) {
+            current_chapter_id = storedBook.getCurrent_chapter_id();
             if (audioBook == null) {
-                audioBook = audioBook2;
+                audioBook = storedBook;
             }
         }
         if (audioBook == null) {
@@ -354,16 +354,16 @@ public class AudioBookCatalogActivity extends FloatActivity {
                     // "02:05/05:00".
                     progressTv.setText(String.format("%02d", progress / 60) + ":" + String.format("%02d", progress % 60) + "/" + String.format("%02d", seekBar.getMax() / 60) + ":" + String.format("%02d", seekBar.getMax() % 60));
                     // Half the label width, used to centre the label over the thumb position.
-                    int length = progressTv.getWidth() >> 1;
+                    int halfLabelWidth = progressTv.getWidth() >> 1;
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) progressTv.getLayoutParams();
                     int width = ScreenSizeUtils.getInstance(AudioBookCatalogActivity.this).getScreenWidth();
                     // Thumb x in pixels, capped so the label's right edge stays on screen.
                     // Example: width 1080, label 200 px, progress 150 of 300 gives left 540 and a
                     // left margin of 440.
-                    int left = (int) Math.min((double) progress / seekBar.getMax() * width, (double) (width - progressTv.getWidth() + length));
+                    int left = (int) Math.min((double) progress / seekBar.getMax() * width, width - progressTv.getWidth() + halfLabelWidth);
                     // Skips the move when the label would start left of the screen edge.
-                    if (left >= length) {
-                        layoutParams.setMargins(left - length, 0, 0, ImageUtil.dp2px(46));
+                    if (left >= halfLabelWidth) {
+                        layoutParams.setMargins(left - halfLabelWidth, 0, 0, ImageUtil.dp2px(46));
                         progressTv.requestLayout();
                     }
                 }
@@ -968,17 +968,17 @@ public class AudioBookCatalogActivity extends FloatActivity {
                     // VIP type 2 sees the VIP price with the normal price struck through. Others
                     // see the normal price with the VIP price beside it.
                     if (UserUtils.getVip_type() == 2) {
-                        String mm = audioChapter.vip_price + currencyUnit;
-                        SpannableStringBuilder ss100 = new SpannableStringBuilder(mm);
+                        String priceText = audioChapter.vip_price + currencyUnit;
+                        SpannableStringBuilder priceSpan = new SpannableStringBuilder(priceText);
                         // The trailing currency unit is drawn at 10dp and the number in front of
                         // it at 15dp.
-                        ss100.setSpan(new AbsoluteSizeSpan(ImageUtil.dp2px(10)),
-                                mm.length() - currencyUnit.length(), mm.length(),
+                        priceSpan.setSpan(new AbsoluteSizeSpan(ImageUtil.dp2px(10)),
+                                priceText.length() - currencyUnit.length(), priceText.length(),
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        ss100.setSpan(new AbsoluteSizeSpan(ImageUtil.dp2px(15)),
-                                0, mm.length() - currencyUnit.length(),
+                        priceSpan.setSpan(new AbsoluteSizeSpan(ImageUtil.dp2px(15)),
+                                0, priceText.length() - currencyUnit.length(),
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        money.setText(ss100);
+                        money.setText(priceSpan);
                         if (audioChapter.getTag() != null) {
                             // Color.parseColor throws on a string it cannot parse, so tag colours
                             // must be valid colour strings.
@@ -986,20 +986,20 @@ public class AudioBookCatalogActivity extends FloatActivity {
                         }
 
                         String oldPrice = audioChapter.chapter_price + currencyUnit;
-                        StrikethroughSpan reg = new StrikethroughSpan();
+                        StrikethroughSpan strikethrough = new StrikethroughSpan();
                         SpannableStringBuilder newPrice = new SpannableStringBuilder(oldPrice);
-                        newPrice.setSpan(reg, 0, oldPrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        newPrice.setSpan(strikethrough, 0, oldPrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tv_vip_zhekou.setText(newPrice);
                     } else {
-                        String mm = audioChapter.chapter_price + currencyUnit;
-                        SpannableStringBuilder ss100 = new SpannableStringBuilder(mm);
-                        ss100.setSpan(new AbsoluteSizeSpan(ImageUtil.dp2px(10)),
-                                mm.length() - currencyUnit.length(), mm.length(),
+                        String priceText = audioChapter.chapter_price + currencyUnit;
+                        SpannableStringBuilder priceSpan = new SpannableStringBuilder(priceText);
+                        priceSpan.setSpan(new AbsoluteSizeSpan(ImageUtil.dp2px(10)),
+                                priceText.length() - currencyUnit.length(), priceText.length(),
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        ss100.setSpan(new AbsoluteSizeSpan(ImageUtil.dp2px(15)),
-                                0, mm.length() - currencyUnit.length(),
+                        priceSpan.setSpan(new AbsoluteSizeSpan(ImageUtil.dp2px(15)),
+                                0, priceText.length() - currencyUnit.length(),
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        money.setText(ss100);
+                        money.setText(priceSpan);
                         if (audioChapter.getTag() != null) {
                             money.setTextColor(Color.parseColor(audioChapter.getTag().color));
                         }

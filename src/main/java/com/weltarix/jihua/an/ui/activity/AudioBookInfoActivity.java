@@ -387,11 +387,11 @@ public class AudioBookInfoActivity extends BaseActivity implements BasePagerAdap
         if (resonseStr == null) {
             return;
         }
-        AudioChapterCatalog mTopic = GsonInstrumentation.fromJson(new Gson(), resonseStr, AudioChapterCatalog.class);
-        if (mTopic.getChapter_list() == null || mTopic.getChapter_list().isEmpty()) {
+        AudioChapterCatalog catalog = GsonInstrumentation.fromJson(new Gson(), resonseStr, AudioChapterCatalog.class);
+        if (catalog.getChapter_list() == null || catalog.getChapter_list().isEmpty()) {
             return;
         }
-        List<AudioChapter> chapter_list = mTopic.getChapter_list();
+        List<AudioChapter> chapter_list = catalog.getChapter_list();
         List<AudioChapter> chapterList = ObjectBoxUtils.getAudioChapterItemfData(audioId);
 
         if (!CollectionUtil.isEmpty(chapterList)) {
@@ -402,11 +402,11 @@ public class AudioBookInfoActivity extends BaseActivity implements BasePagerAdap
                 // entries as the same chapter.
                 int index = chapterList.indexOf(chapterInfo);
                 if (index != -1) {
-                    AudioChapter mchapterInfo = chapterList.get(index);
-                    chapterInfo.setIs_read(mchapterInfo.getIs_read());
-                    chapterInfo.setISDown(mchapterInfo.getISDown());
-                    chapterInfo.setDisplay_label(mchapterInfo.getDisplay_label());
-                    chapterInfo.token = mchapterInfo.token;
+                    AudioChapter storedChapter = chapterList.get(index);
+                    chapterInfo.setIs_read(storedChapter.getIs_read());
+                    chapterInfo.setISDown(storedChapter.getISDown());
+                    chapterInfo.setDisplay_label(storedChapter.getDisplay_label());
+                    chapterInfo.token = storedChapter.token;
                     // tag_str and tag_color are copied out of the nested tag in both branches, so
                     // every saved chapter carries them as flat fields.
                     if (chapterInfo.getTag() != null) {
@@ -436,7 +436,7 @@ public class AudioBookInfoActivity extends BaseActivity implements BasePagerAdap
     public void initView() {
         list = new ArrayList<>();
         StatusBarUtil.setStatusTextColor(false, context);
-        initSCRecyclerView(publicRecycleview, 1, 0);
+        initSCRecyclerView(publicRecycleview, LinearLayoutManager.VERTICAL, 0);
 
         publicRecycleview.setPullRefreshEnabled(false);
         publicRecycleview.setLoadingMoreEnabled(false);
@@ -522,7 +522,7 @@ public class AudioBookInfoActivity extends BaseActivity implements BasePagerAdap
                 // Fades the title bar in over the first 120 px of scroll. Example: scrollOffset 60
                 // gives alpha 0.5 and a background alpha of (int)(255 * 0.5) = 127. From 120 on
                 // the bar is opaque white, and negative offsets clamp to 0.
-                float alpha = (float) Math.min(Math.max(scrollOffset, 0), 120) / (float) 120;
+                float alpha = (float) Math.min(Math.max(scrollOffset, 0), 120) / 120;
                 Book_info_titlebar_container.setBackgroundColor(Color.argb((int) (255 * alpha), 255, 255, 255));
                 titlebar_text.setAlpha(alpha);
                 Book_info_titlebar_container_shadow.setAlpha(alpha);
@@ -603,9 +603,9 @@ public class AudioBookInfoActivity extends BaseActivity implements BasePagerAdap
 
         // The header root takes the LayoutParams object of its inner head layout, widened to the
         // full screen. Both views then share that one instance.
-        ViewGroup.LayoutParams fg = viewHolder.activity_bookinfo_head.getLayoutParams();//得到父类LinearLayout的所有参数
-        fg.width = ScreenSizeUtils.getInstance(context).getScreenWidth();
-        viewHead.setLayoutParams(fg);
+        ViewGroup.LayoutParams headParams = viewHolder.activity_bookinfo_head.getLayoutParams();//得到父类LinearLayout的所有参数
+        headParams.width = ScreenSizeUtils.getInstance(context).getScreenWidth();
+        viewHead.setLayoutParams(headParams);
     }
 
     // 设置评论
@@ -823,7 +823,7 @@ public class AudioBookInfoActivity extends BaseActivity implements BasePagerAdap
                             int followed_status = jsonObject.optInt("followed_status");
                             int size = infoBookItem.getBannerBeans().size();
                             for (int i = 0; i < size; i++) {
-                                BannerBean bean = (BannerBean) infoBookItem.getBannerBeans().get(i);
+                                BannerBean bean = infoBookItem.getBannerBeans().get(i);
                                 if (model.getUid().equals(bean.getUid())) {
                                     bean.setSubscribe_status(subscribe_status);
                                     bean.setFollowed_status(followed_status);

@@ -103,21 +103,21 @@ public class BookCatalogActivity extends BaseActivity {
     }
 
     @Override
-    public void initInfo(String t)
+    public void initInfo(String json)
     {
-        handleData(t);
+        handleData(json);
         vnotifyDataSetChanged();
     }
 
-    private void handleData(String t)
+    private void handleData(String json)
     {
         // book must already be set by initView. The MD5 of the raw response is stored on it.
-        String MD5Str = UserUtils.MD5(t);
+        String MD5Str = UserUtils.MD5(json);
         book.setChapter_text(MD5Str);
         List<BookChapter> tempChapters = new ArrayList<>();
         BookChapterCatalog bookChapterCatalog = (BookChapterCatalog) (!(gson instanceof Gson)
-                ? gson.fromJson(t, BookChapterCatalog.class)
-                : GsonInstrumentation.fromJson(gson, t, BookChapterCatalog.class));
+                ? gson.fromJson(json, BookChapterCatalog.class)
+                : GsonInstrumentation.fromJson(gson, json, BookChapterCatalog.class));
         List<BookChapter> bookChapters = bookChapterCatalog.chapter_list;
         // A null or empty chapter list leaves groups, adapter, mItemList and stored data as they
         // were.
@@ -389,15 +389,15 @@ public class BookCatalogActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refresh(RefreshBookInfo refreshPopupRead)
+    public void refresh(RefreshBookInfo refreshBookInfo)
     {
         // Ignores events for other books. On a save it takes the reader's current chapter as
         // position and highlight. It copies the reader's chapter list so the reload in initData
         // can carry that progress over.
-        if (book.book_id == refreshPopupRead.book.book_id) {
+        if (book.book_id == refreshBookInfo.book.book_id) {
             MyToast.Log("http17", ChapterManager.getInstance(context).mCurrentChapter.chapter_title);
-            if (refreshPopupRead.isSave) {
-                if (refreshPopupRead.book != null) {
+            if (refreshBookInfo.isSave) {
+                if (refreshBookInfo.book != null) {
                     mDisplayOrder = ChapterManager.getInstance(context).mCurrentChapter.display_order;
 
                     mAdapter.current_chapter_id = ChapterManager.getInstance(context).mCurrentChapter

@@ -13,6 +13,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import butterknife.BindView;
 
 import com.bonree.sdk.agent.engine.external.ActivityInfo;
@@ -118,11 +120,11 @@ public class BookCommentActivity extends BaseActivity implements BaseMenuDialogF
     }
 
     @Override
-    public void initInfo(String arg0) {
+    public void initInfo(String json) {
         // The Gson branch routes parsing through the monitoring SDK's wrapper; both branches give
         // the same CommentItem.
-        CommentItem item = (CommentItem) (!(gson instanceof Gson) ? gson.fromJson(arg0, CommentItem.class)
-                : GsonInstrumentation.fromJson(gson, arg0, CommentItem.class));
+        CommentItem item = (CommentItem) (!(gson instanceof Gson) ? gson.fromJson(json, CommentItem.class)
+                : GsonInstrumentation.fromJson(gson, json, CommentItem.class));
 
         // Stops without touching the list when the page is past total_page or is empty. The "no
         // more" toast only appears from page 3 up, so a short first or second page ends quietly.
@@ -158,7 +160,7 @@ public class BookCommentActivity extends BaseActivity implements BaseMenuDialogF
         // This must run before the adapter is created, because mAuthorUid is handed to it below.
         readParamsFromIntent();
 
-        setupRecyclerView(publicRecycleview, 1, 0);
+        setupRecyclerView(publicRecycleview, LinearLayoutManager.VERTICAL, 0);
 
         //设置最大行数,若超过则竖向滚动
         activity_comment_list_add_comment.setHorizontallyScrolling(false);
@@ -386,14 +388,14 @@ public class BookCommentActivity extends BaseActivity implements BaseMenuDialogF
     private void addNewChildComment(List<Comment> list, Comment comment) {
         int size = list != null ? list.size() : 0;
         for (int i = 0; i < size; i++) {
-            Comment comment2 = list.get(i);
-            if (replyCommentId.equals(comment2.comment_id)) {
-                comment2.getChildren_comment().add(0, comment);
+            Comment parent = list.get(i);
+            if (replyCommentId.equals(parent.comment_id)) {
+                parent.getChildren_comment().add(0, comment);
                 // Redraws only the parent row; the adapter position is the index + 1.
                 mAdapter.notifyItemChanged(i + 1);
                 break;
-            } else if (comment2.getChildren_comment() != null) {
-                List<Comment> replyComments = comment2.getChildren_comment();
+            } else if (parent.getChildren_comment() != null) {
+                List<Comment> replyComments = parent.getChildren_comment();
                 boolean find = false;
                 for (Comment reply : replyComments) {
                     if (replyCommentId.equals(reply.getComment_id())) {
@@ -402,7 +404,7 @@ public class BookCommentActivity extends BaseActivity implements BaseMenuDialogF
                     }
                 }
                 if (find) {
-                    comment2.getChildren_comment().add(0, comment);
+                    parent.getChildren_comment().add(0, comment);
                     mAdapter.notifyItemChanged(i + 1);
                     break;
                 }

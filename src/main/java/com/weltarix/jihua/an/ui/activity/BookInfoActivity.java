@@ -165,8 +165,8 @@ public class BookInfoActivity extends BaseActivity {
         }
     }
 
-    private void setComment(final InfoBookItem read1, InfoBook read) {
-        List<Comment> comment = read1.comment;
+    private void setComment(final InfoBookItem infoBookItem, InfoBook infoBook) {
+        List<Comment> comment = infoBookItem.comment;
         // Tapping any comment opens the full comment list for the book, not that comment. Nothing
         // happens offline apart from a toast.
         CommentAdapter adapter = new CommentAdapter(activity, comment,
@@ -192,14 +192,14 @@ public class BookInfoActivity extends BaseActivity {
         adapter.setAuthor_uid(authorUid);
         viewHolder.activity_Book_info_content_comment_container.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         viewHolder.activity_Book_info_content_comment_container.setAdapter(adapter);
-        List<BaseLabelBean> label = read1.label;
+        List<BaseLabelBean> label = infoBookItem.label;
         list.addAll(label);
         bookStoareAdapter.notifyDataSetChanged();
         String format;
         // A positive total_comment fills the count into the format string; zero or less shows the
         // no-comments text.
-        if (read.total_comment > 0) {
-            format = String.format(LanguageUtil.getString(activity, R.string.bookinfo_lookpinglun), read.total_comment);
+        if (infoBook.total_comment > 0) {
+            format = String.format(LanguageUtil.getString(activity, R.string.bookinfo_lookpinglun), infoBook.total_comment);
         } else {
             format = LanguageUtil.getString(activity, R.string.bookinfo_nopinglun);
         }
@@ -207,19 +207,19 @@ public class BookInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void initInfo(String read) {
+    public void initInfo(String json) {
         // Cleared before setComment appends the labels from this response, so each load replaces
         // the recommendation list.
         list.clear();
         Gson jsonParser = gson;
-        InfoBookItem read1 = (InfoBookItem) (!(jsonParser instanceof Gson) ? jsonParser.fromJson(read, InfoBookItem.class) : GsonInstrumentation.fromJson(jsonParser, read, InfoBookItem.class));
-        final InfoBook read2 = read1.book;
+        InfoBookItem infoBookItem = (InfoBookItem) (!(jsonParser instanceof Gson) ? jsonParser.fromJson(json, InfoBookItem.class) : GsonInstrumentation.fromJson(jsonParser, json, InfoBookItem.class));
+        final InfoBook infoBook = infoBookItem.book;
         // A missing author id becomes "", so the comment adapter and the profile and comment
         // intents always get a non-null uid.
-        authorUid = read2.author_id == null ? "" : read2.author_id;
+        authorUid = infoBook.author_id == null ? "" : infoBook.author_id;
         // A nonzero to_audio_id shows the audio icon, which opens AudioBookInfoActivity with that
         // id. At zero the icon keeps its layout visibility and gets no listener.
-        if (read2.to_audio_id != 0) {
+        if (infoBook.to_audio_id != 0) {
             titlebarAudioImg.setVisibility(View.VISIBLE);
             // The "change" hint shows only the first time, because the preference is set to false
             // as soon as it is shown.
@@ -232,7 +232,7 @@ public class BookInfoActivity extends BaseActivity {
                 VdsAgent.lambdaOnClick(view1);
                 Intent intent = new Intent();
                 intent.setClass(this, AudioBookInfoActivity.class);
-                intent.putExtra("audio_id", read2.to_audio_id);
+                intent.putExtra("audio_id", infoBook.to_audio_id);
                 startActivity(intent);
             });
         }
@@ -241,32 +241,32 @@ public class BookInfoActivity extends BaseActivity {
         // 0. A refresh triggered by RefreashComicInfoBean sets it to 1 and updates only the
         // comments, labels and audio icon.
         if (refreshFlag == 0) {
-            mIsVipDescription = read2.is_vip_description;
+            mIsVipDescription = infoBook.is_vip_description;
             initVipInfo();
-            String name = read2.name;
+            String name = infoBook.name;
             mBook.setName(name);
-            mBook.setCover(read2.cover);
-            mBook.setAuthor(read2.author);
-            mBook.setDescription(read2.description);
+            mBook.setCover(infoBook.cover);
+            mBook.setAuthor(infoBook.author);
+            mBook.setDescription(infoBook.description);
             // Total chapters is copied into mBook so the stored copy and the reader see the server
             // count.
-            mBook.setTotal_chapter(read2.total_chapter);
+            mBook.setTotal_chapter(infoBook.total_chapter);
 
-            InfoBook.Attribute attribute = read2.attribute;
+            InfoBook.Attribute attribute = infoBook.attribute;
             viewHolder.fragment_mine_user_info_gold_unit.setText(attribute.popularity_title);
             viewHolder.fragment_mine_user_info_shuquan_unit.setText(attribute.reading_title);
             viewHolder.fragment_mine_user_info_gold.setMyText(attribute.popularity, 3);
             viewHolder.fragment_mine_user_info_shuquan.setMyText(attribute.reading, 3);
 
-            viewHolder.activity_book_info_content_name.setText(read2.name);
-            viewHolder.activity_book_info_content_author.setText(read2.author);
+            viewHolder.activity_book_info_content_name.setText(infoBook.name);
+            viewHolder.activity_book_info_content_author.setText(infoBook.author);
             // A nonzero is_reprint appends the reprint source to the author line, which still
             // stays clickable to the author's profile.
-            if (read2.is_reprint != 0) {
-                viewHolder.activity_book_info_content_author.append("(由" + read2.reprint_name + "转载)");
+            if (infoBook.is_reprint != 0) {
+                viewHolder.activity_book_info_content_author.append("(由" + infoBook.reprint_name + "转载)");
             }
-            viewHolder.activity_book_info_content_word.setText(read2.display_label);
-            String description = read2.description;
+            viewHolder.activity_book_info_content_word.setText(infoBook.display_label);
+            String description = infoBook.description;
             viewHolder.tv_desc.setContent(description);
 
             // The text is set before this check; an empty description only hides the expandable
@@ -275,22 +275,22 @@ public class BookInfoActivity extends BaseActivity {
                 viewHolder.tv_desc.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(viewHolder.tv_desc, View.GONE);
             }
-            viewHolder.activity_Book_info_content_last_chapter_time.setText(read2.last_chapter_time);
-            viewHolder.activity_Book_info_content_last_chapter.setText(read2.last_chapter);
-            MyGlide.GlideImageNoSize(activity, read2.cover, viewHolder.activity_book_info_content_cover);
-            MyGlide.GlideImageNoSize(activity, read2.cover, viewHolder.activity_book_info_content_cover_bg);
-            titlebar_text.setText(read2.name);
+            viewHolder.activity_Book_info_content_last_chapter_time.setText(infoBook.last_chapter_time);
+            viewHolder.activity_Book_info_content_last_chapter.setText(infoBook.last_chapter);
+            MyGlide.GlideImageNoSize(activity, infoBook.cover, viewHolder.activity_book_info_content_cover);
+            MyGlide.GlideImageNoSize(activity, infoBook.cover, viewHolder.activity_book_info_content_cover_bg);
+            titlebar_text.setText(infoBook.name);
             titlebar_text.setAlpha(0);
             Book_info_titlebar_container_shadow.setAlpha(0);
 
             int paddingHor = ImageUtil.dp2px(activity, 8);
             int paddingVer = ImageUtil.dp2px(activity, 3);
             //标签显示
-            if (read2.new_tag != null) {
+            if (infoBook.new_tag != null) {
                 viewHolder.activity_Book_info_tag.removeAllViews();
                 viewHolder.view_divider.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(viewHolder.view_divider, View.GONE);
-                for (BaseTag baseTag : read2.new_tag) {
+                for (BaseTag baseTag : infoBook.new_tag) {
                     TextView tv = new TextView(activity);
                     // One tag with a null label hides the whole row and the divider and stops the
                     // loop. Tags already added stay in the hidden container.
@@ -311,10 +311,10 @@ public class BookInfoActivity extends BaseActivity {
                     drawable.setCornerRadius(ImageUtil.dp2px(activity, 12));
                     drawable.setColor(Color.parseColor("#F7F7F9"));
                     tv.setBackground(drawable);
-                    LinearLayout.LayoutParams par1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                    par1.rightMargin = ImageUtil.dp2px(activity, 16);
-                    par1.gravity = Gravity.CENTER_VERTICAL;
-                    viewHolder.activity_Book_info_tag.addView(tv, par1);
+                    LinearLayout.LayoutParams tagParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                    tagParams.rightMargin = ImageUtil.dp2px(activity, 16);
+                    tagParams.gravity = Gravity.CENTER_VERTICAL;
+                    viewHolder.activity_Book_info_tag.addView(tv, tagParams);
                     viewHolder.activity_Book_info_tag.setVisibility(View.VISIBLE);
                     VdsAgent.onSetViewVisibility(viewHolder.activity_Book_info_tag, View.VISIBLE);
                     viewHolder.view_divider.setVisibility(View.VISIBLE);
@@ -339,10 +339,10 @@ public class BookInfoActivity extends BaseActivity {
                 ObjectBoxUtils.addData(mBook, Book.class);
             }
             //广告
-            if (read1.advert != null) {
+            if (infoBookItem.advert != null) {
                 viewHolder.activity_Book_info_ad.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(viewHolder.activity_Book_info_ad, View.VISIBLE);
-                read1.advert.setAd(activity, viewHolder.activity_Book_info_ad, 1);
+                infoBookItem.advert.setAd(activity, viewHolder.activity_Book_info_ad, 1);
             } else {
                 viewHolder.activity_Book_info_ad.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(viewHolder.activity_Book_info_ad, View.GONE);
@@ -360,7 +360,7 @@ public class BookInfoActivity extends BaseActivity {
             }
         }
 
-        setComment(read1, read2);
+        setComment(infoBookItem, infoBook);
     }
 
     /**
@@ -464,7 +464,7 @@ public class BookInfoActivity extends BaseActivity {
     public void initView() {
         list = new ArrayList<>();
         StatusBarUtil.setStatusTextColor(false, activity);
-        initSCRecyclerView(publicRecycleview, 1, 0);
+        initSCRecyclerView(publicRecycleview, LinearLayoutManager.VERTICAL, 0);
         publicRecycleview.setPullRefreshEnabled(false);
         publicRecycleview.setLoadingMoreEnabled(false);
         // The status bar is immersive, so the title bar is pushed down by its height to keep its
@@ -540,7 +540,7 @@ public class BookInfoActivity extends BaseActivity {
                         back.setImageResource(R.drawable.back_black);
                         titlebar_share_img.setImageResource(R.drawable.share_black);
                         titlebar_down_img.setImageResource(R.mipmap.down_img);
-                        titlebar_down_img.setColorFilter(0xFF000000);
+                        titlebar_down_img.setColorFilter(Color.BLACK);
                     }
                 } else {
                     if (!titleBarDark) {
@@ -549,7 +549,7 @@ public class BookInfoActivity extends BaseActivity {
                         back.setImageResource(R.drawable.back_black);
                         titlebar_share_img.setImageResource(R.drawable.share_black);
                         titlebar_down_img.setImageResource(R.mipmap.down_img);
-                        titlebar_down_img.setColorFilter(0xFF000000);
+                        titlebar_down_img.setColorFilter(Color.BLACK);
                     }
                 }
                 // Clamps the accumulated scroll to 0..120 px and maps it to 0..1. For example,
@@ -604,7 +604,7 @@ public class BookInfoActivity extends BaseActivity {
 
         // The adapter shares `list`; setComment appends labels to it and notifies, and initInfo
         // clears it first so a refetch does not duplicate sections.
-        bookStoareAdapter = new FeaturedAdapter(activity, list, 1, true);
+        bookStoareAdapter = new FeaturedAdapter(activity, list, ProductType.NOVEL.typeVal, true);
         publicRecycleview.setAdapter(bookStoareAdapter);
         publicRecycleview.setClipToPadding(false);
         publicRecycleview.setPadding(0, 0, 0, ImageUtil.dp2px(16f));
@@ -617,13 +617,13 @@ public class BookInfoActivity extends BaseActivity {
                 readerParams.putExtraParams("recommend_id", label.getRecommend_id());
                 HttpUtils.getInstance(mactivity).sendRequestRequestParams("/book/refresh", readerParams.generateParamsJson(), true, new HttpUtils.ResponseListener() {
                     @Override
-                    public void onErrorResponse(String read) {
+                    public void onErrorResponse(String error) {
 
                     }
 
                     @Override
-                    public void onResponse(String read) {
-                        bookStoareAdapter.HuanYiHuan(mactivity, label.getStyle(), read, gridView, rvCater, catgridView, mposition);
+                    public void onResponse(String response) {
+                        bookStoareAdapter.HuanYiHuan(mactivity, label.getStyle(), response, gridView, rvCater, catgridView, mposition);
                     }
                 });
 

@@ -231,8 +231,8 @@ public class ComicInfoActivity extends BaseActivity {
         @BindView(R.id.view_divider)
         View view_divider;
 
-        ViewHolder(View viewHolder1) {
-            ButterKnife.bind(this, viewHolder1);
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
         }
 
         @OnClick({R.id.catalog_tl, R.id.activity_Book_info_content_category_layout,
@@ -959,7 +959,7 @@ public class ComicInfoActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refresh(RefreshMine map) {
+    public void refresh(RefreshMine event) {
         initData();
     }
 
@@ -968,14 +968,14 @@ public class ComicInfoActivity extends BaseActivity {
      * from 0 here and is never reset to 0.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshBookSelf(RefreshShelfCurrent map) {
+    public void refreshBookSelf(RefreshShelfCurrent event) {
         if (comic != null && chapterList != null) {
-            if (map.PRODUCT == ProductType.COMIC.typeVal) {
-                if (map.comic.comic_id == comic_id) {
-                    comic.setCurrent_chapter_id(map.comic.current_chapter_id);
-                    comic.current_chapter_name = map.comic.current_chapter_name;
+            if (event.PRODUCT == ProductType.COMIC.typeVal) {
+                if (event.comic.comic_id == comic_id) {
+                    comic.setCurrent_chapter_id(event.comic.current_chapter_id);
+                    comic.current_chapter_name = event.comic.current_chapter_name;
                     if (comic.is_collect == 0) {
-                        comic.is_collect = map.comic.is_collect;
+                        comic.is_collect = event.comic.is_collect;
                         if (comic.is_collect == 1) {//已经收藏
                             activity_Book_info_add_shelf.setText(LanguageUtil.getString(this, R.string.fragment_comic_info_yishoucang));
                             activity_Book_info_add_shelf.setEnabled(false);
@@ -987,21 +987,21 @@ public class ComicInfoActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshComicChapterList(ComicChapterEventbus map) {
+    public void refreshComicChapterList(ComicChapterEventbus event) {
         // Uses the chapter's display_order as an index into chapterList. Flag 0 records the image
         // read position in memory only. Flag 1 marks the chapter downloaded and saves it.
-        int order = map.comicChapter.display_order;
+        int order = event.comicChapter.display_order;
         if (order < 0 || order >= chapterList.size()) {
             return;
         }
         ComicChapter comicChapter = chapterList.get(order);
-        switch (map.Flag) {
+        switch (event.Flag) {
             case 0:
-                comicChapter.current_read_img_order = map.comicChapter.current_read_img_order;
+                comicChapter.current_read_img_order = event.comicChapter.current_read_img_order;
                 break;
             case 1:
                 comicChapter.setISDown(1);
-                comicChapter.setImagesText(map.comicChapter.ImagesText);
+                comicChapter.setImagesText(event.comicChapter.ImagesText);
                 ObjectBoxUtils.addData(comicChapter, ComicChapter.class);
                 break;
         }
@@ -1016,9 +1016,9 @@ public class ComicInfoActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refresh(RefreashComicInfoBean map) {
+    public void refresh(RefreashComicInfoBean event) {
         // Reloads only comments and labels for this comic, by setting loadType 1.
-        if (map.PRODUCT == ProductType.COMIC.typeVal && comic.comic_id == map.id) {
+        if (event.PRODUCT == ProductType.COMIC.typeVal && comic.comic_id == event.id) {
             loadType = 1;
             initData();
         }

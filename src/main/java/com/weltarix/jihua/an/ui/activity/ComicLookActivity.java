@@ -487,7 +487,7 @@ public class ComicLookActivity extends BaseActivity {
         }
         int position = layoutManager.findFirstVisibleItemPosition();
         if (position >= 0 && position < images.size()
-                && (long) images.get(position).chapter_id == currentChapter.getChapter_id()) {
+                && images.get(position).chapter_id == currentChapter.getChapter_id()) {
             currentChapter.setCurrent_read_img_order(position);
             currentChapter.setCurrent_read_img_image_id(images.get(position).image_id);
         }

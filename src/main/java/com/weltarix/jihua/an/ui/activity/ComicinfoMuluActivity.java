@@ -86,7 +86,7 @@ public class ComicinfoMuluActivity extends BaseActivity {
     private void initViews() {
         fragmentComicinfoMuluLayout.setVisibility(View.VISIBLE);  //设置成VISIBLE
         VdsAgent.onSetViewVisibility(fragmentComicinfoMuluLayout, View.VISIBLE);
-        setupRecyclerView(fragment_comicinfo_mulu_list, 1, 0);
+        setupRecyclerView(fragment_comicinfo_mulu_list, LinearLayoutManager.VERTICAL, 0);
         fragment_comicinfo_mulu_list.setLoadingMoreEnabled(false);//无加载
         fragment_comicinfo_mulu_list.setPullRefreshEnabled(false);
 
@@ -204,7 +204,7 @@ public class ComicinfoMuluActivity extends BaseActivity {
     }
 
     @Override
-    public void initInfo(String html) {
+    public void initInfo(String json) {
 
     }
 

@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -126,7 +128,7 @@ public class CommunityCircleSelectActivity extends BaseActivity implements Circl
 
   @Override
   public void initView() {
-    setupRecyclerView(publicRecycleview, 1, 0);
+    setupRecyclerView(publicRecycleview, LinearLayoutManager.VERTICAL, 0);
     publicRecycleview.setPullRefreshEnabled(true);
     publicRecycleview.setLoadingMoreEnabled(true);
     
@@ -211,13 +213,13 @@ public class CommunityCircleSelectActivity extends BaseActivity implements Circl
     return super.dispatchTouchEvent(ev);
   }
 
-  public void gotoSearch(String mKeyword) {
-    if (TextUtils.isEmpty(mKeyword)) {
+  public void gotoSearch(String keyword) {
+    if (TextUtils.isEmpty(keyword)) {
       return;
     }
     readerParams = new ReaderParams(this);
-    if (!TextUtils.isEmpty(mKeyword)) {
-      readerParams.putExtraParams("keyword", mKeyword);
+    if (!TextUtils.isEmpty(keyword)) {
+      readerParams.putExtraParams("keyword", keyword);
     }
     readerParams.putExtraParams("page_num", pageNum);
     httpUtils = HttpUtils.getInstance(context);

@@ -95,7 +95,7 @@ public class CommunityPostActivity extends BaseActivity {
      * Upper bound on the raw, untrimmed text length. It drives the remaining-count label and the
      * check in doPublish.
      */
-    private final int wordCount = 5000;
+    private final int maxTextLength = 5000;
 
     private String mContent = "";
     private String mCircleId = "";
@@ -177,7 +177,7 @@ public class CommunityPostActivity extends BaseActivity {
                 }
                 // The counter uses the untrimmed text while the rule above uses the trimmed one.
                 // Example: "  hi  " gives mContent length 2 but shows 5000 - 6 = 4994.
-                int currentTextCount = wordCount - s.length();
+                int currentTextCount = maxTextLength - s.length();
                 String signText = getResources().getString(R.string.sign_text_count);
                 tv_percentage.setText(String.format(signText, currentTextCount));
             }
@@ -443,7 +443,7 @@ public class CommunityPostActivity extends BaseActivity {
         mContent = et_community_post_content.getText().toString().trim();
         // Validation uses the untrimmed length, matching the counter. Over 5000 shows a toast and
         // sends nothing.
-        if(et_community_post_content.getText().toString().length()>wordCount){
+        if(et_community_post_content.getText().toString().length()>maxTextLength){
             MyToast.Toast(this,getString(R.string.community_post_invalid));
             return;
         }

@@ -85,7 +85,7 @@ public class CommunityPostArticleActivity extends BaseActivity {
 	@BindView(R.id.tv_percentage)
 	TextView tv_percentage;
 	// 正文的字数长度
-	private final int wordCount = 5000;
+	private final int maxTextLength = 5000;
 	@BindView(R.id.titlebar_text)
 	TextView titlebar_text;
 
@@ -457,7 +457,7 @@ public class CommunityPostArticleActivity extends BaseActivity {
 			MyToast.Toast(this, getString(R.string.community_post_title_invalid));
 			return;
 		}
-		if (et_community_post_content.getText().toString().length() > wordCount) {
+		if (et_community_post_content.getText().toString().length() > maxTextLength) {
 			MyToast.Toast(this, getString(R.string.community_post_invalid));
 			return;
 		}
@@ -599,9 +599,9 @@ public class CommunityPostArticleActivity extends BaseActivity {
 				}
 				// Shows the characters left, e.g. 10 typed gives 4990. The value goes negative
 				// once the body passes 5000.
-				int percentage = wordCount - s.length();
+				int remainingCount = maxTextLength - s.length();
 				tv_percentage
-					.setText(String.format("" + getResources().getString(R.string.sign_text_count), percentage));
+					.setText(String.format("" + getResources().getString(R.string.sign_text_count), remainingCount));
 			}
 		});
 

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
@@ -220,7 +221,7 @@ public class CommunityPostDetailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        initSCRecyclerView(publicRecycleview, 1, 0);
+        initSCRecyclerView(publicRecycleview, LinearLayoutManager.VERTICAL, 0);
         // Together with setMaxLines(4), this makes the input wrap and grow up to four lines, then
         // scroll vertically.
         activity_comment_list_add_comment.setHorizontallyScrolling(false);
@@ -618,29 +619,29 @@ public class CommunityPostDetailActivity extends BaseActivity {
             viewHolder.tv_comment_num.setText("(" + 0 + ")");
         }
         viewHolder.tvContent.setText(infoBean.getContent());
-        ViewGroup.MarginLayoutParams paramsME = (ViewGroup.MarginLayoutParams) viewHolder.tvContent.getLayoutParams();
+        ViewGroup.MarginLayoutParams contentParams = (ViewGroup.MarginLayoutParams) viewHolder.tvContent.getLayoutParams();
 
         // The content's top margin is 16dp when there is no title and 10dp under a title.
         if (TextUtils.isEmpty(infoBean.getTitle())) {
             viewHolder.tvTitle.setVisibility(View.GONE);
-            paramsME.topMargin = UIHelper.dip2px(16);
+            contentParams.topMargin = UIHelper.dip2px(16);
         } else {
-            paramsME.topMargin = UIHelper.dip2px(10);
+            contentParams.topMargin = UIHelper.dip2px(10);
             viewHolder.tvTitle.setText(infoBean.getTitle());
             viewHolder.tvTitle.setVisibility(View.VISIBLE);
         }
-        viewHolder.tvContent.setLayoutParams(paramsME);
-        ViewGroup.MarginLayoutParams paramsME1 = (ViewGroup.MarginLayoutParams) viewHolder.ll_pics.getLayoutParams();
+        viewHolder.tvContent.setLayoutParams(contentParams);
+        ViewGroup.MarginLayoutParams picsParams = (ViewGroup.MarginLayoutParams) viewHolder.ll_pics.getLayoutParams();
 
         // The picture block gets the same 16dp/10dp rule depending on whether content is shown.
         if (TextUtils.isEmpty(infoBean.getContent())) {
             viewHolder.tvContent.setVisibility(View.GONE);
-            paramsME1.topMargin = UIHelper.dip2px(16);
+            picsParams.topMargin = UIHelper.dip2px(16);
         } else {
-            paramsME1.topMargin = UIHelper.dip2px(10);
+            picsParams.topMargin = UIHelper.dip2px(10);
             viewHolder.tvContent.setVisibility(View.VISIBLE);
         }
-        viewHolder.ll_pics.setLayoutParams(paramsME1);
+        viewHolder.ll_pics.setLayoutParams(picsParams);
 
         // Only vip_type 1 and 2 set an icon here; other values keep whatever image the view
         // already has.

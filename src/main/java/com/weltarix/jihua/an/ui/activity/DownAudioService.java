@@ -60,7 +60,7 @@ public class DownAudioService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         // Reset per intent. The chapter count that ends the download is set again inside the loop.
-        lengthTemp = 0;
+        totalChapters = 0;
         downAudioEvenbus = new DownAudioEvenbus();
         running = true;
         Down(intent);
@@ -73,7 +73,7 @@ public class DownAudioService extends IntentService {
 
     int finishedCount;
     int chapterCount;
-    private int lengthTemp;
+    private int totalChapters;
 
     private void Down(Intent intent) {
         audio_id = intent.getLongExtra("audio_id", 0);
@@ -109,7 +109,7 @@ public class DownAudioService extends IntentService {
             audioChapterItem.audio_id = audio_id;
             // The completion target is the total number of chapters in the list. Callbacks compare
             // finishedCount against it to know when the last outcome has arrived.
-            lengthTemp = audioChapterItemList.size();
+            totalChapters = audioChapterItemList.size();
             AudioChapter audioChapter = ObjectBoxUtils.getAudioChapter(audioChapterItem.chapter_id);
             File audioFile = FileManager.getLocalAudioFile(audioChapterItem);
             // A chapter is skipped only if its file is non-empty and the stored chapter is marked
@@ -147,7 +147,7 @@ public class DownAudioService extends IntentService {
      */
     private synchronized void countFinished() {
         finishedCount++;
-        if (finishedCount == lengthTemp) {
+        if (finishedCount == totalChapters) {
             running = false;
             audio_id = 0;
         }
@@ -217,7 +217,7 @@ public class DownAudioService extends IntentService {
                     MyToast.Log("down process ============ " + finishedCount);
                     // On the last outcome, the book itself is posted as well when it is in the
                     // store.
-                    if (finishedCount == lengthTemp) {
+                    if (finishedCount == totalChapters) {
                         running = false;
                         audio_id = 0;
                         if (audioBook != null) {

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import butterknife.BindView;
 
 import com.bonree.sdk.agent.engine.external.ActivityInfo;
@@ -62,9 +64,9 @@ public class FeedBackListActivity extends BaseActivity {
     }
 
     @Override
-    public void initInfo(String str) {
+    public void initInfo(String json) {
         // An empty response body shows the no-result view and hides the list.
-        if (!str.isEmpty()) {
+        if (!json.isEmpty()) {
             Constant.FEEDBACK_MSG_COUNT = 0;
             // Broadcasts the counters so subscribers can update. The system count is passed on
             // unchanged.
@@ -73,8 +75,8 @@ public class FeedBackListActivity extends BaseActivity {
             // When the field is a Gson, parsing goes through the instrumentation wrapper. Both
             // paths yield an AnswerFeedBackBean.
             AnswerFeedBackBean answerFeedBackBean = (AnswerFeedBackBean) (!(gson instanceof Gson)
-                    ? gson.fromJson(str, AnswerFeedBackBean.class)
-                    : GsonInstrumentation.fromJson(gson, str, AnswerFeedBackBean.class));
+                    ? gson.fromJson(json, AnswerFeedBackBean.class)
+                    : GsonInstrumentation.fromJson(gson, json, AnswerFeedBackBean.class));
             // The page numbers come from the server, and initData uses them to decide whether
             // another page is loaded.
             currentPage = answerFeedBackBean.current_page;
@@ -95,8 +97,7 @@ public class FeedBackListActivity extends BaseActivity {
                 if (currentPage == 1) {
                     itemCount = 0;
                     list.clear();
-                    List<AnswerFeedBackListBean> list1 = answerFeedBackBean.getList();
-                    list.addAll(list1);
+                    list.addAll(answerFeedBackBean.getList());
                     myFeedBackAdapter.notifyDataSetChanged();
                 } else {
                     int start = list.size();
@@ -137,7 +138,7 @@ public class FeedBackListActivity extends BaseActivity {
     @Override
     public void initView() {
         fragment_option_noresult_text.setText(LanguageUtil.getString(activity, R.string.nofeedback));
-        setupRecyclerView(activityMyFeedBack, 1, 0);
+        setupRecyclerView(activityMyFeedBack, LinearLayoutManager.VERTICAL, 0);
         myFeedBackAdapter = new MyFeedBackAdapter(activity, list);
         activityMyFeedBack.setAdapter(myFeedBackAdapter);
     }

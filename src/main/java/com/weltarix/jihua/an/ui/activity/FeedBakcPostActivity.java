@@ -183,9 +183,9 @@ public class FeedBakcPostActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // Shows the characters left out of 140. For example, 25 typed shows "115/140".
                 int max = 140;
-                int i_s = s.length();
-                int i_c = max - i_s;
-                String textString = i_c + "";
+                int typedCount = s.length();
+                int remainingCount = max - typedCount;
+                String textString = remainingCount + "";
                 activity_feedback_percentage.setText(String.format("%s/140", textString));
             }
         });
@@ -200,7 +200,7 @@ public class FeedBakcPostActivity extends BaseActivity {
                 // open the album under request code 1080, which onActivityResult matches. Other
                 // cells show the tapped photo enlarged.
                 if ((position == 3 || position == list.size())) {
-                    MyOpenCameraAlbum.openPhotoAlbum(activity, 1080);
+                    MyOpenCameraAlbum.openPhotoAlbum(activity, MyOpenCameraAlbum.FeedBackCAMERA);
                 } else {
                     FeedBackPhotoBean feedBackPhotoBean = list.get(position);
                     Intent intent = new Intent(activity, LookBigImageActivity.class);
@@ -247,7 +247,7 @@ public class FeedBakcPostActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the album request from the photo grid is passed to the helper.
-        if (requestCode == 1080) {
+        if (requestCode == MyOpenCameraAlbum.FeedBackCAMERA) {
             MyOpenCameraAlbum.resultCramera(activity, requestCode, resultCode, data, null, null);
         }
     }
@@ -257,7 +257,7 @@ public class FeedBakcPostActivity extends BaseActivity {
     @com.growingio.android.sdk.instrumentation.Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
-        String title = activityFeedbackContent.getText().toString();
+        String content = activityFeedbackContent.getText().toString();
         String contact = activityEditPhotoNumber.getText().toString();
         switch (v.getId()) {
             case R.id.activity_feedback_content:
@@ -267,10 +267,10 @@ public class FeedBakcPostActivity extends BaseActivity {
                 showSoftInputFromWindow(activity, activityEditPhotoNumber);
                 break;
             case R.id.activity_feed_back_submit:
-                if (!title.isEmpty() && !contact.isEmpty()) {
+                if (!content.isEmpty() && !contact.isEmpty()) {
                     activityFeedBackSubmit.setEnabled(false);
                     params = new ReaderParams(activity);
-                    params.putExtraParams("content", title);
+                    params.putExtraParams("content", content);
                     params.putExtraParams("contact_type",contact_type);
                     params.putExtraParams("contact", contact);
                     if (list != null && !list.isEmpty()) {

@@ -63,12 +63,12 @@ public abstract class FloatActivity extends FragmentActivity {
 
     /**
      * Returns true when the float must not be shown: it was never inflated, this is the catalog or
-     * splash screen, or the player state is 4.
+     * splash screen, or the player state is STATE_STOP.
      */
     private boolean filter() {
         if (floatView == null) {
             return true;
-        } else return this instanceof AudioBookCatalogActivity || this instanceof SplashActivity || MediaPlayManager.getPlayer().getState() == 4;
+        } else return this instanceof AudioBookCatalogActivity || this instanceof SplashActivity || MediaPlayManager.getPlayer().getState() == MediaPlayManager.STATE_STOP;
     }
 
     @Override
@@ -220,7 +220,7 @@ public abstract class FloatActivity extends FragmentActivity {
         floatView.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(floatView, View.VISIBLE);
         View decor = getWindow().getDecorView();
-        FrameLayout root = (FrameLayout) decor.findViewById(android.R.id.content);
+        FrameLayout root = decor.findViewById(android.R.id.content);
         root.addView(floatView, params);
     }
 
@@ -234,7 +234,7 @@ public abstract class FloatActivity extends FragmentActivity {
             clearFloatAnimation();
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager != null) {
-                notificationManager.cancel("com.weltarix.jihua.an", 99999999);
+                notificationManager.cancel("com.weltarix.jihua.an", NotificationUtil.notifyId);
             }
         }
     }

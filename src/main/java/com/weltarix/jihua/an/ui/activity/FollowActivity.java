@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import butterknife.BindView;
 
 import com.bonree.sdk.agent.engine.external.ActivityInfo;
@@ -106,7 +108,7 @@ public class FollowActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setRecyclerLayout(publicRecycleview, 1, 0);
+        setRecyclerLayout(publicRecycleview, LinearLayoutManager.VERTICAL, 0);
         // The adapter holds this same list instance. initInfo only mutates it, so it must not be
         // reassigned.
         list = new ArrayList<>();

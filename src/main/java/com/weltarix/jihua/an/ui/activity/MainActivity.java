@@ -720,7 +720,7 @@ public class MainActivity extends BaseActivity {
      * @param statusBarHeight
      */
     public void initAnimationView(int statusBarHeight) {
-        int viewTopMargin = ImageUtil.dp2px(1.0f);         //view 右侧 距离
+        int viewRightOffset = ImageUtil.dp2px(1.0f);       //view 右侧 距离
         int viewTopMarginOffset = ImageUtil.dp2px(2.0f);  //view 顶部 距离
         int viewWidth = ImageUtil.dp2px(8.0f);            //view 的大小
 
@@ -738,7 +738,7 @@ public class MainActivity extends BaseActivity {
         activity_main_RadioGroup.getGlobalVisibleRect(outRect);
 
         //设置动画显示位置
-        int leftMargin = screenWidth / 5 * 3 - w + viewTopMargin;
+        int leftMargin = screenWidth / 5 * 3 - w + viewRightOffset;
         int topMargin = outRect.top + viewTopMarginOffset - statusBarHeight;
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(viewWidth, viewWidth);
         layoutParams.topMargin = topMargin;
@@ -771,15 +771,15 @@ public class MainActivity extends BaseActivity {
             }
         }
         if (recommendListItem.getImages() != null && recommendListItem.getImages().size() > 0 &&
-                !TextUtils.isEmpty((CharSequence) recommendListItem.getImages().get(0)) && ((String) recommendListItem.getImages().get(0)).length() > 1) {
-            thumbUrl = MyGlide.get_640x640Thumb((String) recommendListItem.getImages().get(0));
+                !TextUtils.isEmpty(recommendListItem.getImages().get(0)) && recommendListItem.getImages().get(0).length() > 1) {
+            thumbUrl = MyGlide.get_640x640Thumb(recommendListItem.getImages().get(0));
         } else {
             thumbUrl = "http://img.example/comic/image//391ad42e989b384912cb9df7fb3a62dd.png";
         }
-        ShareBean s = new ShareBean(0, url, title, thumbUrl, description, UserUtils.getUID(UIUtil.topActivity).equals(recommendListItem.getUid()), true);
-        s.activeId = recommendListItem.getActive_id();
-        s.activeIdType = recommendListItem.getActive_id_type();
-        PostCommunitySuccessDialog.show(s, UIUtil.topActivity);
+        ShareBean shareBean = new ShareBean(0, url, title, thumbUrl, description, UserUtils.getUID(UIUtil.topActivity).equals(recommendListItem.getUid()), true);
+        shareBean.activeId = recommendListItem.getActive_id();
+        shareBean.activeIdType = recommendListItem.getActive_id_type();
+        PostCommunitySuccessDialog.show(shareBean, UIUtil.topActivity);
 
     }
 

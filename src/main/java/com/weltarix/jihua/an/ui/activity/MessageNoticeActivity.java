@@ -99,7 +99,7 @@ public class MessageNoticeActivity extends BaseActivity {
     public String getBastActivity() {
         ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         String baseActivityName = "";
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             baseActivityName = activityManager.getAppTasks().get(0).getTaskInfo().baseActivity.getClassName();
         } else {
             baseActivityName = activityManager.getRunningTasks(1).get(0).baseActivity.getClassName();
@@ -127,7 +127,7 @@ public class MessageNoticeActivity extends BaseActivity {
     }
 
     @Override
-    public void initInfo(String copy) {
+    public void initInfo(String json) {
 
     }
 

@@ -40,7 +40,7 @@ public class MyCacheActivity extends BaseActivity {
     }
 
     @Override
-    public void initInfo(String id) {
+    public void initInfo(String json) {
     }
 
     @Override

@@ -302,7 +302,7 @@ public class SearchAllActivity extends BaseActivity {
         // Holds the last history visibility seen. It is a one-element array so the anonymous
         // listener can change it. It starts at 0, which is View.VISIBLE, so a first layout with
         // the history shown does not recompute the height.
-        final int[] flag = {0};
+        final int[] lastHistoryVisibility = {0};
         rl_search_history.getViewTreeObserver()
                 .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
@@ -310,11 +310,11 @@ public class SearchAllActivity extends BaseActivity {
                         // Global layout fires on every layout pass, and setPageMinHeight itself
                         // causes layout. The height is recomputed only when the history visibility
                         // changes, so it cannot loop.
-                        if (rl_search_history.getVisibility() == flag[0]) {
+                        if (rl_search_history.getVisibility() == lastHistoryVisibility[0]) {
                             return;
                         }
                         setPageMinHeight(vp_search_default.getCurrentItem());
-                        flag[0] = rl_search_history.getVisibility();
+                        lastHistoryVisibility[0] = rl_search_history.getVisibility();
                     }
                 });
 
@@ -668,8 +668,8 @@ public class SearchAllActivity extends BaseActivity {
         activity_search_keywords.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
             @Override
-            public boolean onEditorAction(TextView textview, int keyCode, KeyEvent arg2) {
-                switch (keyCode) {
+            public boolean onEditorAction(TextView textview, int actionId, KeyEvent arg2) {
+                switch (actionId) {
                     case EditorInfo.IME_ACTION_SEARCH:
                         // Concatenation with "" guarantees a non-null String.
                         String key = "" + activity_search_keywords.getText().toString();

@@ -142,9 +142,9 @@ public class SelectCountryActivity
         {
           String text = editable.toString();
           if (text.length() > 0) {
-            SelectCountryActivity.this.mSelCountryClear.setVisibility(0);
+            SelectCountryActivity.this.mSelCountryClear.setVisibility(View.VISIBLE);
           } else {
-            SelectCountryActivity.this.mSelCountryClear.setVisibility(8);
+            SelectCountryActivity.this.mSelCountryClear.setVisibility(View.GONE);
           }
           // The same list object is reused and cleared on every change, so results from the
           // previous query never pile up.
@@ -321,8 +321,7 @@ public class SelectCountryActivity
         if (countryInfo.size() > 3) {
           intent.putExtra("country_mcc", countryInfo.get(3));
         }
-        // -1 is RESULT_OK.
-        SelectCountryActivity.this.setResult(-1, intent);
+        SelectCountryActivity.this.setResult(RESULT_OK, intent);
         SelectCountryActivity.this.finish();
       }
     });

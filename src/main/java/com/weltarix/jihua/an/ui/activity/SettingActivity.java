@@ -187,7 +187,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     /***
-     * @param id
+     * @param view
      * 事件监听
      */
     @OnClick({R.id.activity_settings_language,
@@ -195,8 +195,8 @@ public class SettingActivity extends BaseActivity {
             R.id.activity_settings_about, R.id.activity_settings_clear_cache, R.id.activity_settings_logout, R.id.activity_settings_support,
             2131230993,
             R.id.channel, R.id.http})
-    public void getEvent(View id) {
-        switch (id.getId()) {
+    public void getEvent(View view) {
+        switch (view.getId()) {
             case R.id.activity_settings_language:
                 //语言模式
                 ChengeLangaupage();

@@ -281,24 +281,24 @@ public class SplashActivity extends BaseFullScreenActivity {
     }
 
 
-    private void initStartPage(AppUpdate startPageImage) {
+    private void initStartPage(AppUpdate appUpdate) {
         // With no start-page image there is no countdown, and the flow goes straight to
         // MainActivity.
-        if (startPageImage == null
-                || startPageImage.getStart_page() == null
-                || startPageImage.getStart_page().image == null
-                || startPageImage.getStart_page().image.isEmpty()) {
+        if (appUpdate == null
+                || appUpdate.getStart_page() == null
+                || appUpdate.getStart_page().image == null
+                || appUpdate.getStart_page().image.isEmpty()) {
 
             gotoMainActivity();
             return;
         }
-        startPageIntent = startPageImage.getStart_page();
+        startPageIntent = appUpdate.getStart_page();
         // This blocks the calling thread for 1 s before the image load begins.
         SystemClock.sleep(1000);
         RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(this.getApplicationContext())
-                .load(startPageImage.getStart_page().image)
+                .load(appUpdate.getStart_page().image)
                 .apply(options)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .addListener(new RequestListener<Drawable>() {

@@ -39,7 +39,7 @@ public class SubjectActivity extends BaseActivity {
     /**
      * Count of items loaded from responses so far, used to place the next page's insert range.
      */
-    int z = 0;
+    int loadedCount = 0;
     public List<SubjectItem> list;
 
     private SubjectAdapter subjectAdapter;
@@ -66,8 +66,7 @@ public class SubjectActivity extends BaseActivity {
         readerParams.putExtraParams("page_num", page + "");
         String id = intent.getStringExtra("topic_id");
         readerParams.putExtraParams("topic_id", id);
-        String url = readerParams.generateParamsJson();
-        httpUtils.sendRequestRequestParams("/topic/info", url, false, responseListener);
+        httpUtils.sendRequestRequestParams("/topic/info", readerParams.generateParamsJson(), false, responseListener);
 
         // Only "push" and "banner" are tracked. Any other or missing source sends no event.
         String from = intent.getStringExtra("from");
@@ -95,14 +94,14 @@ public class SubjectActivity extends BaseActivity {
             list.clear();
             list.addAll(subjectlist.list);
 
-            z = subjectlist.list.size();
+            loadedCount = subjectlist.list.size();
             subjectAdapter.notifyDataSetChanged();
         } else {
             list.addAll(subjectlist.list);
-            z += subjectlist.list.size();
-            // The start position is the old count plus 2. With 10 items shown and 5 arriving, z
-            // becomes 15 and positions 12 to 16 are reported.
-            subjectAdapter.notifyItemRangeInserted(z - subjectlist.list.size() + 2, subjectlist.list.size());
+            loadedCount += subjectlist.list.size();
+            // The start position is the old count plus 2. With 10 items shown and 5 arriving,
+            // loadedCount becomes 15 and positions 12 to 16 are reported.
+            subjectAdapter.notifyItemRangeInserted(loadedCount - subjectlist.list.size() + 2, subjectlist.list.size());
         }
 
         // Page follows the server's current_page, not a local increment.

@@ -67,14 +67,14 @@ public class UploadPhotoService extends IntentService {
     private String mJobId = "";
     private boolean mIsCNServer=true;
     /**
-     * This lock guards mTotalFee and every QiniuFileInfo.uploaded flag.
+     * This lock guards mPendingUploads and every QiniuFileInfo.uploaded flag.
      */
     private final Object mQiniuUploadLock = new Object();
     private List<QiniuFileInfo> mAllQiniuInfoList=new ArrayList<>();
     /**
      * The number of uploads whose callback has not arrived yet.
      */
-    private int mTotalFee;
+    private int mPendingUploads;
     private boolean mIsDirectSelectCircle=true;
     private String active_id_type;
     private ArrayList<File> tempFiles = new ArrayList<>();
@@ -164,7 +164,7 @@ public class UploadPhotoService extends IntentService {
         info.index = i;
         // From API 29 on, entries are read as content URIs and turned into files. Before that,
         // they are plain file paths.
-        if (Build.VERSION.SDK_INT >= 29){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
             info.file=MyOpenCameraAlbum.uriToFile(Uri.parse(mUploadFileList.get(i)),getApplicationContext());
         }else{
             info.file = new File(mUploadFileList.get(i));
@@ -392,7 +392,7 @@ public class UploadPhotoService extends IntentService {
         for (FileInfo f : mAllFileInfoList) {
             mAllQiniuInfoList.add(new QiniuFileInfo(f));
         }
-        mTotalFee = mAllQiniuInfoList.size();
+        mPendingUploads = mAllQiniuInfoList.size();
         int fileIndex = 0;
         for (final QiniuFileInfo qiniuInfo : mAllQiniuInfoList) {
             final int i = fileIndex++;
@@ -402,12 +402,12 @@ public class UploadPhotoService extends IntentService {
                 ImageUploadUtils.uploadImgBitmapAsync(qiniuInfo.bitmap, qiniuInfo.fileName, new ImageUploadUtils.ImageCallBack() {
                     @Override
                     public void error(String msg) {
-                        // Each upload has its own callback, and all of them change mTotalFee only
+                        // Each upload has its own callback, and all of them change mPendingUploads only
                         // under mQiniuUploadLock. notify() is enough here because only the
                         // uploading thread waits on this lock.
                         synchronized (mQiniuUploadLock) {
-                            mTotalFee--;
-                            CloudLogUtil.postILog("upload_photo", "mTotalFee =" + mTotalFee);
+                            mPendingUploads--;
+                            CloudLogUtil.postILog("upload_photo", "mTotalFee =" + mPendingUploads);
                             qiniuInfo.uploaded = false;
                             mQiniuUploadLock.notify();
                         }
@@ -416,8 +416,8 @@ public class UploadPhotoService extends IntentService {
                     @Override
                     public void success(String result) {
                         synchronized (mQiniuUploadLock) {
-                            mTotalFee--;
-                            CloudLogUtil.postILog("upload_photo", "mTotalFee =" + mTotalFee);
+                            mPendingUploads--;
+                            CloudLogUtil.postILog("upload_photo", "mTotalFee =" + mPendingUploads);
                             qiniuInfo.uploaded = true;
                             mQiniuUploadLock.notify();
                         }
@@ -436,8 +436,8 @@ public class UploadPhotoService extends IntentService {
                         CloudLogUtil.postILog("upload_photo", "file i =" + index + "error");
 
                         synchronized (mQiniuUploadLock) {
-                            mTotalFee--;
-                            CloudLogUtil.postILog("upload_photo", "mTotalFee =" + mTotalFee);
+                            mPendingUploads--;
+                            CloudLogUtil.postILog("upload_photo", "mTotalFee =" + mPendingUploads);
                             qiniuInfo.uploaded = false;
                             mQiniuUploadLock.notify();
                         }
@@ -448,8 +448,8 @@ public class UploadPhotoService extends IntentService {
                         CloudLogUtil.postILog("upload_photo", "file i =" + index + "success");
 
                         synchronized (mQiniuUploadLock) {
-                            mTotalFee--;
-                            CloudLogUtil.postILog("upload_photo", "mTotalFee =" + mTotalFee);
+                            mPendingUploads--;
+                            CloudLogUtil.postILog("upload_photo", "mTotalFee =" + mPendingUploads);
                             qiniuInfo.uploaded = true;
                             mQiniuUploadLock.notify();
                         }
@@ -481,12 +481,12 @@ public class UploadPhotoService extends IntentService {
 
         // Wait until every upload callback has reported back
         synchronized (mQiniuUploadLock) {
-            // mTotalFee was set to the full count before any upload began, so a callback that
+            // mPendingUploads was set to the full count before any upload began, so a callback that
             // fires early cannot make this loop exit too soon. Each callback decrements it exactly
             // once. With no files, the loop never waits.
-            while (mTotalFee > 0) {
+            while (mPendingUploads > 0) {
                 try {
-                    CloudLogUtil.postILog("upload_photo", "wait mTotalFee =" + mTotalFee);
+                    CloudLogUtil.postILog("upload_photo", "wait mTotalFee =" + mPendingUploads);
                     mQiniuUploadLock.wait();
                 } catch (Exception e) {
                 }

@@ -28,7 +28,7 @@ public class UploadVerifyPhotoService extends IntentService {
     public static final String INTENT_KEY_LIST = "uploadList";
     private List<String> mUploadFileList = new ArrayList<>();
     private static final Handler mMainHandler = new Handler(Looper.getMainLooper());
-    private int mTotalFee;
+    private int mPendingUploads;
 
     //所有文件信息
     ArrayList<FileInfo> mAllFileInfoList = new ArrayList<>();
@@ -166,7 +166,6 @@ public class UploadVerifyPhotoService extends IntentService {
                     // Collects only the entries whose upload callback reported success.
                     List<QiniuFileInfo> list = new ArrayList<>();
                     if (mIsCNServer) {
-                        String stringBuilder = null;
                         StringBuilder appendUrl = new StringBuilder();
                         for (QiniuFileInfo info : mAllQiniuInfoList) {
                             if (info.uploadSuccess) {
@@ -189,8 +188,7 @@ public class UploadVerifyPhotoService extends IntentService {
                                 }
                             }
                             if (appendUrl.length() > 0) {
-                                stringBuilder = appendUrl.toString();
-                                CloudLogUtil.postILog("upload_photo", stringBuilder);
+                                CloudLogUtil.postILog("upload_photo", appendUrl.toString());
                             }
 
                         }
@@ -288,7 +286,7 @@ public class UploadVerifyPhotoService extends IntentService {
         // Counts uploads still in flight. Each callback lowers it under mQiniuUploadLock, e.g. 3
         // files start at 3 and the wait ends after the third callback. An empty list starts at 0
         // and skips the wait.
-        mTotalFee = mAllQiniuInfoList.size();
+        mPendingUploads = mAllQiniuInfoList.size();
         int i = 0;
         for (final QiniuFileInfo qiniuInfo : mAllQiniuInfoList) {
             CloudLogUtil.postILog("upload_photo", "uploadPicToQiniuServer file = " + i + "====" + (null == qiniuInfo.bitmap) + "======" + (null == qiniuInfo.file));
@@ -301,18 +299,18 @@ public class UploadVerifyPhotoService extends IntentService {
                         synchronized (mQiniuUploadLock) {
                             // Success and error both count down, so a failed upload still ends the
                             // wait; only uploadSuccess tells them apart.
-                            mTotalFee--;
-                            CloudLogUtil.postILog("upload_photo", "mTotalFee =" + mTotalFee);
+                            mPendingUploads--;
+                            CloudLogUtil.postILog("upload_photo", "mTotalFee =" + mPendingUploads);
                             qiniuInfo.uploadSuccess = false;
                             mQiniuUploadLock.notify();
                         }
                     }
 
                     @Override
-                    public void success(String list) {
+                    public void success(String result) {
                         synchronized (mQiniuUploadLock) {
-                            mTotalFee--;
-                            CloudLogUtil.postILog("upload_photo", "mTotalFee =" + mTotalFee);
+                            mPendingUploads--;
+                            CloudLogUtil.postILog("upload_photo", "mTotalFee =" + mPendingUploads);
                             qiniuInfo.uploadSuccess = true;
                             mQiniuUploadLock.notify();
                         }
@@ -329,19 +327,19 @@ public class UploadVerifyPhotoService extends IntentService {
 
                         CloudLogUtil.postILog("upload_photo", "file i =" + fileIndex + "error");
                         synchronized (mQiniuUploadLock) {
-                            mTotalFee--;
-                            CloudLogUtil.postILog("upload_photo", "mTotalFee =" + mTotalFee);
+                            mPendingUploads--;
+                            CloudLogUtil.postILog("upload_photo", "mTotalFee =" + mPendingUploads);
                             qiniuInfo.uploadSuccess = false;
                             mQiniuUploadLock.notify();
                         }
                     }
 
                     @Override
-                    public void success(String list) {
+                    public void success(String result) {
                         CloudLogUtil.postILog("upload_photo", "file i =" + fileIndex + "success");
                         synchronized (mQiniuUploadLock) {
-                            mTotalFee--;
-                            CloudLogUtil.postILog("upload_photo", "mTotalFee =" + mTotalFee);
+                            mPendingUploads--;
+                            CloudLogUtil.postILog("upload_photo", "mTotalFee =" + mPendingUploads);
                             qiniuInfo.uploadSuccess = true;
                             mQiniuUploadLock.notify();
                         }
@@ -355,9 +353,9 @@ public class UploadVerifyPhotoService extends IntentService {
             // Loops because wait can wake before every callback has counted down. An interrupt is
             // swallowed and the wait goes on, so this returns only once every upload has reported
             // back.
-            while (mTotalFee > 0) {
+            while (mPendingUploads > 0) {
                 try {
-                    CloudLogUtil.postILog("upload_photo", "wait mTotalFee =" + mTotalFee);
+                    CloudLogUtil.postILog("upload_photo", "wait mTotalFee =" + mPendingUploads);
                     mQiniuUploadLock.wait();
                 } catch (Exception ex) {
                 }

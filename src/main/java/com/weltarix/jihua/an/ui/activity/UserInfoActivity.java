@@ -1,6 +1,7 @@
 package com.weltarix.jihua.an.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -202,19 +203,19 @@ public class UserInfoActivity extends BaseActivity {
                                             // their results go to MyOpenCameraAlbum.resultCramera
                                             // in onActivityResult.
                                             if (AndPermission.hasPermissions(UserInfoActivity.this, new String[]{"android.permission.CAMERA"})) {//有摄像权限
-                                                MyOpenCameraAlbum.openCamera(activity, 1078);
+                                                MyOpenCameraAlbum.openCamera(activity, MyOpenCameraAlbum.CAMERA);
                                             } else {
                                                 AndPermission.with(UserInfoActivity.this)
                                                         .runtime()
                                                         .permission("android.permission.CAMERA")
                                                         .onDenied(permissions -> MyToast.ToastError(UserInfoActivity.this, "\u6ca1\u6709\u6444\u50cf\u6743\u9650"))
                                                         .onGranted(permissions -> {
-                                                            MyOpenCameraAlbum.openCamera(activity, 1078);
+                                                            MyOpenCameraAlbum.openCamera(activity, MyOpenCameraAlbum.CAMERA);
                                                         })
                                                         .start();
                                             }
                                         } else if (position == 1) {//相册
-                                            MyOpenCameraAlbum.openPhotoAlbum(activity, 1077);//从相册中选择
+                                            MyOpenCameraAlbum.openPhotoAlbum(activity, MyOpenCameraAlbum.GALLERY);//从相册中选择
                                         }
                                     }
 
@@ -266,7 +267,7 @@ public class UserInfoActivity extends BaseActivity {
                                 alertDialog.getWindow().setGravity(Gravity.CENTER);
                                 // A transparent decor with 45dp side padding leaves only the
                                 // custom layout's own background visible as the dialog.
-                                alertDialog.getWindow().getDecorView().setBackgroundColor(0);
+                                alertDialog.getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
                                 alertDialog.getWindow().getDecorView().setPadding(ImageUtil.dp2px( 45f), 0, ImageUtil.dp2px( 45f), 0);
                                 modifyView.findViewById(R.id.left).setOnClickListener(v->{
                                     VdsAgent.lambdaOnClick(v);
@@ -367,8 +368,8 @@ public class UserInfoActivity extends BaseActivity {
         }else {
             params.putExtraParams("gender",type+"");
         }
-        String isoData = params.generateParamsJson();
-        HttpUtils.getInstance(activity).sendRequestRequestParams(url, isoData, true, new HttpUtils.ResponseListener() {
+        String paramsJson = params.generateParamsJson();
+        HttpUtils.getInstance(activity).sendRequestRequestParams(url, paramsJson, true, new HttpUtils.ResponseListener() {
             @Override
             public void onResponse(String response) {
                 initData();
@@ -398,10 +399,10 @@ public class UserInfoActivity extends BaseActivity {
 
     /**
      * 用户信息刷新回调，未登录时关闭页面
-     * @param mobile 刷新事件
+     * @param event 刷新事件
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void RefreshSelf(RefreshUserInfo mobile) {
+    public void RefreshSelf(RefreshUserInfo event) {
         // With no session there is nothing to show, so the screen closes instead of requesting
         // info.
         if (UserUtils.isLogin(activity)) {
@@ -437,17 +438,17 @@ public class UserInfoActivity extends BaseActivity {
     /**
      * 微信登录回调，允许绑定微信时用返回的 code 登录
      *
-     * @param route
+     * @param event
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void isWeChatLogin(WeChatLoginRefresh route) {
+    public void isWeChatLogin(WeChatLoginRefresh event) {
 
-        if (route.isLogin) {
+        if (event.isLogin) {
             // Reads the "BANGDINGWEIXIN" preference, which counts as true when unset. A new
             // ThirdLoginUtils is created here rather than reusing loginUtils.
             if (ShareUitls.getBoolean(activity, "BANGDINGWEIXIN", true)) {
                 ThirdLoginUtils thirdLoginUtils = new ThirdLoginUtils(this);
-                thirdLoginUtils.getWeiXinLogin(route.code);
+                thirdLoginUtils.getWeiXinLogin(event.code);
             }
         }
     }

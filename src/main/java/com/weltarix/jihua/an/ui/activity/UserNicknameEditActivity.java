@@ -69,8 +69,7 @@ public class UserNicknameEditActivity extends BaseActivity {
     ScreenSizeUtils screenSizeUtils = ScreenSizeUtils.getInstance(this);
     int screenHeight = screenSizeUtils.getScreenHeight();
     // The input is 15% of the screen height. For example, a 1920 px screen gives 288 px.
-    int i = (int) (screenHeight * 0.15f);
-    et_nickname_contentLayoutParams.height = i;
+    et_nickname_contentLayoutParams.height = (int) (screenHeight * 0.15f);
     et_nickname_content.setLayoutParams(et_nickname_contentLayoutParams);
     String nickname_content = intent.getStringExtra("nickname_content");
     et_nickname_content.setText(nickname_content);
@@ -100,10 +99,10 @@ public class UserNicknameEditActivity extends BaseActivity {
       @Override
       public void afterTextChanged(Editable s) {
         // This is the raw length before trimming, so spaces count toward it.
-        int s1 = countWordsNum(s.toString());
+        int nicknameLength = countWordsNum(s.toString());
         // Save is disabled only while the field is fully empty. The disabled color has the same
         // RGB as the enabled one with lower alpha.
-        if (s1 == 0) {
+        if (nicknameLength == 0) {
           titlebar_save.setEnabled(false);
           tv_save.setTextColor(Color.parseColor("#7AFF71A5"));
         } else {
@@ -114,7 +113,7 @@ public class UserNicknameEditActivity extends BaseActivity {
         // 12.
         tv_nickname_percentage.setText(
             String.format(getResources().getString(R.string.nickname_edit_num),
-                Math.min(s1, wordCount), wordCount));
+                Math.min(nicknameLength, wordCount), wordCount));
       }
     });
   }
@@ -128,8 +127,7 @@ public class UserNicknameEditActivity extends BaseActivity {
    * This counts UTF-16 chars, so one Chinese character counts as 1.
    */
   private int countWordsNum(String word) {
-    int wordCount = word.length();
-    return wordCount;
+    return word.length();
   }
 
   //    中文字符
@@ -186,8 +184,8 @@ public class UserNicknameEditActivity extends BaseActivity {
     if (!nickname.isEmpty() && isValidStr(nickname)) {
       ReaderParams params = new ReaderParams(activity);
       params.putExtraParams("nickname", nickname);
-      String url = params.generateParamsJson();
-      HttpUtils.getInstance(activity).sendRequestRequestParams("/user/set-nickname", url, true,
+      String paramsJson = params.generateParamsJson();
+      HttpUtils.getInstance(activity).sendRequestRequestParams("/user/set-nickname", paramsJson, true,
           new HttpUtils.ResponseListener() {
             @Override
             public void onResponse(String response) {

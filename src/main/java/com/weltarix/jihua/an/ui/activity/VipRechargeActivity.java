@@ -850,11 +850,11 @@ public class VipRechargeActivity extends BaseActivity {
 
     //EventBus定义公共接受
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refresh(RefreshMine list) {
+    public void refresh(RefreshMine event) {
         // Reloads both sections. When the event carries userInfoItem, it also runs the update
         // check, and any exception from that is ignored.
         initData();
-        if (list.userInfoItem != null)
+        if (event.userInfoItem != null)
             try {
                 new UpdateApp(this).getRequestData(false, null);
             } catch (Exception e) {

@@ -242,8 +242,8 @@ public class WebViewActivity extends BaseActivity {
         mWebView.setWebViewClient(new DemoWebViewClient(activity));
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> fileChooserParams, FileChooserParams fileChooserParams1) {
-                mUploadCallbackAboveL = fileChooserParams;
+            public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+                mUploadCallbackAboveL = filePathCallback;
                 if (AndPermission.hasPermissions(WebViewActivity.this, Manifest.permission.CAMERA)) {
                     take();
                 } else
@@ -711,7 +711,7 @@ public class WebViewActivity extends BaseActivity {
                         .isPreviewImage(true)
                         .isCamera(true)
                         .isZoomAnim(true)
-                        .imageFormat(Build.VERSION.SDK_INT >= 29 ? "image/png" : ".png")
+                        .imageFormat(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? "image/png" : ".png")
                         .isEnableCrop(false)
                         .isCompress(false)
                         .synOrAsy(false)

@@ -3,6 +3,7 @@ package com.weltarix.jihua.an.ui.activity.works;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -78,8 +79,8 @@ public class BookCatalogListActivity extends BaseActivity implements WorkChapter
         }
         params.putExtraParams("book_id", book_id);
         params.putExtraParams("page_num", pageNum + "");
-        String requestUrl = params.generateParamsJson();
-        HttpUtils.getInstance(context).sendRequestRequestParams("/creation/chapter-list", requestUrl, true,
+        String paramsJson = params.generateParamsJson();
+        HttpUtils.getInstance(context).sendRequestRequestParams("/creation/chapter-list", paramsJson, true,
                 responseListener);
     }
 
@@ -192,7 +193,7 @@ public class BookCatalogListActivity extends BaseActivity implements WorkChapter
         dialog.getWindow().setGravity(Gravity.CENTER);
         // Background colour 0 makes the decor view transparent, so only the inflated layout is
         // visible. The 45dp side padding keeps it off the screen edges.
-        dialog.getWindow().getDecorView().setBackgroundColor(0);
+        dialog.getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
         dialog.getWindow().getDecorView().setPadding(ImageUtil.dp2px(45), 0, ImageUtil.dp2px(45), 0);
         View left = inflate.findViewById(R.id.left);
         View right = inflate.findViewById(R.id.right);
@@ -235,8 +236,8 @@ public class BookCatalogListActivity extends BaseActivity implements WorkChapter
         }
         params.putExtraParams("book_id", book_id);
         params.putExtraParams("chapter_id", chapter_id + "");
-        String requestUrl = params.generateParamsJson();
-        HttpUtils.getInstance(context).sendRequestRequestParams("/creation/delete-chapter", requestUrl, true,
+        String paramsJson = params.generateParamsJson();
+        HttpUtils.getInstance(context).sendRequestRequestParams("/creation/delete-chapter", paramsJson, true,
                 new HttpUtils.ResponseListener() {
                     @Override
                     public void onResponse(String response) {

@@ -63,8 +63,8 @@ public class BookClassActivity extends BaseActivity implements BookClassAdapter.
     public void initData() {
         ReaderParams params = new ReaderParams(context);
         params.putExtraParams("channel_id", "2");
-        String requestUrl = params.generateParamsJson();
-        HttpUtils.getInstance(context).sendRequestRequestParams("/book/category", requestUrl, true,
+        String paramsJson = params.generateParamsJson();
+        HttpUtils.getInstance(context).sendRequestRequestParams("/book/category", paramsJson, true,
                 new HttpUtils.ResponseListener() {
                     @Override
                     public void onResponse(String response) {
@@ -111,18 +111,18 @@ public class BookClassActivity extends BaseActivity implements BookClassAdapter.
                 // becomes column 0, 2 becomes 1, 3 becomes 2, and 4 wraps to 0. Position 0 gives
                 // -1 % 3 = -1 in Java, which matches no branch, so only top and bottom spacing
                 // apply.
-                int i = (parent.getChildLayoutPosition(view) - 1) % 3;
+                int column = (parent.getChildLayoutPosition(view) - 1) % 3;
                 int spacing = ImageUtil.dp2px(14.0F);
                 int spacing2 = ImageUtil.dp2px(16.0F);
                 // The outer columns get 16dp on their inner side and 0 at the edge. The middle
                 // column gets 8dp on each side.
-                if (i == 0) {
+                if (column == 0) {
                     outRect.left = 0;
                     outRect.right = spacing2;
-                } else if (i == 1) {
+                } else if (column == 1) {
                     outRect.left = ImageUtil.dp2px(8.0F);
                     outRect.right = ImageUtil.dp2px(8.0F);
-                } else if (i == 2) {
+                } else if (column == 2) {
                     outRect.left = spacing2;
                     outRect.right = 0;
                 }

@@ -390,7 +390,7 @@ public class NewBookActivity extends BaseActivity
                         .minSelectNum(1)// 最小选择数量
                         .imageSpanCount(3)// 每行显示个数
                         .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
-                        .setRequestedOrientation(-1)// 指定横竖屏
+                        .setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 指定横竖屏
                         .isPreviewImage(true)//是否可以预览
                         .isCamera(false)// 是否显示拍照按钮
                         .isZoomAnim(true)// 图片列表点击 缩放效果
@@ -478,9 +478,9 @@ public class NewBookActivity extends BaseActivity
         View inflate = XMLParseInstrumentation.inflate(LayoutInflater.from(this), R.layout.item_create_book, null);
         ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         inflate.setLayoutParams(layoutParams);
-        TextView tvBookName = inflate.findViewById(R.id.tv_item);
-        tvBookName.setSingleLine(true);
-        tvBookName.setText(className);
+        TextView tvItem = inflate.findViewById(R.id.tv_item);
+        tvItem.setSingleLine(true);
+        tvItem.setText(className);
         View ivDelete = inflate.findViewById(R.id.iv_delete);
         ivDelete.setOnClickListener(new View.OnClickListener()
         {
@@ -519,9 +519,9 @@ public class NewBookActivity extends BaseActivity
         layoutParams.bottomMargin = ImageUtil.dp2px(4);
         layoutParams.rightMargin = ImageUtil.dp2px(8);
         inflate.setLayoutParams(layoutParams);
-        TextView tvBookName = inflate.findViewById(R.id.tv_item);
-        tvBookName.setSingleLine(true);
-        tvBookName.setText(bookLabel.title);
+        TextView tvItem = inflate.findViewById(R.id.tv_item);
+        tvItem.setSingleLine(true);
+        tvItem.setText(bookLabel.title);
         View ivDelete = inflate.findViewById(R.id.iv_delete);
         ivDelete.setOnClickListener(new View.OnClickListener()
         {
