@@ -157,30 +157,30 @@ public class BookCoinRechargeActivity extends BaseActivity {
                     // past the text length. Each marker passes its own int to PublicCallBackSpan.
                     if (String.valueOf(c).equals("《") && String.valueOf(next).equals("用")) {
                         ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.maincolor));
-                        PublicCallBackSpan weixin = new PublicCallBackSpan(mContext, 1);
+                        PublicCallBackSpan linkSpan = new PublicCallBackSpan(mContext, 1);
                         // The color span below covers exactly the same range as this span.
-                        spannable.setSpan(weixin, i, i + 6, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                        spannable.setSpan(linkSpan, i, i + 6, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
                         spannable.setSpan(span, i, i + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     if (String.valueOf(c).equals("《") && String.valueOf(next).equals("隐")) {
                         ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.maincolor));
-                        PublicCallBackSpan weixin = new PublicCallBackSpan(mContext, 2);
-                        spannable.setSpan(weixin, i, i + 6, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                        PublicCallBackSpan linkSpan = new PublicCallBackSpan(mContext, 2);
+                        spannable.setSpan(linkSpan, i, i + 6, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
                         spannable.setSpan(span, i, i + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     if (String.valueOf(c).equals("《") && String.valueOf(next).equals("会")) {
                         ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.maincolor));
-                        PublicCallBackSpan weixin = new PublicCallBackSpan(mContext, 4);
-                        spannable.setSpan(weixin, i, i + 8, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                        PublicCallBackSpan linkSpan = new PublicCallBackSpan(mContext, 4);
+                        spannable.setSpan(linkSpan, i, i + 8, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
                         spannable.setSpan(span, i, i + 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     if (String.valueOf(c).equals("【") && String.valueOf(next).equals("意")) {
                         ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.maincolor));
-                        PublicCallBackSpan weixin = new PublicCallBackSpan(mContext, 3);
-                        spannable.setSpan(weixin, i, i + 6, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                        PublicCallBackSpan linkSpan = new PublicCallBackSpan(mContext, 3);
+                        spannable.setSpan(linkSpan, i, i + 6, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
                         spannable.setSpan(span, i, i + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }

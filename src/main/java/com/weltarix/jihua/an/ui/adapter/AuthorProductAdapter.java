@@ -59,16 +59,16 @@ public class AuthorProductAdapter extends BaseRecAdapter<AuthorInfo.ProductInfo,
         // The cover is a quarter of (screen width - 70dp) wide, with a 3:4 width-to-height ratio.
         // For example, on a 1080px screen at density 3, 70dp = 210px, so the width is (1080 - 210)
         // / 4 = 217 and the height is (int)(217 * 4 / 3) = 289.
-        int wid = ScreenSizeUtils.getInstance(activity).getScreenWidth();
-        int libwid = ImageUtil.dp2px(activity, 70);
-        int vwid = (wid - libwid) / 4;
-        int vhei = (int) (vwid * 4f / 3);
+        int screenWidth = ScreenSizeUtils.getInstance(activity).getScreenWidth();
+        int reservedWidth = ImageUtil.dp2px(activity, 70);
+        int coverWidth = (screenWidth - reservedWidth) / 4;
+        int coverHeight = (int) (coverWidth * 4f / 3);
 
         final LinearLayout mMain = (LinearLayout) viewHolder.itemView.findViewById(R.id
                 .item_store_label_male_vertical_layout);
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) mMain.getLayoutParams();
         // The row is as tall as the cover.
-        lp.height = vhei;
+        lp.height = coverHeight;
         lp.setMargins(ImageUtil.dp2px(15), 0, ImageUtil.dp2px(15), ImageUtil.dp2px(15));
         mMain.setLayoutParams(lp);
         // Each detail screen reads its id under a different extra key, so the key must match the
@@ -133,8 +133,8 @@ public class AuthorProductAdapter extends BaseRecAdapter<AuthorInfo.ProductInfo,
         }
 
         FrameLayout.LayoutParams mlp = (FrameLayout.LayoutParams) mCover.getLayoutParams();
-        mlp.height = vhei;
-        mlp.width = vwid;
+        mlp.height = coverHeight;
+        mlp.width = coverWidth;
         mCover.setLayoutParams(mlp);
 
         // Cover images are tried in this order: cover, then vertical_cover, then horizontal_cover.
@@ -162,29 +162,29 @@ public class AuthorProductAdapter extends BaseRecAdapter<AuthorInfo.ProductInfo,
         if (info.getNew_tag() != null) {
             for (int j = 0; j < info.getNew_tag().size(); j++) {
 
-                TextView temp = null;
+                TextView tagView = null;
                 AuthorInfo.ProductInfo.TagBean tagBean = info.getNew_tag().get(j);
                 if (j == 0) {
-                    temp = tag_one;
+                    tagView = tag_one;
                 } else if (j == 1) {
-                    temp = tag_two;
+                    tagView = tag_two;
                 }
 
-                if (temp != null) {
+                if (tagView != null) {
                     if (tagBean.getTab() == null) {
-                        temp.setVisibility(View.GONE);
-                        VdsAgent.onSetViewVisibility(temp, View.GONE);
+                        tagView.setVisibility(View.GONE);
+                        VdsAgent.onSetViewVisibility(tagView, View.GONE);
                         // This returns from onHolder, not just the loop. A null tab in the first
                         // entry therefore leaves the second slot hidden as well.
                         return;
                     }
-                    temp.setText(tagBean.getTab());
-                    temp.setTextColor(Color.parseColor(tagBean.getColor()));
+                    tagView.setText(tagBean.getTab());
+                    tagView.setTextColor(Color.parseColor(tagBean.getColor()));
                     // The background is tinted with the tag color's RGB at alpha 0x29: "#FF5500"
                     // becomes "#29FF5500". Any alpha in the tag color is replaced.
-                    temp.getBackground().setTint((Color.parseColor(tagBean.getColor()) & 0x00FFFFFF) | 0x29000000);
-                    temp.setVisibility(View.VISIBLE);
-                    VdsAgent.onSetViewVisibility(temp, View.VISIBLE);
+                    tagView.getBackground().setTint((Color.parseColor(tagBean.getColor()) & 0x00FFFFFF) | 0x29000000);
+                    tagView.setVisibility(View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(tagView, View.VISIBLE);
                 }
 
             }

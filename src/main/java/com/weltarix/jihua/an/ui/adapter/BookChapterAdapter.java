@@ -111,10 +111,10 @@ public class BookChapterAdapter extends BaseRecAdapter<BookChapter, BookChapterA
                                 priceText.length() - currencyUnit.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         viewHolder.vip.setText(builder);
                         setTagColor(viewHolder.vip, tag.color);
-                        String vipPrice = item.chapter_price + currencyUnit;
+                        String fullPrice = item.chapter_price + currencyUnit;
                         StrikethroughSpan span = new StrikethroughSpan();
-                        builder = new SpannableStringBuilder(vipPrice);
-                        builder.setSpan(span, 0, vipPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        builder = new SpannableStringBuilder(fullPrice);
+                        builder.setSpan(span, 0, fullPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         viewHolder.vipTips.setText(builder);
                         viewHolder.vip.setVisibility(View.VISIBLE);
                         VdsAgent.onSetViewVisibility(viewHolder.vip, View.VISIBLE);

@@ -136,8 +136,7 @@ public class BookChapterExtAdapter extends ExpandableRecyclerViewAdapter<BookCha
             // A tag color that fails to parse is ignored here, so the row still binds with its
             // previous vip color.
             try {
-                int vip = Color.parseColor(baseTag.getColor());
-                holder.vip.setTextColor(vip);
+                holder.vip.setTextColor(Color.parseColor(baseTag.getColor()));
             } catch (IllegalArgumentException iae) {
 
             } catch (Exception e) {

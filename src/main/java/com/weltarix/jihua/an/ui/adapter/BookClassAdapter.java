@@ -74,8 +74,7 @@ public class BookClassAdapter extends BaseRecAdapter<FenleIItem.Categories, Book
      * must be non-null because equals is called on it.
      */
     @Override
-    public void onHolder(ViewHolder vh, FenleIItem.Categories bean, int position) {
-        ViewHolder holder = vh;
+    public void onHolder(ViewHolder holder, FenleIItem.Categories bean, int position) {
         holder.classId = bean.getCat();
         holder.className = bean.getCat_name();
         holder.tv_class.setText(bean.getCat_name());

@@ -111,8 +111,7 @@ public class BookHengxiangRecyclerViewAdapter extends RecyclerView.Adapter<BookH
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The null root leaves sizing to onBindViewHolder.
         View itemView = XMLParseInstrumentation.inflate(inflater, R.layout.item_store_label_4_new, null, false);
-        ViewHolder viewHolder = new ViewHolder(itemView);
-        return viewHolder;
+        return new ViewHolder(itemView);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -88,8 +88,7 @@ public class BookStoareBannerBottomDateAdapter extends BaseRecAdapter<BaseBookCo
         // If the layout cannot be inflated, this returns a null holder instead of throwing.
         View viewByRes = getViewByRes(R.layout.item_stoare_date_horizontal, null);
         if(viewByRes ==null)return null;
-        ViewHolder viewHolder = new ViewHolder(viewByRes);
-        return viewHolder;
+        return new ViewHolder(viewByRes);
     }
 
     @Override
@@ -126,11 +125,11 @@ public class BookStoareBannerBottomDateAdapter extends BaseRecAdapter<BaseBookCo
             holder.mItemStoreLabelMaleHorizontalAuthor.setText(item.author);
             // Each tag becomes two non-breaking spaces plus a font span in the tag's colour. An
             // empty tag list gives an empty string and a blank label.
-            String ss="";
+            String tagHtml="";
             for(BaseTag tag:item.tag){
-                ss+="&nbsp&nbsp<font color='"+tag.getColor()+"'>"+tag.getTab()+"</font>";
+                tagHtml+="&nbsp&nbsp<font color='"+tag.getColor()+"'>"+tag.getTab()+"</font>";
             }
-            holder.mItemStoreLabelMaleHorizontalTag.setText(Html.fromHtml(ss));
+            holder.mItemStoreLabelMaleHorizontalTag.setText(Html.fromHtml(tagHtml));
 
             // The text column is forced to the cover's height so the two sit side by side at equal
             // height.

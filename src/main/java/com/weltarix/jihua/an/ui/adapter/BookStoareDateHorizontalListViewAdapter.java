@@ -97,11 +97,11 @@ public class BookStoareDateHorizontalListViewAdapter extends BaseListAdapter<Bas
             holder.description.setText(item.description);
             holder.author.setText(item.author);
             // An empty tag list leaves the tag label blank.
-            String ss="";
+            String tagHtml="";
             for(BaseTag tag:item.tag){
-                ss+="&nbsp&nbsp<font color='"+tag.getColor()+"'>"+tag.getTab()+"</font>";
+                tagHtml+="&nbsp&nbsp<font color='"+tag.getColor()+"'>"+tag.getTab()+"</font>";
             }
-            holder.item_store_label_male_horizontal_tag.setText(Html.fromHtml(ss));
+            holder.item_store_label_male_horizontal_tag.setText(Html.fromHtml(tagHtml));
             // Loaded without a fixed size. The width is applied to the layout params after the
             // load call.
             MyGlide.GlideImageNoSize(activity2, item.cover, holder.imageView);

@@ -65,15 +65,15 @@ public class CircleAdapter extends BaseRecAdapter<CircleItem, CircleAdapter.View
 
 
     @Override
-    public void onHolder(CircleAdapter.ViewHolder holder, CircleItem datas, int position) {
-        holder.tvCircleName.setText(datas.getTitle());
+    public void onHolder(CircleAdapter.ViewHolder holder, CircleItem item, int position) {
+        holder.tvCircleName.setText(item.getTitle());
         // String.valueOf turns a null object into the text "null" instead of throwing.
-        holder.tvCircleViewCount.setText(String.valueOf(datas.getViews_text()));
+        holder.tvCircleViewCount.setText(String.valueOf(item.getViews_text()));
         // The id and title are stored on the holder so a click reports the item from the last
         // bind.
-        holder.circleId = datas.getCircle_id();
-        holder.title = datas.getTitle();
-        MyGlide.GlideImageNoSize(activity, datas.getIcon(), holder.ivCircleIcon);
+        holder.circleId = item.getCircle_id();
+        holder.title = item.getTitle();
+        MyGlide.GlideImageNoSize(activity, item.getIcon(), holder.ivCircleIcon);
     }
 
     class ViewHolder extends BaseRecViewHolder {

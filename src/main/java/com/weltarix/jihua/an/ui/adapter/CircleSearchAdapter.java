@@ -63,19 +63,19 @@ public class CircleSearchAdapter extends BaseRecAdapter<CircleItem, CircleSearch
 
 
     @Override
-    public void onHolder(CircleSearchAdapter.ViewHolder holder, CircleItem datas, int position) {
-        MyGlide.GlideImageNoSize(activity, datas.getIcon(), holder.ivCircleIcon);
-        holder.tvCircleName.setText(datas.getTitle());
+    public void onHolder(CircleSearchAdapter.ViewHolder holder, CircleItem item, int position) {
+        MyGlide.GlideImageNoSize(activity, item.getIcon(), holder.ivCircleIcon);
+        holder.tvCircleName.setText(item.getTitle());
         // String.valueOf shows a null object as "null".
-        holder.tvCircleViewCount.setText(String.valueOf(datas.getViews_text()));
-        holder.circleId = datas.getCircle_id();
-        holder.title = datas.getTitle();
+        holder.tvCircleViewCount.setText(String.valueOf(item.getViews_text()));
+        holder.circleId = item.getCircle_id();
+        holder.title = item.getTitle();
         // The position is stored so onFollowClick reports the row index from the last bind. If
         // rows shift without being rebound, the index is stale.
         holder.position = position;
         // The follow button is shown only when subscribe is exactly "0". Any other value,
         // including null, hides it. The constant-first equals does not throw on null.
-        if ("0".equals(datas.getSubscribe())){
+        if ("0".equals(item.getSubscribe())){
             holder.rl_follow.setVisibility(View.VISIBLE);
             // Each visibility change is reported right after it is set, with the same value.
             VdsAgent.onSetViewVisibility(holder.rl_follow, View.VISIBLE);

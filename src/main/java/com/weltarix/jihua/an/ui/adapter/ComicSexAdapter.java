@@ -272,7 +272,7 @@ public class ComicSexAdapter extends BaseRecAdapter<BaseLabelBean, ComicSexAdapt
     }
 
     @Override
-    public void onHolder(final ViewHolder holder, final BaseLabelBean location, final int position) {
+    public void onHolder(final ViewHolder holder, final BaseLabelBean labelBean, final int position) {
 
         holder.itemBook_stoare_lable_image.setImageResource(R.mipmap.comic_mall_title_hold);
         ViewGroup.LayoutParams layoutParams = holder.mItemBookStoareRcy.getLayoutParams();
@@ -284,24 +284,24 @@ public class ComicSexAdapter extends BaseRecAdapter<BaseLabelBean, ComicSexAdapt
         holder.mItemBookStoareRcyBottom.setLayoutParams(layoutParams3);
         // ad_type 0 is a label block. Any other value hides the label layout and lets the bean
         // fill the ad container.
-        if (location.ad_type == 0) {
+        if (labelBean.ad_type == 0) {
             holder.itemBook_stoare_lable_layout.setVisibility(View.VISIBLE);
             holder.list_ad_view_layout.setVisibility(View.GONE);
             Typeface iconfont = TypefaceUtils.getTypeFace(activity);
             holder.mItemBookStoareLableTitle.setTypeface(iconfont);
-            holder.mItemBookStoareLableTitle.setText(location.getLabel());
+            holder.mItemBookStoareLableTitle.setText(labelBean.getLabel());
             // When the list is null or empty, the grids are not reconfigured and keep whatever
             // state they already had.
-            if (location.getList() != null && !location.getList().isEmpty()) {
+            if (labelBean.getList() != null && !labelBean.getList().isEmpty()) {
 
                 // Style 10 hides the title row and adds 10dp of top padding to the third grid.
-                if (location.getStyle() == 10) {
+                if (labelBean.getStyle() == 10) {
                     holder.fragment_store_gridview3_gridview_fore.setPadding(0, ImageUtil.dp2px(10), 0, 0);
                     holder.itemBook_store_title.setVisibility(View.GONE);
                 } else {
                     holder.itemBook_store_title.setVisibility(View.VISIBLE);
                 }
-                HuanyihuanComic(activity, location.getStyle(), PRODUCT, holder.mItemBookStoareRcy, holder.mItemBookStoareRcyBottom, holder.fragment_store_gridview3_gridview_fore, location);
+                HuanyihuanComic(activity, labelBean.getStyle(), PRODUCT, holder.mItemBookStoareRcy, holder.mItemBookStoareRcyBottom, holder.fragment_store_gridview3_gridview_fore, labelBean);
 
             }
             holder.mItemBookStoareHuanYiHuanLayout.setBackground(MyShape.setMyshapeMineStroke(activity, 20 , 11));
@@ -310,7 +310,7 @@ public class ComicSexAdapter extends BaseRecAdapter<BaseLabelBean, ComicSexAdapt
                 @Override
                 public void onClick(View v) {
                     // Reads the recommend id from the constructor's list at the bound position,
-                    // not from location.
+                    // not from labelBean.
                     Intent intent = new Intent(activity, BaseOptionActivity.class).putExtra("OPTION", 9).putExtra("PRODUCT", PRODUCT).putExtra("recommend_id", "" + list.get(position).getRecommend_id());
                     activity.startActivity(intent);
                 }
@@ -328,13 +328,13 @@ public class ComicSexAdapter extends BaseRecAdapter<BaseLabelBean, ComicSexAdapt
                 }
             });
 
-            if (location.isCan_more()) {
+            if (labelBean.isCan_more()) {
                 holder.mItemBookStoareMoreLayout.setVisibility(View.VISIBLE);
             } else {
                 holder.mItemBookStoareMoreLayout.setVisibility(View.GONE);
             }
 
-            if (location.isCan_refresh()) {
+            if (labelBean.isCan_refresh()) {
                 holder.mItemBookStoareHuanYiHuanLayout.setVisibility(View.VISIBLE);
             } else {
                 holder.mItemBookStoareHuanYiHuanLayout.setVisibility(View.GONE);
@@ -342,7 +342,7 @@ public class ComicSexAdapter extends BaseRecAdapter<BaseLabelBean, ComicSexAdapt
 
             // The divider shows only when both the "more" button and the refresh button are
             // visible.
-            if (location.isCan_more() && location.isCan_refresh()) {
+            if (labelBean.isCan_more() && labelBean.isCan_refresh()) {
                 holder.item_book_stoare_view.setVisibility(View.VISIBLE);
             } else {
                 holder.item_book_stoare_view.setVisibility(View.GONE);
@@ -352,7 +352,7 @@ public class ComicSexAdapter extends BaseRecAdapter<BaseLabelBean, ComicSexAdapt
             holder.itemBook_stoare_lable_layout.setVisibility(View.GONE);
             holder.list_ad_view_layout.setVisibility(View.VISIBLE);
 
-            location.setAd(activity, holder.list_ad_view_layout, 1);
+            labelBean.setAd(activity, holder.list_ad_view_layout, 1);
 
         }
 

@@ -169,7 +169,7 @@ public class CommentAdapter extends BaseRecAdapter<Comment, CommentAdapter.ViewH
                 }
                 int measuredWidth = holder.mItemView.getWidth();
                 int signAuthor = holder.tvSignAuthor.getWidth();
-                int verify = holder.ivIsVip.getWidth();
+                int vipWidth = holder.ivIsVip.getWidth();
                 int otherMargin = ImageUtil.dp2px(mContext, 16.0F) * 2;
                 int btnWidth = ImageUtil.dp2px(15.0F);
                 int margin = ImageUtil.dp2px(32.0F);
@@ -189,7 +189,7 @@ public class CommentAdapter extends BaseRecAdapter<Comment, CommentAdapter.ViewH
                 }
                 // Example with 1 dp = 3 px: 1080 item − 120 sign − 60 VIP − 96 side margins − 45
                 // button − 96 margin − 30 gaps − 0 focus = 633 px left for the nickname.
-                int aviliableWidth = measuredWidth - signAuthor - verify - otherMargin - btnWidth - margin - interval - tv_your_focus;
+                int aviliableWidth = measuredWidth - signAuthor - vipWidth - otherMargin - btnWidth - margin - interval - tv_your_focus;
                 // A negative result, for example when a width is still 0 or the badges are wide,
                 // falls back to a fixed 150 dp.
                 if (aviliableWidth < 0) {

@@ -157,19 +157,19 @@ public class CommunityCommentAdapter extends BaseRecAdapter<Comment, CommunityCo
                     int paddingLeftAndPaddingRight = (ImageUtil.dp2px(mContext, 10) * 2);
                     int avaterIconWidth = ImageUtil.dp2px(32);
                     int interval = ImageUtil.dp2px(10);
-                    int isVipViewWidth = ImageUtil.dp2px(5);
+                    int badgeSpacing = ImageUtil.dp2px(5);
                     // Badge spacing is 5dp per visible badge: 10dp when both are visible, 0 when
                     // neither is, and 5dp otherwise.
                     if (holder.tvSignAuthor.getVisibility() == View.VISIBLE && holder.ivIsVip.getVisibility()==View.VISIBLE) {
-                        isVipViewWidth = ImageUtil.dp2px(5) * 2;
+                        badgeSpacing = ImageUtil.dp2px(5) * 2;
                     }else if(holder.tvSignAuthor.getVisibility()==View.GONE&&holder.ivIsVip.getVisibility()==View.GONE){
-                        isVipViewWidth=0;
+                        badgeSpacing=0;
                     }
-                    int maxWidth = mItemWidth - sign_view_width-is_vip_view_width - paddingLeftAndPaddingRight - avaterIconWidth - interval - isVipViewWidth;
+                    int maxWidth = mItemWidth - sign_view_width-is_vip_view_width - paddingLeftAndPaddingRight - avaterIconWidth - interval - badgeSpacing;
                     // The result turns negative when the row is narrower than the fixed parts or
                     // not yet measured; 150dp is used instead.
                     if (maxWidth < 0) {
-                        maxWidth = (int) ImageUtil.dp2px(150);
+                        maxWidth = ImageUtil.dp2px(150);
                     }
                     holder.tvCommentNickname.setMaxWidth(maxWidth);
                     holder.tvCommentNickname.setSingleLine(true);

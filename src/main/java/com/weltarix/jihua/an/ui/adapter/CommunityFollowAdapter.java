@@ -621,10 +621,7 @@ public class CommunityFollowAdapter extends BaseRecAdapter<CommunityPostItem, Co
      * 点击事件回调方法
      */
     public interface ClickListener {
-        /**
-         * In this adapter, followStatus receives the row position.
-         */
-        void onFollowClick(String uid, int followStatus, String active_id_type);
+        void onFollowClick(String uid, int position, String active_id_type);
 
         void onLikeClick(String active_id, String status, int position, String active_id_type);
 

@@ -65,8 +65,8 @@ public class CommunitySuggestAdapter extends BaseRecAdapter<CommunityPostItem, C
      */
     private boolean hideCircleView = false;//是否隐藏来源文字，true 隐藏
 
-    public CommunitySuggestAdapter(FragmentActivity context, List<CommunityPostItem> bookChapters, SCOnItemClickListener itemClickListener) {
-        super(bookChapters, context, itemClickListener);
+    public CommunitySuggestAdapter(FragmentActivity context, List<CommunityPostItem> posts, SCOnItemClickListener itemClickListener) {
+        super(posts, context, itemClickListener);
         this.mContext = context;
     }
 
@@ -383,7 +383,7 @@ public class CommunitySuggestAdapter extends BaseRecAdapter<CommunityPostItem, C
 
                         // Opens the commenter's profile; it is attached to the name part of the
                         // text only.
-                        NolineClickSpan nolineClickSpan1 = new NolineClickSpan() {
+                        NolineClickSpan nicknameSpan = new NolineClickSpan() {
                             @Override
                             public void onClick(@NonNull View widget) {
                                 Intent intent = new Intent(activity, ProfileActivity.class);
@@ -401,7 +401,7 @@ public class CommunitySuggestAdapter extends BaseRecAdapter<CommunityPostItem, C
                         };
 
                         // Opens the post itself from the comment body.
-                        NolineClickSpan nolineClickSpan2 = new NolineClickSpan() {
+                        NolineClickSpan contentSpan = new NolineClickSpan() {
                             @Override
                             public void onClick(@NonNull View widget) {
                                 openDetail(item.getActive_id(), item.getActive_id_type());
@@ -425,9 +425,9 @@ public class CommunitySuggestAdapter extends BaseRecAdapter<CommunityPostItem, C
                         //设置颜色
                         builder.setSpan(new ForegroundColorSpan(Color.parseColor("#FF36354A")), 0, comment.getNickname().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         //设置监听
-                        builder.setSpan(nolineClickSpan1, 0, comment.getNickname().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        builder.setSpan(nicknameSpan, 0, comment.getNickname().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         //设置监听
-                        builder.setSpan(nolineClickSpan2, comment.getNickname().length() + 1, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        builder.setSpan(contentSpan, comment.getNickname().length() + 1, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         //设置颜色
                         builder.setSpan(new ForegroundColorSpan(Color.parseColor("#FF636371")), comment.getNickname().length() + 1, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -608,7 +608,7 @@ public class CommunitySuggestAdapter extends BaseRecAdapter<CommunityPostItem, C
     public interface ClickListener {
         void onFollowClick(String uid, int position, String type);
 
-        void onLikeClick(String id, String type, int position, String type1);
+        void onLikeClick(String id, String likeStatus, int position, String type);
 
         void onPostCommentClick(String id, String type);
 

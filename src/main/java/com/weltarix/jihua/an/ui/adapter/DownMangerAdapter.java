@@ -84,14 +84,14 @@ public class DownMangerAdapter extends BaseListAdapter {
                 if (book  != null) {
                     ChapterManager.getInstance(activity3).openBook(book);
                 } else {
-                    Book book3=new Book();
-                    book3.setbook_id(item.book_id);
-                    book3.setName(item.bookname);
-                    book3.setCover(item.cover);
-                    book3.setDescription(item.description);
-                    book3.is_collect = 0;
-                    ObjectBoxUtils.addData(book3,Book.class);
-                    ChapterManager.getInstance(activity3).openBook(book3);
+                    Book newBook=new Book();
+                    newBook.setbook_id(item.book_id);
+                    newBook.setName(item.bookname);
+                    newBook.setCover(item.cover);
+                    newBook.setDescription(item.description);
+                    newBook.is_collect = 0;
+                    ObjectBoxUtils.addData(newBook,Book.class);
+                    ChapterManager.getInstance(activity3).openBook(newBook);
                 }
                 MethodInfo.onClickEventEnd();
             }
@@ -108,15 +108,15 @@ public class DownMangerAdapter extends BaseListAdapter {
                 ShareUitls.putDown(activity3, item.book_id, "0-0");//记录在sharedPreferences中标记
                 // Collects every entry with the same book_id, not just this one, so the whole book
                 // is removed from the store and the list.
-                List<Downoption> s1=new ArrayList<>() ;
+                List<Downoption> sameBookEntries=new ArrayList<>() ;
                 for (Downoption downoption:downoptions
                 ) {
                     if (downoption.book_id==item.book_id){
-                        s1.add(downoption);
+                        sameBookEntries.add(downoption);
                     }
                 }
-                ObjectBoxUtils.deletALLeData(s1, Downoption.class);
-                downoptions.removeAll(s1);
+                ObjectBoxUtils.deletALLeData(sameBookEntries, Downoption.class);
+                downoptions.removeAll(sameBookEntries);
                 notifyDataSetChanged();//刷新列表
                 // The empty view is only ever shown here, never hidden again.
                 if (0 == downoptions.size()) {

@@ -141,24 +141,24 @@ public class FeaturedAdapter extends BaseRecAdapter {
                 break;
 
             // Puts the first comic alone in the first grid and up to 3 more in a three-column
-            // second grid. For example, 6 comics give itemCount110 = 4, so data111 holds items 1
+            // second grid. For example, 6 comics give shownCount = 4, so rowList holds items 1
             // to 3.
             case 3:
                 fragmentStoreGridview3GridviewFore.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(fragmentStoreGridview3GridviewFore, View.VISIBLE);
-                int itemCount110 = Math.min(compics.size(), 4);
-                if (itemCount110 > 0) {
+                int shownCount = Math.min(compics.size(), 4);
+                if (shownCount > 0) {
                     mGridView_first.setNumColumns(1);
-                    List<BaseBookComic> data110 = compics.subList(0, 1);
-                    BookStoareDateVerticalListviewAdapter bookAdapter110 = new BookStoareDateVerticalListviewAdapter(data110, activity, style,position);
-                    mGridView_first.setAdapter(bookAdapter110);
+                    List<BaseBookComic> leadList = compics.subList(0, 1);
+                    BookStoareDateVerticalListviewAdapter leadAdapter = new BookStoareDateVerticalListviewAdapter(leadList, activity, style,position);
+                    mGridView_first.setAdapter(leadAdapter);
                 }
-                if (itemCount110 > 1) {
+                if (shownCount > 1) {
                     fragmentStoreGridview3GridviewFore.setNumColumns(3);
                     fragmentStoreGridview3GridviewFore.setHorizontalSpacing(ImageUtil.dp2px(activity, 3));
-                    List<BaseBookComic> data111 = compics.subList(1, itemCount110);
-                    BookStoareDateVerticalListviewAdapter bookAdapter111 = new BookStoareDateVerticalListviewAdapter(data111, activity, 2,position);
-                    fragmentStoreGridview3GridviewFore.setAdapter(bookAdapter111);
+                    List<BaseBookComic> rowList = compics.subList(1, shownCount);
+                    BookStoareDateVerticalListviewAdapter rowAdapter = new BookStoareDateVerticalListviewAdapter(rowList, activity, 2,position);
+                    fragmentStoreGridview3GridviewFore.setAdapter(rowAdapter);
                 }
 
                 break;
@@ -272,11 +272,11 @@ public class FeaturedAdapter extends BaseRecAdapter {
             fragment_store_gridview3_gridview_fore.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(fragment_store_gridview3_gridview_fore, View.GONE);
             // Style 4 shows every item in a horizontal RecyclerView instead of the grids.
-            BookHengxiangRecyclerViewAdapter adapterss = new BookHengxiangRecyclerViewAdapter(activity, comics, WIDTH, HEIGHT,itemData.recommend_id);
-            LinearLayoutManager linearLayoutManagers = new MyContentLinearLayoutManager(activity);
-            linearLayoutManagers.setOrientation(LinearLayoutManager.HORIZONTAL);
-            fragmentStoreGridview3GridviewFore.setLayoutManager(linearLayoutManagers);
-            fragmentStoreGridview3GridviewFore.setAdapter(adapterss);
+            BookHengxiangRecyclerViewAdapter adapter = new BookHengxiangRecyclerViewAdapter(activity, comics, WIDTH, HEIGHT,itemData.recommend_id);
+            LinearLayoutManager layoutManager = new MyContentLinearLayoutManager(activity);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+            fragmentStoreGridview3GridviewFore.setLayoutManager(layoutManager);
+            fragmentStoreGridview3GridviewFore.setAdapter(adapter);
 
         } else if (style == 3) {
             // Style 3 uses at most 5 items: one large item plus up to 4 in a row.
@@ -288,10 +288,10 @@ public class FeaturedAdapter extends BaseRecAdapter {
             mGridView_first.setVisibility(1 < itemCount ? View.VISIBLE : View.GONE);
             VdsAgent.onSetViewVisibility(mGridView_first, 1 < itemCount ? View.VISIBLE : View.GONE);
             // This is safe because the list is non-empty here, as checked above.
-            List<BaseBookComic> data100 = comics.subList(0, 1);
-            VerticalAdapter compicAdapter100 = new VerticalAdapter(activity, data100, WIDTH, HEIGHT, true,productId);
+            List<BaseBookComic> leadList = comics.subList(0, 1);
+            VerticalAdapter leadAdapter = new VerticalAdapter(activity, leadList, WIDTH, HEIGHT, true,productId);
             fragment_store_gridview3_gridview_fore.setNumColumns(1);
-            fragment_store_gridview3_gridview_fore.setAdapter(compicAdapter100);
+            fragment_store_gridview3_gridview_fore.setAdapter(leadAdapter);
             fragment_store_gridview3_gridview_fore.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 @com.growingio.android.sdk.instrumentation.Instrumented
@@ -312,11 +312,11 @@ public class FeaturedAdapter extends BaseRecAdapter {
             });
             if (1 < itemCount) {
                 // itemCount1 is at least 2 here. For example, 7 comics give items 1 to 4. Click
-                // positions therefore index data101, not comics.
-                final List<BaseBookComic> data101 = comics.subList(1, itemCount1);
-                VerticalAdapter compicAdapter101 = new VerticalAdapter(activity, data101, WIDTH, HEIGHT, false,productId);
+                // positions therefore index rowList, not comics.
+                final List<BaseBookComic> rowList = comics.subList(1, itemCount1);
+                VerticalAdapter rowAdapter = new VerticalAdapter(activity, rowList, WIDTH, HEIGHT, false,productId);
                 mGridView_first.setNumColumns(4);
-                mGridView_first.setAdapter(compicAdapter101);
+                mGridView_first.setAdapter(rowAdapter);
                 mGridView_first.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     @com.growingio.android.sdk.instrumentation.Instrumented
@@ -326,7 +326,7 @@ public class FeaturedAdapter extends BaseRecAdapter {
                         if (InternetUtils.internet(activity)) {
                             GIOAPI.track("BookRecommendListClick", "BookRecommendList", "BookRecommendList_" + itemData.recommend_id);
                             Intent intent = new Intent(activity, BookInfoActivity.class);
-                            intent.putExtra("book_id", data101.get(position).getBook_id());
+                            intent.putExtra("book_id", rowList.get(position).getBook_id());
                             activity.startActivity(intent);
                         } else {
                             MyToast.ToastError(activity, LanguageUtil.getString(activity, R.string.read_comment_no_net));

@@ -214,27 +214,27 @@ public class FollowAdapter extends BaseRecAdapter<FollowItem, FollowAdapter.View
         private void clickFollow(int status) {
             if (MainHttpTask.getInstance().Gotologin(activity)) {
                 if (status == 2) {
-                    LayoutInflater dialog_nightModeLayout = LayoutInflater.from(activity);
-                    View dialog_nightLayout;
-                    if (dialog_nightModeLayout instanceof LayoutInflater) {
-                        dialog_nightLayout = XMLParseInstrumentation.inflate(dialog_nightModeLayout, R.layout.dialog_unfollow_layout, null);
+                    LayoutInflater inflater = LayoutInflater.from(activity);
+                    View dialogView;
+                    if (inflater instanceof LayoutInflater) {
+                        dialogView = XMLParseInstrumentation.inflate(inflater, R.layout.dialog_unfollow_layout, null);
                     } else {
-                        dialog_nightLayout = dialog_nightModeLayout.inflate(R.layout.dialog_unfollow_layout, null);
+                        dialogView = inflater.inflate(R.layout.dialog_unfollow_layout, null);
                     }
                     // The content view is replaced only after show(), once the dialog window
                     // exists.
                     final AlertDialog dialog = new AlertDialog.Builder(activity).create();
                     dialog.show();
                     VdsAgent.showDialog(dialog);
-                    dialog.setContentView(dialog_nightLayout);
+                    dialog.setContentView(dialogView);
                     dialog.getWindow().setGravity(Gravity.CENTER);
                     dialog.getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
                     // 45dp of side padding on a transparent decor view narrows the dialog, leaving
                     // a see-through margin on each side.
                     dialog.getWindow().getDecorView().setPadding(ImageUtil.dp2px(45.0F), 0,
                             ImageUtil.dp2px(45.0F), 0);
-                    View left = dialog_nightLayout.findViewById(R.id.left);
-                    View right = dialog_nightLayout.findViewById(R.id.right);
+                    View left = dialogView.findViewById(R.id.left);
+                    View right = dialogView.findViewById(R.id.right);
                     left.setOnClickListener(view -> {
                         VdsAgent.lambdaOnClick(view);
                         dialog.dismiss();

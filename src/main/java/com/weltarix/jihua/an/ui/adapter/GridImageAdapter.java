@@ -136,8 +136,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         View view = !(mInflater instanceof LayoutInflater)
                 ? mInflater.inflate(R.layout.gv_filter_image, parent, false)
                 : XMLParseInstrumentation.inflate(mInflater, R.layout.gv_filter_image, parent, false);
-        final GridImageAdapter.ViewHolder viewHolder = new GridImageAdapter.ViewHolder(view);
-        return viewHolder;
+        return new GridImageAdapter.ViewHolder(view);
     }
 
     @Override

@@ -144,12 +144,12 @@ public class MessageActiveAdapter extends BaseRecAdapter<MessageCommentBean.Acti
 
             // The book name and flower count are formatted into push_content_gift; the span
             // offsets below depend on where that template places the name.
-            String guide =
+            String giftText =
                     String.format(activity.getString(R.string.push_content_gift), bean.getBook_name(), bean.getFlowers());
 
-            // The trailing "1" is replaced by the flower image span, so guide.length() is the
+            // The trailing "1" is replaced by the flower image span, so giftText.length() is the
             // index of the icon.
-            SpannableString spannableString = new SpannableString(guide + "1");// 末尾的1 是鲜花图标的占位符
+            SpannableString spannableString = new SpannableString(giftText + "1");// 末尾的1 是鲜花图标的占位符
 
             NolineClickSpan clickSpan = new NolineClickSpan() {
 
@@ -176,7 +176,7 @@ public class MessageActiveAdapter extends BaseRecAdapter<MessageCommentBean.Acti
             drawable.setBounds(0, 0, ImageUtil.dp2px(24), ImageUtil.dp2px(24));
             //替换为鲜花图标
             spannableString.setSpan(new CenteredImageSpan(drawable),
-                    guide.length(), guide.length() + spannableString.toString().length() - spannableString.toString().substring(0, guide.length()).length(),
+                    giftText.length(), giftText.length() + spannableString.toString().length() - spannableString.toString().substring(0, giftText.length()).length(),
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
             // Without LinkMovementMethod the ClickableSpan in the text never receives taps.
@@ -270,9 +270,9 @@ public class MessageActiveAdapter extends BaseRecAdapter<MessageCommentBean.Acti
                         GIOAPI.track("message_notified_name_click");
                     }
                 };
-                String s0 = bean.getReply_nickname() +
+                String replyText = bean.getReply_nickname() +
                         activity.getResources().getString(R.string.reply_menu) + bean.getP_nickname() + "：" + bean.getP_content();
-                sb = new SpannableStringBuilder(s0);
+                sb = new SpannableStringBuilder(replyText);
                 sb.setSpan(clickSpan, 0, bean.getReply_nickname().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 sb.setSpan(new ForegroundColorSpan(Color.parseColor("#FF5080CB")), 0, bean.getReply_nickname().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // The +2 skips the reply_menu text, so these offsets assume that string is two
@@ -281,22 +281,22 @@ public class MessageActiveAdapter extends BaseRecAdapter<MessageCommentBean.Acti
                 sb.setSpan(new ForegroundColorSpan(Color.parseColor("#FF5080CB")), bean.getReply_nickname().length() + 2, bean.getReply_nickname().length() + 2 + bean.getP_nickname().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
 
-                String s0;
+                String replyText;
                 int index;
 
                 // "回复" is two characters, so substring(2) strips it; the name then runs up to the
                 // first "：". For example, "回复abc：hi" becomes "abc：hi" with index 3, and [0, 3)
                 // covers "abc".
                 if (bean.getReply_info().startsWith("回复") && bean.getReply_info().contains("：")) {
-                    s0 = bean.getReply_info().substring(2);
-                    sb = new SpannableStringBuilder(s0);
-                    index = s0.indexOf("：");
+                    replyText = bean.getReply_info().substring(2);
+                    sb = new SpannableStringBuilder(replyText);
+                    index = replyText.indexOf("：");
                 } else {
                     // Without that prefix, the replier's nickname is prepended so index lands at
                     // the end of the name.
-                    s0 = bean.getReply_nickname() + "：" + bean.getReply_info();
-                    index = s0.indexOf("：");
-                    sb = new SpannableStringBuilder(s0);
+                    replyText = bean.getReply_nickname() + "：" + bean.getReply_info();
+                    index = replyText.indexOf("：");
+                    sb = new SpannableStringBuilder(replyText);
                 }
                 sb.setSpan(clickSpan, 0, index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 sb.setSpan(foregroundColorSpan, 0, index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -475,7 +475,7 @@ public class MessageActiveAdapter extends BaseRecAdapter<MessageCommentBean.Acti
         /**
          * Picks the self or other menu by ownership; active_id must parse as a long.
          */
-        private void showMoreMenu(String active_id, String commentId, String active_id_type,
+        private void showMoreMenu(String active_id, String commentId, String productType,
                                   String nick_name, boolean isMeComment, String commentContent) {
 
             BaseMenuDialogFragment fragment;

@@ -287,7 +287,6 @@ public class MessageCommentAdapter extends BaseRecAdapter<CommentAuthor, Message
         } else {
             holder.ll_comment_product.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(holder.ll_comment_product, View.GONE);
-            String bookName = "《";
             String book_name = author.book_name;
             if (book_name == null){
                 book_name = author.comic_name;
@@ -298,7 +297,7 @@ public class MessageCommentAdapter extends BaseRecAdapter<CommentAuthor, Message
                     }
                 }
             }
-            holder.tv_comment_belong_works_name.setText(bookName + book_name + "》");
+            holder.tv_comment_belong_works_name.setText("《" + book_name + "》");
             holder.tv_comment_belong_works_name.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(holder.tv_comment_belong_works_name, View.VISIBLE);
         }

@@ -146,8 +146,7 @@ public class OptionRecyclerViewAdapterB extends RecyclerView.Adapter<OptionRecyc
         // Inflated without a parent, so layout_ attributes on the item's root element are not
         // applied.
         View rootView = XMLParseInstrumentation.inflate(layoutInflater, R.layout.item_fenleipaihang, null, false);
-        OptionRecyclerViewAdapterB.ViewHolder viewHolder = new OptionRecyclerViewAdapterB.ViewHolder(rootView);
-        return viewHolder;
+        return new OptionRecyclerViewAdapterB.ViewHolder(rootView);
     }
 
 

@@ -64,7 +64,7 @@ public class ReadHistoryBookAdapter extends BaseRecAdapter {
     }
 
     @Override
-    public void onHolder(BaseRecViewHolder holder, Object mList, int position) {
+    public void onHolder(BaseRecViewHolder holder, Object item, int position) {
         // Holders are recycled between book rows and ad rows, so each branch sets the visibility
         // of both containers.
         ViewHolder myHolder = (ViewHolder) holder;

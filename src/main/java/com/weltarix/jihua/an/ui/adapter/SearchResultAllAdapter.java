@@ -207,7 +207,7 @@ public class SearchResultAllAdapter extends BaseRecAdapter {
             }
 
             @Override
-            public void onCircleClick(String circleId, String name) {
+            public void onCircleClick(String circleId, String activeIdType) {
                 Intent intent = new Intent(activity, CommunityCircleActivity.class);
                 intent.putExtra("circleId", circleId);
                 activity.startActivity(intent);

@@ -3,6 +3,7 @@ package com.weltarix.jihua.an.ui.adapter;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Parcelable;
 import android.text.SpannableStringBuilder;
@@ -348,7 +349,7 @@ public class SearchResultAllItemAdapter extends RecyclerView.Adapter<RecyclerVie
                                         //是否使用微信样式
                                         .isWeChatStyle(true)
                                         //方向
-                                        .setRequestedOrientation(-1)
+                                        .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                                         .isNotPreviewDownload(false)
                                         //图片加载引擎
                                         .imageEngine(GlideEngine.createGlideEngine());
@@ -388,7 +389,7 @@ public class SearchResultAllItemAdapter extends RecyclerView.Adapter<RecyclerVie
                                     //是否使用微信样式
                                     .isWeChatStyle(true)
                                     //方向
-                                    .setRequestedOrientation(-1)
+                                    .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                                     .isNotPreviewDownload(false)
                                     //图片加载引擎
                                     .imageEngine(GlideEngine.createGlideEngine());

@@ -152,7 +152,7 @@ public class SelectCountryAdapter extends RecyclerView.Adapter<SelectCountryAdap
         /**
          * The list holds name, code, id and MCC, in that order.
          */
-        public void onItemClick(ArrayList<String> countryBeans);
+        public void onItemClick(ArrayList<String> countryInfo);
     }
 
     public static class CountryHolder extends RecyclerView.ViewHolder {
@@ -167,12 +167,12 @@ public class SelectCountryAdapter extends RecyclerView.Adapter<SelectCountryAdap
         }
 
         /**
-         * tagValue 1 binds only the title. Any other value looks up the row views, and a missing
+         * viewType 1 binds only the title. Any other value looks up the row views, and a missing
          * id leaves that field null.
          */
-        public CountryHolder(View itemView, int tagValue) {
+        public CountryHolder(View itemView, int viewType) {
             super(itemView);
-            if (tagValue == 1) {
+            if (viewType == 1) {
                 mCountryTittle = itemView.findViewById(R.id.country_title);
             } else {
                 mCountryCode = itemView.findViewById(R.id.country_code);

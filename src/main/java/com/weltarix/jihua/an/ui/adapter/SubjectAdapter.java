@@ -74,12 +74,12 @@ public class SubjectAdapter extends BaseRecAdapter<SubjectItem, SubjectAdapter.V
         // entities and a font tag in its own color. For example, color "#ff0000" and tab "new"
         // give "&nbsp&nbsp<font color='#ff0000'>new</font>". An empty tag list leaves the tag view
         // blank.
-        String str = "";
+        String tagHtml = "";
         for (BaseTag baseTag : item.tag) {
-            str += "&nbsp&nbsp<font color='" + baseTag.getColor() + "'>" + baseTag.getTab()
+            tagHtml += "&nbsp&nbsp<font color='" + baseTag.getColor() + "'>" + baseTag.getTab()
                     + "</font>";
         }
-        holder.item_subject_tag.setText(Html.fromHtml(str));
+        holder.item_subject_tag.setText(Html.fromHtml(tagHtml));
         // The destination depends on id_type, and each activity gets its own extra key (book_id,
         // comic_id or audio_id) holding item.getId(). Any other type clears the listener here.
         if ("book".equals(item.getId_type())) {

@@ -25,7 +25,6 @@ import com.bonree.sdk.agent.engine.external.XMLParseInstrumentation;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.weltarix.jihua.an.R;
 import com.weltarix.jihua.an.mine.book_coin_recharge.model.ProductBean;
-import com.weltarix.jihua.an.model.BaseTag;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,9 +46,9 @@ public class BookCoinRechargeAdapter extends RecyclerView.Adapter<RecyclerView.V
      * A null list becomes an empty one. Otherwise the caller's list is kept as is, so later
      * changes to it show up once the adapter is notified.
      */
-    public BookCoinRechargeAdapter(Activity activity, List<ProductBean.ItemsBean> productDaos) {
+    public BookCoinRechargeAdapter(Activity activity, List<ProductBean.ItemsBean> items) {
         this.mActivity = activity;
-        this.itemsBeanList = productDaos == null ? new ArrayList<>() : productDaos;
+        this.itemsBeanList = items == null ? new ArrayList<>() : items;
     }
 
     @Override
@@ -124,8 +123,8 @@ public class BookCoinRechargeAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // setVisibility here is paired with it.
                 VdsAgent.onSetViewVisibility(flTips, View.INVISIBLE);
             } else {
-                // Only the first tag is shown, and it is cast to BaseTag.
-                tvTips.setText(((BaseTag) bean.getTag().get(0)).getTab());
+                // Only the first tag is shown.
+                tvTips.setText(bean.getTag().get(0).getTab());
                 flTips.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(flTips, View.VISIBLE);
             }
