@@ -243,13 +243,13 @@ public class BaseBookStoareBannerBottomListDateFragment extends BaseFragment {
                         Raw ++;
                         LinearLayout theLAyout = (LinearLayout)
                                 View.inflate(activity, R.layout.serach_head, null);
-                        HorizontalScrollView     scrollView = (HorizontalScrollView)theLAyout.findViewById(R.id.hsv_tab);
-                        final RadioGroup     group = (RadioGroup)theLAyout.findViewById(R.id.srach_head_RadioGroup);
+                        HorizontalScrollView     scrollView = theLAyout.findViewById(R.id.hsv_tab);
+                        final RadioGroup     group = theLAyout.findViewById(R.id.srach_head_RadioGroup);
                         int i = 0;
                         int idnum = 0;
 
                         // 找到默认选中的标签后置为 1
-                        int senker = 0;
+                        int checkedFound = 0;
                         for (final SearchBox.SearchBoxLabe label : searchBox.list){
                             final MyRadioButton  radioButton = (MyRadioButton)View.inflate(activity, R.layout.activity_radiobutton, null);
                             // Post-increment gives ids 0, 1, 2… per row, so checkedId in the
@@ -273,10 +273,10 @@ public class BaseBookStoareBannerBottomListDateFragment extends BaseFragment {
                                     extraParams.put(searchBox.field, label.value);
                                     group.setOnCheckedChangeListener(null);
                                     radioButton.setChecked(true);
-                                    senker = 1;
+                                    checkedFound = 1;
 
                                 }
-                                if (senker == 0){
+                                if (checkedFound == 0){
                                     i ++;
                                 }
                             } else if (productType == ProductType.COMIC.typeVal || productType == ProductType.AUDIO.typeVal){

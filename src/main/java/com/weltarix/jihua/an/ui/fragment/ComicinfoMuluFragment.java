@@ -133,16 +133,16 @@ public class ComicinfoMuluFragment extends BaseFragment {
 
     /**
      * Reads the ObjectBox cache first and requests /comic/catalog only when the cache is empty.
-     * stringReload decides whether fetched chapters replace the cached ones.
+     * replaceCached decides whether fetched chapters replace the cached ones.
      */
-    public static void GetCOMIC_catalog(Activity activity, final boolean stringReload, long comicId, GetCOMIC_catalogList listentener) {
+    public static void GetCOMIC_catalog(Activity activity, final boolean replaceCached, long comicId, GetCOMIC_catalogList listentener) {
         final List<ComicChapter> comicChapterItems = ObjectBoxUtils.getComicChapterItemfData(comicId);
 
         if (!comicChapterItems.isEmpty()) {
             listentener.GetCOMIC_catalogList(comicChapterItems);
         } else {
                 // With no network and an empty cache, the listener is never called.
-                if (InternetUtils.getNetworkState(activity) == 0) {
+                if (InternetUtils.getNetworkState(activity) == InternetUtils.NETWORK_NONE) {
                     return;
                 }
                 ReaderParams params = new ReaderParams(activity);
@@ -166,7 +166,7 @@ public class ComicinfoMuluFragment extends BaseFragment {
                         // An empty response does not call the listener, so the caller keeps its
                         // current list.
                         if (chapters != null && !chapters.isEmpty()) {
-                            if (stringReload) {
+                            if (replaceCached) {
                                 // Old rows are removed before the add, so stale chapters of this
                                 // comic are not left beside the new ones.
                                 ObjectBoxUtils.removeAllComicChapterData(comicId);
@@ -222,11 +222,11 @@ public class ComicinfoMuluFragment extends BaseFragment {
     }
 
     /**
-     * When position is true and an adapter exists, this jumps to the current chapter. Otherwise it
-     * falls back to the top or bottom jump. Scroll exceptions are only printed.
+     * When toCurrentChapter is true and an adapter exists, this jumps to the current chapter.
+     * Otherwise it falls back to the top or bottom jump. Scroll exceptions are only printed.
      */
-    public void OnclickDangqian(boolean position) {
-        if (position) {
+    public void OnclickDangqian(boolean toCurrentChapter) {
+        if (toCurrentChapter) {
             if (comicChapterCatalogAdapter != null) {
                 try {
                     if(reverseOrder){

@@ -115,14 +115,14 @@ public class CommunityActiveListFragment extends BaseFragment {
      * Requires login first. On success it marks the item at the list index as followed and
      * broadcasts the new status, so other screens showing the same author update too.
      */
-    private void follow(String uid, final int position, String typePostion) {
+    private void follow(String uid, final int position, String activeIdType) {
         if (!MainHttpTask.getInstance().Gotologin(getActivity())) {
             return;
         }
         ReaderParams params = new ReaderParams(activity);
         params.putExtraParams("status", 1);
         params.putExtraParams("to_uid", uid);
-        params.putExtraParams("active_id_type", typePostion);
+        params.putExtraParams("active_id_type", activeIdType);
         final CommunityPostItem followItem = communityPostItemList.get(position);
         HttpUtils.getInstance(activity).sendRequestRequestParams("/user/subscribe-status", params.generateParamsJson(),
                 false, new HttpUtils.ResponseListener() {
@@ -320,12 +320,12 @@ public class CommunityActiveListFragment extends BaseFragment {
     }
 
     @Override
-    public void initInfo(String t) {
+    public void initInfo(String json) {
         // Parses through the instrumentation wrapper when gson is a Gson. Both branches yield a
         // CommunityPostBean.
         CommunityPostBean detail = (gson instanceof Gson)
-                ? GsonInstrumentation.fromJson(gson, t, CommunityPostBean.class)
-                : gson.fromJson(t, CommunityPostBean.class);
+                ? GsonInstrumentation.fromJson(gson, json, CommunityPostBean.class)
+                : gson.fromJson(json, CommunityPostBean.class);
         pageSize = detail.total_page;
         // Items are applied only while page is within total_page and the page is non-empty.
         // Otherwise the footer grows and the "no more" toast shows.
@@ -382,34 +382,34 @@ public class CommunityActiveListFragment extends BaseFragment {
 
         mAdapter.setClickListener(new CommunityCircleListAdapter.ClickListener() {
             @Override
-            public void onCircleClick(String circleId, String typepostion) {
+            public void onCircleClick(String circleId, String activeIdType) {
                 Intent intent = new Intent(activity, CommunityCircleActivity.class);
                 intent.putExtra("circleId", circleId);
-                intent.putExtra("active_id_type", typepostion);
+                intent.putExtra("active_id_type", activeIdType);
                 activity.startActivity(intent);
             }
 
             @Override
-            public void onFollowClick(String myuserId, int position, String typepostion) {
-                follow(myuserId, position, typepostion);
+            public void onFollowClick(String uid, int position, String activeIdType) {
+                follow(uid, position, activeIdType);
             }
 
             @Override
-            public void onCommentDetailClick(String activeId, String typepostion) {
+            public void onCommentDetailClick(String activeId, String activeIdType) {
                 Intent intent = new Intent(activity, CommunityPostDetailActivity.class);
                 intent.putExtra("active_id", activeId);
-                intent.putExtra("active_id_type", typepostion);
+                intent.putExtra("active_id_type", activeIdType);
                 activity.startActivity(intent);
             }
 
             @Override
-            public void onLikeClick(String activeId, String cmd, final int position, String typepostion) {
-                likeOrNot(activeId, cmd, position, typepostion);
+            public void onLikeClick(String activeId, String cmd, final int position, String activeIdType) {
+                likeOrNot(activeId, cmd, position, activeIdType);
             }
 
             @Override
-            public void onPostCommentClick(String activeId, String typepostion) {
-                CommunityCommentInputDialogFragment.newInstance(activeId, typepostion)
+            public void onPostCommentClick(String activeId, String activeIdType) {
+                CommunityCommentInputDialogFragment.newInstance(activeId, activeIdType)
                         .showAllowingStateLoss(activity.getSupportFragmentManager(), "CommunityCommentInputDialogFragment");
             }
         });
@@ -422,7 +422,7 @@ public class CommunityActiveListFragment extends BaseFragment {
     }
 
 
-    public void likeOrNot(String activeId, final String like, final int position, String postion) {
+    public void likeOrNot(String activeId, final String like, final int position, String activeIdType) {
         // Clicks that arrive within MIN_CLICK_INTERVAL of the last accepted one are dropped before
         // any request is sent.
         if (System.currentTimeMillis() - elapseTime < Constants.MIN_CLICK_INTERVAL) {
@@ -432,7 +432,7 @@ public class CommunityActiveListFragment extends BaseFragment {
         ReaderParams params = new ReaderParams(activity);
         params.putExtraParams("like", like);//1 点赞, 0 取消
         params.putExtraParams("active_id", activeId);
-        params.putExtraParams("active_id_type", postion);
+        params.putExtraParams("active_id_type", activeIdType);
         params.putExtraParams("device_id", ShareUitls.getString(activity, "PUSH_TOKEN", ""));
         HttpUtils.getInstance(activity).sendRequestRequestParams("/community/active-like",
                 params.generateParamsJson(), true, new HttpUtils.ResponseListener() {

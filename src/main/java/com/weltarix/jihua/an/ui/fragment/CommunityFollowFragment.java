@@ -356,9 +356,8 @@ public class CommunityFollowFragment extends BaseFragment {
         for (int i = 0; i < communityPostItemList.size(); i++) {
             CommunityPostItem item = communityPostItemList.get(i);
             if (item != null && item.getActive_id().equals(event.activeId)) {
-                long cc = item.getLike_num();
-                long likenum = "1".equals(event.action) ? ++cc : --cc;
-                item.setLike_num(likenum);
+                long likeNum = item.getLike_num();
+                item.setLike_num("1".equals(event.action) ? ++likeNum : --likeNum);
                 item.setIs_like("1".equals(event.action) ? 1 : 0);
                 mAdapter.notifyItemChanged(i + 2);
                 break;
@@ -482,10 +481,10 @@ public class CommunityFollowFragment extends BaseFragment {
         mAdapter = new CommunityFollowAdapter( activity, communityPostItemList, null);
         mAdapter.setClickListener(new CommunityFollowAdapter.ClickListener() {
             @Override
-            public void onCommentDetailClick(String activeId, String adId) {
+            public void onCommentDetailClick(String activeId, String activeIdType) {
                 Intent intent = new Intent(activity, CommunityPostDetailActivity.class);
                 intent.putExtra("active_id", activeId);
-                intent.putExtra("active_id_type", adId);
+                intent.putExtra("active_id_type", activeIdType);
                 activity.startActivity(intent);
             }
             @Override
@@ -508,7 +507,7 @@ public class CommunityFollowFragment extends BaseFragment {
                         "CommunityCommentInputDialogFragment");
             }
             @Override
-            public void onCircleClick(String circleId, String circleTitle) {
+            public void onCircleClick(String circleId, String activeIdType) {
                 Intent intent = new Intent(activity, CommunityCircleActivity.class);
                 intent.putExtra("circleId", circleId);
                 activity.startActivity(intent);

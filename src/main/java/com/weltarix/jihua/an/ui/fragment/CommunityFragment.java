@@ -55,8 +55,8 @@ public class CommunityFragment extends BaseFragment {
      */
     private void textSelect(int position) {
         for (int i = 0; i < adapter.getCount(); i++) {
-            TextView msg = (TextView) fragment_store_XTabLayout.getTabAt(i);
-            msg.setTextSize(i == position ? 24 : 18);
+            TextView tabView = (TextView) fragment_store_XTabLayout.getTabAt(i);
+            tabView.setTextSize(i == position ? 24 : 18);
         }
     }
 
@@ -64,8 +64,7 @@ public class CommunityFragment extends BaseFragment {
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.fragment_store_search_img1:
-                Intent intent1 = new Intent(activity, SearchAllActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(activity, SearchAllActivity.class));
                 break;
             case R.id.iv_add_post:
                 // Login is checked before the double-click guard, so a login redirect never counts
@@ -87,14 +86,14 @@ public class CommunityFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        Bundle bKindOfAll = new Bundle();
+        Bundle suggestArgs = new Bundle();
         // channel_id 1 goes only to the suggest page.
-        bKindOfAll.putInt("channel_id", 1);
+        suggestArgs.putInt("channel_id", 1);
 
         // 1.设置适配器
         adapter = new FragmentPagerItemAdapter(getChildFragmentManager(), FragmentPagerItems.with(getContext())
                 .add(getString(R.string.community_focus), CommunityFollowFragment.class)
-                .add(getString(R.string.community_suggest), CommunitySuggestFragment.class, bKindOfAll).create());
+                .add(getString(R.string.community_suggest), CommunitySuggestFragment.class, suggestArgs).create());
 
 
         fragment_store_XTabLayout.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -125,13 +124,13 @@ public class CommunityFragment extends BaseFragment {
 
         //3. 设置字体
         for (int i = 0; i < adapter.getCount(); i++) {
-            TextView msg = (TextView) fragment_store_XTabLayout.getTabAt(i);
-            msg.setTypeface(TypefaceUtils.getTypeFace(getContext()));
+            TextView tabView = (TextView) fragment_store_XTabLayout.getTabAt(i);
+            tabView.setTypeface(TypefaceUtils.getTypeFace(getContext()));
         }
 
-        TextView msg = (TextView) fragment_store_XTabLayout.getTabAt(0);
+        TextView tabView = (TextView) fragment_store_XTabLayout.getTabAt(0);
         // Tab 0 is sized as selected before the switch below.
-        msg.setTextSize(24);
+        tabView.setTextSize(24);
         // Opens on index 1, which is the suggest page by the order added above.
         fragmentPubicMainViewPager.setCurrentItem(1);
     }

@@ -177,7 +177,7 @@ public class CommunitySuggestFragment extends BaseFragment {
             }
 
             @Override
-            public void onCircleClick(String circleId, String circleName) {
+            public void onCircleClick(String circleId, String activeIdType) {
                 Intent intent = new Intent(activity, CommunityCircleActivity.class);
                 intent.putExtra("circleId", circleId);
                 activity.startActivity(intent);

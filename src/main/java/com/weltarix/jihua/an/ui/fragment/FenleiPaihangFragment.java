@@ -353,13 +353,13 @@ public class FenleiPaihangFragment extends BaseFragment {
      */
     OptionRecyclerViewAdapterB.OnItemClickFenlei categoryClickListener = new OptionRecyclerViewAdapterB.OnItemClickFenlei() {
         @Override
-        public void OnItemClick(int position, FenleIItem.Categories comic) {
+        public void OnItemClick(int position, FenleIItem.Categories category) {
             Intent intent = new Intent(activity, BaseOptionActivity.class);
             intent.putExtra("PRODUCT", ProductType.NOVEL.typeVal);
             intent.putExtra("OPTION", 102);
-            intent.putExtra("rank_type", comic.cat);
+            intent.putExtra("rank_type", category.cat);
             intent.putExtra("title", getString(R.string.storeFragment_fenlei));
-            GIOAPI.track("ClassifyClickSum", "BookClassify", "BookClassify_" + comic.cat);
+            GIOAPI.track("ClassifyClickSum", "BookClassify", "BookClassify_" + category.cat);
             startActivity(intent);
         }
     };

@@ -84,17 +84,17 @@ public class MessageActiveFragment extends BaseFragment {
         messageActiveAdapter = new MessageActiveAdapter(activeCommentBeanList, activity);
         messageActiveAdapter.setClickReplyListenerExt(new BaseMenuDialogFragment.ClickReplyListenerExt() {
             @Override
-            public void onClickReply(String commentId, int groupPosition, String nickname, String uid, String source) {
+            public void onClickReply(String productId, int productType, String commentId, String nickname, String source) {
                 // The tag is this fragment's name, unlike the comment tab, which uses the dialog's
                 // name.
-                MsgCommentInputDialogFragment.newInstance(commentId, groupPosition, nickname, uid, source).showAllowingStateLoss(activity.getSupportFragmentManager(), "MessageActiveFragment");
+                MsgCommentInputDialogFragment.newInstance(productId, productType, commentId, nickname, source).showAllowingStateLoss(activity.getSupportFragmentManager(), "MessageActiveFragment");
             }
         });
         messageActiveAdapter.setClickDeleteListener(new BaseMenuDialogFragment.ClickDeleteListener() {
             @Override
-            public void onClickDelete(String groupId, int groupPosition, long articleId) {
-                // Deletes by groupId only; groupPosition and articleId are not used here.
-                removeComment(activeCommentBeanList, groupId);
+            public void onClickDelete(String commentId, int productType, long productId) {
+                // Deletes by commentId only; productType and productId are not used here.
+                removeComment(activeCommentBeanList, commentId);
             }
         });
         publicRecycleview.setAdapter(messageActiveAdapter);
@@ -116,12 +116,12 @@ public class MessageActiveFragment extends BaseFragment {
         Gson gson = HttpUtils.getGson();
         // A non-null Gson always goes through GsonInstrumentation.fromJson, because the declared
         // type is already Gson.
-        MessageCommentBean bookCommentData = (MessageCommentBean) (!(gson instanceof Gson)
+        MessageCommentBean commentData = (MessageCommentBean) (!(gson instanceof Gson)
                 ? gson.fromJson(str, MessageCommentBean.class)
                 : GsonInstrumentation.fromJson(gson, str, MessageCommentBean.class));
-        pageSize = bookCommentData.total_page;
-        total_count = bookCommentData.total_count;
-        page_size = bookCommentData.page_size;
+        pageSize = commentData.total_page;
+        total_count = commentData.total_count;
+        page_size = commentData.page_size;
 
         if (page == 1) {
             activeCommentBeanList.clear();
@@ -130,8 +130,8 @@ public class MessageActiveFragment extends BaseFragment {
         // A response with total_count of zero adds no rows.
         if (total_count > 0) {
 
-            if (bookCommentData.getList() != null) {
-                activeCommentBeanList.addAll(bookCommentData.getList());
+            if (commentData.getList() != null) {
+                activeCommentBeanList.addAll(commentData.getList());
             }
 
             messageActiveAdapter.notifyDataSetChanged();

@@ -85,8 +85,8 @@ public class MessageCommentFragment extends BaseFragment {
         messageCommentAdapter.setClickReplyListenerExt(new BaseMenuDialogFragment.ClickReplyListenerExt() {
 
             @Override
-            public void onClickReply(String bookId, int sort, String uid, String articleId, String source) {
-                MsgCommentInputDialogFragment.newInstance(bookId, sort, uid, articleId, source).showAllowingStateLoss(activity.getSupportFragmentManager(), "MsgCommentInputDialogFragment");
+            public void onClickReply(String productId, int productType, String commentId, String nickname, String source) {
+                MsgCommentInputDialogFragment.newInstance(productId, productType, commentId, nickname, source).showAllowingStateLoss(activity.getSupportFragmentManager(), "MsgCommentInputDialogFragment");
             }
         });
         publicRecycleview.setAdapter(messageCommentAdapter);
@@ -104,10 +104,10 @@ public class MessageCommentFragment extends BaseFragment {
         Gson gson = HttpUtils.getGson();
         // A non-null Gson always goes through GsonInstrumentation.fromJson, because the declared
         // type is already Gson.
-        CommentAuthorBean bookCommentData = (CommentAuthorBean) (!(gson instanceof Gson)
+        CommentAuthorBean commentData = (CommentAuthorBean) (!(gson instanceof Gson)
                 ? gson.fromJson(str, CommentAuthorBean.class)
                 : GsonInstrumentation.fromJson(gson, str, CommentAuthorBean.class));
-        pageSize = bookCommentData.total_page;
+        pageSize = commentData.total_page;
 
         // Pages past total_page leave the list unchanged; e.g. page 5 with 4 pages adds nothing
         // but still updates the empty view.
@@ -117,8 +117,8 @@ public class MessageCommentFragment extends BaseFragment {
                 commentList.clear();
             }
 
-            if (bookCommentData.list != null) {
-                commentList.addAll(bookCommentData.list);
+            if (commentData.list != null) {
+                commentList.addAll(commentData.list);
             }
 
             messageCommentAdapter.notifyDataSetChanged();

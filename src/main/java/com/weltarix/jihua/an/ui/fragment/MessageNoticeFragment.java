@@ -54,8 +54,8 @@ public class MessageNoticeFragment extends BaseFragment {
         if (MainHttpTask.getInstance().Gotologin(activity)) {
             ReaderParams params = new ReaderParams(activity);
             params.putExtraParams("page_num", page + "");
-            String msg = params.generateParamsJson();
-            httpUtils.sendRequestRequestParams("/user/message-notice", msg, false, responseListener);
+            String paramsJson = params.generateParamsJson();
+            httpUtils.sendRequestRequestParams("/user/message-notice", paramsJson, false, responseListener);
         }
     }
 

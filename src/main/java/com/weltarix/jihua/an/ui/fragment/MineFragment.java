@@ -284,8 +284,8 @@ public class MineFragment extends BaseFragment {
                     case R.id.fragment_mine_user_info_nologin:
                         // Copies the invite code only when user info has arrived and contains one.
                         if (userInfoItem != null && userInfoItem.inviteCode != null) {
-                            ClipboardManager clipboardManager1 = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-                            clipboardManager1.setText(userInfoItem.inviteCode);
+                            ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+                            clipboardManager.setText(userInfoItem.inviteCode);
                             MyToast.ToastSuccess(activity, getString(R.string.copy_redpack_code_msg));
                         }
                         break;

@@ -161,9 +161,8 @@ public class MyCommentFragment extends BaseFragment {
         // Must run before initInfo, which reads optionBeenList without a null check.
         optionBeenList = new ArrayList<>();
         layoutInflater = LayoutInflater.from(activity);
-        LinearLayout headView = !(layoutInflater instanceof LayoutInflater) ? (LinearLayout) layoutInflater.inflate(R.layout.item_list_head, null)
+        headerView = !(layoutInflater instanceof LayoutInflater) ? (LinearLayout) layoutInflater.inflate(R.layout.item_list_head, null)
                 : (LinearLayout) XMLParseInstrumentation.inflate(layoutInflater, R.layout.item_list_head, null);
-        headerView = headView;
         fragment_option_noresult_text.setText(LanguageUtil.getString(activity, R.string.commentlist_nopinglun));
         setupRecyclerView(fragment_option_listview, 1, 0);
         fragment_option_listview.setLoadingMoreEnabled(false);

@@ -452,10 +452,10 @@ public class ProfileActiveListFragment extends BaseFragment {
 
     }
 
-    private void updateNoResultView(List<CommunityPostItem> svgList) {
+    private void updateNoResultView(List<CommunityPostItem> list) {
         // An empty list shows the placeholder and turns off load-more, so no further pages are
         // requested.
-        if (svgList.size() == 0) {
+        if (list.size() == 0) {
             fragment_option_noresult.setVisibility(View.VISIBLE);
             publicRecycleview.setNoMore(true);
         } else {

@@ -523,7 +523,7 @@ public class ProfileCommentFragment extends BaseFragment {
         }
     }
 
-    private void report(String bookId, String commentId, int bookType, String nickName, boolean bo, String content) {
+    private void report(String bookId, String commentId, int bookType, String nickName, boolean isMine, String content) {
         BaseMenuDialogFragment baseMenuDialogFragment;
         // This maps bookType to the dialog's type: 1 to 1, 2 to 2, 5 to 3. Any other value gives
         // 0.
@@ -535,7 +535,7 @@ public class ProfileCommentFragment extends BaseFragment {
         } else if (bookType == 5) {
             type = 3;
         }
-        if (bo) {
+        if (isMine) {
             baseMenuDialogFragment = BottomMenuDialogSelf.newInstance(commentId, type, Long.parseLong(bookId), nickName, true, content);
             baseMenuDialogFragment.showAllowingStateLoss(getChildFragmentManager(), "BottomMenuDialogSelf");
         } else {

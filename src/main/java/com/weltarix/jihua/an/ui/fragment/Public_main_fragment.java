@@ -74,13 +74,13 @@ public class Public_main_fragment extends BaseFragment {
 	}
 
 	/**
-	 * Sets the tab at loacat to 24 and every other tab to 18. Each tab is cast to TextView, so a
+	 * Sets the tab at position to 24 and every other tab to 18. Each tab is cast to TextView, so a
 	 * tab view of any other type throws here.
 	 */
-	private void textSelect(int loacat) {
+	private void textSelect(int position) {
 		for (int i = 0; i < adapter.getCount(); i++) {
 			TextView tv = (TextView) fragment_store_XTabLayout.getTabAt(i);
-			if (i == loacat) {
+			if (i == position) {
 				tv.setTextSize(24);
 			} else {
 				tv.setTextSize(18);

@@ -97,13 +97,13 @@ public class RankIndexFragment extends BaseFragment {
 	}
 
 	@Override
-	public void initInfo(String response1) {
+	public void initInfo(String response) {
 		Type type = new TypeToken<List<RankItem>>() {
 		}.getType();
 		// When gson is a Gson, parsing goes through GsonInstrumentation; otherwise plain fromJson
 		// runs.
-		rankItems = (List<RankItem>) (!(gson instanceof Gson) ? gson.fromJson(response1, type)
-				: GsonInstrumentation.fromJson(gson, response1, type));
+		rankItems = (List<RankItem>) (!(gson instanceof Gson) ? gson.fromJson(response, type)
+				: GsonInstrumentation.fromJson(gson, response, type));
 		// A null or empty list only shows the no-result view. Any adapter already set stays in
 		// place.
 		if (rankItems == null || (rankItems.isEmpty())) {

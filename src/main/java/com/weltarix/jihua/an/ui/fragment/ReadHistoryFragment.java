@@ -132,21 +132,21 @@ public class ReadHistoryFragment extends BaseFragment {
         if (PRODUCT == ProductType.NOVEL.typeVal) {
             params = new ReaderParams(activity);
             params.putExtraParams("log_id", log_id);
-            String suid = params.generateParamsJson();
+            String paramsJson = params.generateParamsJson();
             httpUtils.sendRequestRequestParams("/user/del-read-log",
-                    suid, true, responseListener);
+                    paramsJson, true, responseListener);
         } else if (PRODUCT == ProductType.COMIC.typeVal) {
             params = new ReaderParams(activity);
             params.putExtraParams("log_id", log_id);
-            String suid = params.generateParamsJson();
+            String paramsJson = params.generateParamsJson();
             httpUtils.sendRequestRequestParams("/user/del-comic-read-log",
-                    suid, true, responseListener);
+                    paramsJson, true, responseListener);
         }else if (PRODUCT == ProductType.AUDIO.typeVal) {
             params = new ReaderParams(activity);
             params.putExtraParams("log_id", log_id);
-            String suid = params.generateParamsJson();
+            String paramsJson = params.generateParamsJson();
             httpUtils.sendRequestRequestParams("/audio/del-read-log",
-                    suid, true, responseListener);
+                    paramsJson, true, responseListener);
         }
     }
 
@@ -159,19 +159,19 @@ public class ReadHistoryFragment extends BaseFragment {
             // page comes from the base class. Page 1 replaces the list in initInfo; any other page
             // appends to it.
             params.putExtraParams("page_num", page + "");
-            String suid = params.generateParamsJson();
+            String paramsJson = params.generateParamsJson();
             httpUtils.sendRequestRequestParams("/user/read-log",
-                    suid, true, responseListener);
+                    paramsJson, true, responseListener);
         } else if (PRODUCT == ProductType.COMIC.typeVal) {
             params.putExtraParams("page_num", page + "");
-            String suid = params.generateParamsJson();
+            String paramsJson = params.generateParamsJson();
             httpUtils.sendRequestRequestParams("/user/comic-read-log",
-                    suid, true, responseListener);
+                    paramsJson, true, responseListener);
         }else if (PRODUCT == ProductType.AUDIO.typeVal) {
             params.putExtraParams("page_num", page + "");
-            String suid = params.generateParamsJson();
+            String paramsJson = params.generateParamsJson();
             httpUtils.sendRequestRequestParams("/audio/read-log",
-                    suid, true, responseListener);
+                    paramsJson, true, responseListener);
         }
     }
 
@@ -182,21 +182,21 @@ public class ReadHistoryFragment extends BaseFragment {
         try {
             if (titleBarHeight == 0) {
                 if (PRODUCT == ProductType.NOVEL.typeVal) {
-                    ReadHistory trending = gson.fromJson(result, ReadHistory.class);
-                    int total_page = trending.total_page;
-                    int loadItems = trending.list.size();
+                    ReadHistory history = gson.fromJson(result, ReadHistory.class);
+                    int total_page = history.total_page;
+                    int loadItems = history.list.size();
                     // A page past total_page or an empty page changes nothing, so loadedCount and
                     // the rows keep their earlier values.
                     if (page <= total_page && loadItems != 0) {
                         if (page == 1) {
                             optionBeenList.clear();
-                            optionBeenList.addAll(trending.list);
+                            optionBeenList.addAll(history.list);
                             loadedCount = loadItems;
                             bookAdapter.notifyDataSetChanged();
                         } else {
                             //第一个参数：RecyclerView中 插入数据的位置;
                             //第二个参数插入的数据总数
-                            optionBeenList.addAll(trending.list);
+                            optionBeenList.addAll(history.list);
                             // The insert position is the list size before this page plus one for the
                             // refresh header. For example, with 10 rows in the list and 10 new ones,
                             // it notifies from position 11 for 10 items, and loadedCount grows by 10.
@@ -205,38 +205,38 @@ public class ReadHistoryFragment extends BaseFragment {
                         }
                     }
                 }else if (PRODUCT == ProductType.COMIC.typeVal) {
-                    ReadHistory trending = gson.fromJson(result, ReadHistory.class);
-                    int total_page = trending.total_page;
-                    int loadItems = trending.list.size();
+                    ReadHistory history = gson.fromJson(result, ReadHistory.class);
+                    int total_page = history.total_page;
+                    int loadItems = history.list.size();
                     if (page <= total_page && loadItems != 0) {
                         if (page == 1) {
                             optionBeenList.clear();
-                            optionBeenList.addAll(trending.list);
+                            optionBeenList.addAll(history.list);
                             loadedCount = loadItems;
                             bookAdapter.notifyDataSetChanged();
                         } else {
                             //第一个参数：RecyclerView中 插入数据的位置;
                             //第二个参数插入的数据总数
                             MyToast.Log("optionBeenList44",page+"   "+optionBeenList.size());
-                            optionBeenList.addAll(trending.list);
+                            optionBeenList.addAll(history.list);
                             bookAdapter.notifyItemRangeInserted(optionBeenList.size() - loadItems + 1, loadItems);
                             loadedCount = loadedCount + loadItems;
                         }
                     }
                 }else if (PRODUCT == ProductType.AUDIO.typeVal) {
-                    ReadHistory trending = gson.fromJson(result, ReadHistory.class);
-                    int total_page = trending.total_page;
-                    int loadItems = trending.list.size();
+                    ReadHistory history = gson.fromJson(result, ReadHistory.class);
+                    int total_page = history.total_page;
+                    int loadItems = history.list.size();
                     if (page <= total_page && loadItems != 0) {
                         if (page == 1) {
                             optionBeenList.clear();
-                            optionBeenList.addAll(trending.list);
+                            optionBeenList.addAll(history.list);
                             loadedCount = loadItems;
                             bookAdapter.notifyDataSetChanged();
                         } else {
                             //第一个参数：RecyclerView中 插入数据的位置;
                             //第二个参数插入的数据总数
-                            optionBeenList.addAll(trending.list);
+                            optionBeenList.addAll(history.list);
                             bookAdapter.notifyItemRangeInserted(optionBeenList.size() - loadItems + 1, loadItems);
                             loadedCount = loadedCount + loadItems;
                         }

@@ -54,11 +54,11 @@ public class SearchFragmentCircle extends BaseFragment {
     }
 
     @Override
-    public void initInfo(String t) {
+    public void initInfo(String json) {
         // A real Gson instance is parsed through the monitoring wrapper; any other gson object
         // parses directly.
-        CircleResultItem data = (CircleResultItem) (!(gson instanceof Gson) ? gson.fromJson(t, CircleResultItem.class)
-                : GsonInstrumentation.fromJson(gson, t, CircleResultItem.class));
+        CircleResultItem data = (CircleResultItem) (!(gson instanceof Gson) ? gson.fromJson(json, CircleResultItem.class)
+                : GsonInstrumentation.fromJson(gson, json, CircleResultItem.class));
         // A null parse result leaves the list unchanged.
         if (data != null) {
             // list is created in initView, so initView must run before this.

@@ -43,7 +43,7 @@ public class SearchFragmentComic extends BaseFragment {
      * Compared with the ProductType typeVal values in initData to pick the endpoint, and also
      * handed to the adapter.
      */
-    private int PRODUCT = 2;
+    private int PRODUCT = ProductType.COMIC.typeVal;
 
     @Override
     public int initContentView() {
@@ -68,11 +68,11 @@ public class SearchFragmentComic extends BaseFragment {
     }
 
     @Override
-    public void initInfo(String t) {
+    public void initInfo(String json) {
         // A real Gson instance is parsed through the monitoring wrapper; any other gson object
         // parses directly. Both return a SerachItem.
-        SerachItem serachItem = (SerachItem) (!(gson instanceof Gson) ? gson.fromJson(t, SerachItem.class)
-                : GsonInstrumentation.fromJson(gson, t, SerachItem.class));
+        SerachItem serachItem = (SerachItem) (!(gson instanceof Gson) ? gson.fromJson(json, SerachItem.class)
+                : GsonInstrumentation.fromJson(gson, json, SerachItem.class));
         // Appends without clearing, so every response handled here adds to what the grid already
         // holds.
         optionBeenList.addAll(serachItem.list);

@@ -33,7 +33,7 @@ public class SearchFragmentHot extends BaseFragment {
     /**
      * Default type 1. If the value matches no ProductType case in initData, host stays empty.
      */
-    int productType = 1;
+    int productType = ProductType.NOVEL.typeVal;
 
     @Override
     public int initContentView() {

@@ -95,14 +95,14 @@ public class SearchResultFragment extends BaseFragment {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
 
-                View inflate;
-                LayoutInflater from = LayoutInflater.from(getContext());
-                if (!(from instanceof LayoutInflater)) {
-                    inflate = from.inflate(R.layout.tab_item_text, null);
+                View tabView;
+                LayoutInflater inflater = LayoutInflater.from(getContext());
+                if (!(inflater instanceof LayoutInflater)) {
+                    tabView = inflater.inflate(R.layout.tab_item_text, null);
                 } else {
-                    inflate = XMLParseInstrumentation.inflate(from, R.layout.tab_item_text, null);
+                    tabView = XMLParseInstrumentation.inflate(inflater, R.layout.tab_item_text, null);
                 }
-                TextView text = (TextView) inflate;
+                TextView text = (TextView) tabView;
                 text.setText(tab.getText());
                 text.setTextColor(Color.parseColor("#ff26263a"));
                 text.setTypeface(Typeface.DEFAULT_BOLD);
@@ -128,14 +128,14 @@ public class SearchResultFragment extends BaseFragment {
         // 设置第一个Tab加粗
 
         if (tlTab.getTabAt(0) != null) {
-            View inflate;
-            LayoutInflater from = LayoutInflater.from(getContext());
-            if (!(from instanceof LayoutInflater)) {
-                inflate = from.inflate(R.layout.tab_item_text, null);
+            View tabView;
+            LayoutInflater inflater = LayoutInflater.from(getContext());
+            if (!(inflater instanceof LayoutInflater)) {
+                tabView = inflater.inflate(R.layout.tab_item_text, null);
             } else {
-                inflate = XMLParseInstrumentation.inflate(from, R.layout.tab_item_text, null);
+                tabView = XMLParseInstrumentation.inflate(inflater, R.layout.tab_item_text, null);
             }
-            TextView text = (TextView) inflate;
+            TextView text = (TextView) tabView;
             text.setText(tlTab.getTabAt(0).getText());
             text.setTypeface(Typeface.DEFAULT_BOLD);
             text.setTextColor(Color.parseColor("#ff26263a"));

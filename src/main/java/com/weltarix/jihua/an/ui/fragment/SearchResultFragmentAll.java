@@ -225,13 +225,13 @@ public class SearchResultFragmentAll extends SearchResultFragmentBase {
                 httpUtils.sendRequestRequestParams("/community/active-search",
                         params.generateParamsJson(), true, new HttpUtils.ResponseListener() {
                             @Override
-                            public void onErrorResponse(String arg0) {
+                            public void onErrorResponse(String error) {
                                 rv_search_all.loadMoreComplete();
                             }
 
                             @Override
-                            public void onResponse(String arg0) {
-                                CommunityPostBeanSearch communityPostBeanSearch = gson.fromJson(arg0, CommunityPostBeanSearch.class);
+                            public void onResponse(String response) {
+                                CommunityPostBeanSearch communityPostBeanSearch = gson.fromJson(response, CommunityPostBeanSearch.class);
                                 // Stored on every response so the next scroll checks against the
                                 // server's page count.
                                 totalPage = communityPostBeanSearch.total_page;
@@ -258,10 +258,10 @@ public class SearchResultFragmentAll extends SearchResultFragmentBase {
     }
 
     @Override
-    public void initInfo(String arg0) {
+    public void initInfo(String json) {
         // Sums the item counts over all labels. If the total is 0, the no-result view shows, but
         // the labels still replace list.
-        SearchResult searchResult = gson.fromJson(arg0, SearchResult.class);
+        SearchResult searchResult = gson.fromJson(json, SearchResult.class);
         if (searchResult != null && searchResult.getLabel().size() != 0) {
             int size = 0;
             for (int i = 0; i < searchResult.getLabel().size(); i++) {

@@ -74,10 +74,10 @@ public class SearchResultFragmentAudio extends SearchResultFragmentBase {
     }
 
     @Override
-    public void initInfo(String arg0) {
+    public void initInfo(String json) {
         // A non-empty list shows results. An empty one falls back to recommend_list, with a header
         // showing text and recommend_title.
-        OptionItem tagInfo = gson.fromJson(arg0, OptionItem.class);
+        OptionItem tagInfo = gson.fromJson(json, OptionItem.class);
         MyToast.Log("snsShowItem", tagInfo.list.size());
 
         if (!tagInfo.list.isEmpty()) {
@@ -154,17 +154,17 @@ public class SearchResultFragmentAudio extends SearchResultFragmentBase {
         bookStoareBannerBottomDateAdapter = new BookStoareBannerBottomDateAdapter(
                 activity, bookList, adapterStyle);
         rv_search_audio.setAdapter(bookStoareBannerBottomDateAdapter);
-        LayoutInflater _LayoutInflater = LayoutInflater.from(activity);
+        LayoutInflater inflater = LayoutInflater.from(activity);
         // Inflated without a parent, so the root's XML layout params are dropped; they are set
         // explicitly below.
-        searchNoHeader = _LayoutInflater.inflate(R.layout.search_no_header,
+        searchNoHeader = inflater.inflate(R.layout.search_no_header,
                 null);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         searchNoHeader.setLayoutParams(lp);
-        desc = (TextView) searchNoHeader.findViewById(R.id.desc);
-        title = (TextView) searchNoHeader.findViewById(R.id.title);
+        desc = searchNoHeader.findViewById(R.id.desc);
+        title = searchNoHeader.findViewById(R.id.title);
 
     }
 

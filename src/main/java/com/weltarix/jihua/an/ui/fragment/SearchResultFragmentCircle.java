@@ -51,10 +51,10 @@ public class SearchResultFragmentCircle extends SearchResultFragmentBase impleme
      * Sends the subscribe request. On success it tells other screens through the event bus and
      * marks the row as subscribed. Errors are ignored.
      */
-    private void follow(final String is, String circle_id, final int position) {
+    private void follow(final String status, String circle_id, final int position) {
         ReaderParams params = new ReaderParams(activity);
         params.putExtraParams("circle_id", circle_id);
-        params.putExtraParams("status", is);
+        params.putExtraParams("status", status);
         HttpUtils.getInstance(activity).sendRequestRequestParams("/community/circle-subscribe",
                 params.generateParamsJson(), false,
                 new HttpUtils.ResponseListener() {
@@ -62,9 +62,9 @@ public class SearchResultFragmentCircle extends SearchResultFragmentBase impleme
                     public void onResponse(String s) {
                         CircleFollowItem circleFollowItem = new CircleFollowItem();
                         circleFollowItem.setCircle_id(circle_id);
-                        // is must be a numeric string because it is parsed to an int. This class
-                        // only passes "1".
-                        EventBus.getDefault().post(new RefreshCommunityFollowCircle(circleFollowItem, Integer.parseInt(is)));
+                        // status must be a numeric string because it is parsed to an int. This
+                        // class only passes "1".
+                        EventBus.getDefault().post(new RefreshCommunityFollowCircle(circleFollowItem, Integer.parseInt(status)));
                         // Adapter positions are one greater than list positions, as in the event
                         // handler below.
                         if (position < list.size() && circle_id.equals(list.get(position).getCircle_id())) {
@@ -128,16 +128,16 @@ public class SearchResultFragmentCircle extends SearchResultFragmentBase impleme
     public void initInfo(String str) {
         CircleResultItem circleResultItem = null;
         circleResultItem = gson.fromJson(str, CircleResultItem.class);
-        List<CircleItem> snsShowItem = new ArrayList<>();
+        List<CircleItem> circleItems = new ArrayList<>();
         if (circleResultItem != null) {
-            snsShowItem = circleResultItem.getList();
+            circleItems = circleResultItem.getList();
 
 
             if (page <= circleResultItem.total_page && circleResultItem.list.size() != 0) {
                 if (page == 1) {
                     list.clear();
                 }
-                list.addAll(snsShowItem);
+                list.addAll(circleItems);
 
                 circleAdapter.notifyDataSetChanged();
             } else if (page == 1 && circleResultItem.list.size() == 0) {

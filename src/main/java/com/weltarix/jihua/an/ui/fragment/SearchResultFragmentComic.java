@@ -156,8 +156,8 @@ public class SearchResultFragmentComic extends SearchResultFragmentBase {
         bookStoareBannerBottomDateAdapter = new BookStoareBannerBottomDateAdapter(activity, bookItems, adapterType);
         rv_search_comic.setAdapter(bookStoareBannerBottomDateAdapter);
 
-        LayoutInflater LayoutInflater_Header = LayoutInflater.from(activity);
-        searchNoHeader = LayoutInflater_Header.inflate(R.layout.search_no_header, null);
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        searchNoHeader = inflater.inflate(R.layout.search_no_header, null);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         searchNoHeader.setLayoutParams(layoutParams);

@@ -143,7 +143,7 @@ public class ShelfFragment extends BaseFragment {
      * Any CloseAnimation event hides the chapter wait dialog, whatever the product.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refresh(CloseAnimation refreshShelf) {
+    public void refresh(CloseAnimation closeAnimation) {
         ChapterManager.getInstance(getActivity()).showWaitDialog(false);
     }
 
@@ -407,14 +407,14 @@ public class ShelfFragment extends BaseFragment {
 
 
     /**
-     * ADOnly selects the action. -1 enters delete mode: the delete bar shows and the banner header
+     * action picks what happens. -1 enters delete mode: the delete bar shows and the banner header
      * is removed. 1 opens the item. 2 posts ToStore for this product.
      */
     SCOnItemClickListener itemClickListener4 = new SCOnItemClickListener() {
         @Override
-        public void OnItemClickListener(int ADOnly, int position, Object obj) {
+        public void OnItemClickListener(int action, int position, Object obj) {
             clickedPosition = position;
-            switch (ADOnly) {
+            switch (action) {
                 case -1:
                     shelfBookDeleteBtn.setVisibility(View.VISIBLE);
                     publicRecycleview.removeHeaderView(viewHead);
@@ -451,7 +451,7 @@ public class ShelfFragment extends BaseFragment {
         }
 
         @Override
-        public void OnItemLongClickListener(int ADOnly, int position, Object obj) {
+        public void OnItemLongClickListener(int action, int position, Object obj) {
         }
     };
 
@@ -696,20 +696,20 @@ public class ShelfFragment extends BaseFragment {
             viewHolder.fragmentShelfBannerLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent2 = new Intent();
+                    Intent intent = new Intent();
                     if (PRODUCT == ProductType.NOVEL.typeVal) {
-                        intent2.setClass(activity, BookInfoActivity.class);
+                        intent.setClass(activity, BookInfoActivity.class);
                         // The info screen gets the first item's id under the key that matches
                         // PRODUCT.
-                        intent2.putExtra("book_id", books.get(0).book_id);
+                        intent.putExtra("book_id", books.get(0).book_id);
                     } else if (PRODUCT == ProductType.COMIC.typeVal) {
-                        intent2.setClass(activity, ComicInfoActivity.class);
-                        intent2.putExtra("comic_id", books.get(0).comic_id);
+                        intent.setClass(activity, ComicInfoActivity.class);
+                        intent.putExtra("comic_id", books.get(0).comic_id);
                     } else if (PRODUCT == ProductType.AUDIO.typeVal) {
-                        intent2.setClass(activity, AudioBookInfoActivity.class);
-                        intent2.putExtra("audio_id", books.get(0).audio_id);
+                        intent.setClass(activity, AudioBookInfoActivity.class);
+                        intent.putExtra("audio_id", books.get(0).audio_id);
                     }
-                    activity.startActivity(intent2);
+                    activity.startActivity(intent);
                 }
             });
         }
@@ -792,15 +792,15 @@ public class ShelfFragment extends BaseFragment {
                     params = new ReaderParams(activity);
                     // Requires at least one checked item. An empty builder makes substring(1)
                     // throw.
-                    String substring = collectsId.toString().substring(1);
+                    String ids = collectsId.toString().substring(1);
                     if (PRODUCT == ProductType.NOVEL.typeVal) {
-                        params.putExtraParams("book_id", substring);
+                        params.putExtraParams("book_id", ids);
                         httpUtils.sendRequestRequestParams("/user/collect-del", params.generateParamsJson(), false, null);
                     } else if (PRODUCT == ProductType.COMIC.typeVal) {
-                        params.putExtraParams("comic_id", substring);
+                        params.putExtraParams("comic_id", ids);
                         httpUtils.sendRequestRequestParams("/fav/del", params.generateParamsJson(), false, null);
                     } else if (PRODUCT == ProductType.AUDIO.typeVal) {
-                        params.putExtraParams("audio_id", substring);
+                        params.putExtraParams("audio_id", ids);
                         httpUtils.sendRequestRequestParams("/audio-fav/del", params.generateParamsJson(), false, null);
                     }
 
@@ -813,8 +813,8 @@ public class ShelfFragment extends BaseFragment {
                 shelfBookDeleteBtn.setVisibility(View.GONE);
 
                 if (viewHead == null) {
-                    LayoutInflater inflater1 = LayoutInflater.from(activity);
-                    viewHead = inflater1.inflate(R.layout.item_shelf_head, null);
+                    LayoutInflater inflater = LayoutInflater.from(activity);
+                    viewHead = inflater.inflate(R.layout.item_shelf_head, null);
                 }
                 if (!bannList.isEmpty() && bannList.size() > 0) {
                     publicRecycleview.addHeaderView(viewHead);
@@ -883,8 +883,8 @@ public class ShelfFragment extends BaseFragment {
             if (shelfBookDeleteBtn.getVisibility() == View.VISIBLE)
                 shelfBookDeleteBtn.setVisibility(View.GONE);
             if (viewHead == null) {
-                LayoutInflater inflater1 = LayoutInflater.from(activity);
-                viewHead = inflater1.inflate(R.layout.item_shelf_head, null);
+                LayoutInflater inflater = LayoutInflater.from(activity);
+                viewHead = inflater.inflate(R.layout.item_shelf_head, null);
             }
             publicRecycleview.addHeaderView(viewHead);
 

@@ -45,7 +45,7 @@ public class StoreFragment extends BaseFragment {
 
     private int size;
 
-    private FeaturedAdapter BookStoareAdapter;
+    private FeaturedAdapter featuredAdapter;
     String recommendId;
     private int recommendSize;
     public int channel_id = 2;
@@ -90,9 +90,9 @@ public class StoreFragment extends BaseFragment {
             list.addAll(bookComicStoare.getLabel());
             // A new adapter is built on every page 1 load, which replaces any appended
             // recommendation blocks.
-            BookStoareAdapter = new FeaturedAdapter(activity, list, channel_id);
-            BookStoareAdapter.setHasStableIds(true);
-            mPublicRecycleview.setAdapter(BookStoareAdapter);
+            featuredAdapter = new FeaturedAdapter(activity, list, channel_id);
+            featuredAdapter.setHasStableIds(true);
+            mPublicRecycleview.setAdapter(featuredAdapter);
             // the last label's recommend id is used to page further recommendations
             for (BaseLabelBean baseLabelBean : bookComicStoare.getLabel()) {
                 recommendSize++;
@@ -184,11 +184,11 @@ public class StoreFragment extends BaseFragment {
         super.errorInfo(info);
         // If the first load fails before any adapter exists, an empty one is installed. Content
         // that was already shown is kept.
-        if (BookStoareAdapter == null) {
+        if (featuredAdapter == null) {
             list.clear();
-            BookStoareAdapter = new FeaturedAdapter(activity, list, channel_id);
-            BookStoareAdapter.setHasStableIds(true);
-            mPublicRecycleview.setAdapter(BookStoareAdapter);
+            featuredAdapter = new FeaturedAdapter(activity, list, channel_id);
+            featuredAdapter.setHasStableIds(true);
+            mPublicRecycleview.setAdapter(featuredAdapter);
         }
     }
 
@@ -235,7 +235,7 @@ public class StoreFragment extends BaseFragment {
             if (size != 0) {
                 // A whole page is appended as a single block with type 10.
                 list.add(new BaseLabelBean(10, optionItem.list));
-                BookStoareAdapter.notifyDataSetChanged();
+                featuredAdapter.notifyDataSetChanged();
             }
         }
     }

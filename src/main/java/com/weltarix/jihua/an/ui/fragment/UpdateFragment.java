@@ -102,14 +102,14 @@ public class UpdateFragment extends BaseFragment {
         // currentPage only advances after a successful page, so a failed request is repeated with
         // the same page_num on the next load-more.
         readerParams.putExtraParams("page_num", currentPage + "");
-        String book_free_url = "";
+        String url = "";
         String json = readerParams.generateParamsJson();
         if (type == BOOK_FREE) {
-            book_free_url = "/book/free";
+            url = "/book/free";
         } else if (type == BOOK_FINISH) {
-            book_free_url = "/book/finish";
+            url = "/book/finish";
         }
-        HttpUtils.getInstance(activity).sendRequestRequestParams(book_free_url, json, false, new HttpUtils.ResponseListener() {
+        HttpUtils.getInstance(activity).sendRequestRequestParams(url, json, false, new HttpUtils.ResponseListener() {
             @Override
             public void onErrorResponse(String message) {
                 // Errors only stop the load-more indicator. Nothing is shown and nothing is
@@ -136,7 +136,7 @@ public class UpdateFragment extends BaseFragment {
         bookList = new ArrayList<>();
 
         headLayout = (LinearLayout) inflater.inflate(R.layout.fragment_update_book_head, null, false);
-        wanjieLayout = (LinearLayout) headLayout.findViewById(R.id.fragment_wanjie_layout);
+        wanjieLayout = headLayout.findViewById(R.id.fragment_wanjie_layout);
 
         WIDTHH = ScreenSizeUtils.getInstance(activity).getScreenWidth();
         // Four covers fit in the screen width minus 50dp. For example, 1080px with 50dp = 150px
@@ -168,8 +168,8 @@ public class UpdateFragment extends BaseFragment {
     Gson gson2 = new Gson();
     int currentPage = 1;
 
-    public void initWaterfall(String json1) {
-        StroreBookcLableUpdate bookUpdate = gson2.fromJson(json1, StroreBookcLableUpdate.class);
+    public void initWaterfall(String json) {
+        StroreBookcLableUpdate bookUpdate = gson2.fromJson(json, StroreBookcLableUpdate.class);
         // An empty page returns before CommonData, so currentPage does not advance.
         if (bookUpdate.list.size() == 0) {
             return;
@@ -179,10 +179,10 @@ public class UpdateFragment extends BaseFragment {
 
     private void CommonData(StroreBookcLableUpdate bookUpdate) {
         totalPage = bookUpdate.total_page;
-        int size1 = bookUpdate.list.size();
+        int size = bookUpdate.list.size();
         // If the page is beyond the server's total, or the page is empty, an error toast is shown
         // and nothing is appended.
-        if (currentPage > totalPage || size1 == 0) {
+        if (currentPage > totalPage || size == 0) {
             MyToast.ToastError(activity, LanguageUtil.getString(activity, R.string.read_chapterfail));
             return;
         }
@@ -192,8 +192,8 @@ public class UpdateFragment extends BaseFragment {
         // and 10 new, rows 22 to 31 are inserted.
         int positionStart = itemCount;
         // offset by the list's header rows
-        bookAdapter.notifyItemRangeInserted(positionStart + 2, size1);
-        itemCount += size1;
+        bookAdapter.notifyItemRangeInserted(positionStart + 2, size);
+        itemCount += size;
         MyToast.Log("optionBeenList55", currentPage + "   " + bookList.size());
         // The next request uses the server's current_page plus 1, so the server corrects the local
         // counter. For example, current_page 2 makes the next page_num 3.
@@ -207,9 +207,9 @@ public class UpdateFragment extends BaseFragment {
     OptionRecyclerViewAdapterUpdate.OnItemClick itemClickListener5 = new OptionRecyclerViewAdapterUpdate.OnItemClick() {
         @Override
         public void OnItemClick(int position, BaseBookComic bookItem) {
-            Intent intent1 = new Intent(activity, BookInfoActivity.class);
-            intent1.putExtra("book_id", bookItem.getBook_id());
-            activity.startActivity(intent1);
+            Intent intent = new Intent(activity, BookInfoActivity.class);
+            intent.putExtra("book_id", bookItem.getBook_id());
+            activity.startActivity(intent);
         }
     };
 }

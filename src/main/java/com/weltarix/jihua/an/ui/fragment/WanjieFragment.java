@@ -70,10 +70,10 @@ public class WanjieFragment extends BaseFragment {
 				return;
 			}
 			View view = inflater.inflate(R.layout.item_featured, null, false);
-			TextView countLists = view.findViewById(R.id.fragment_store_gridview3_text);
+			TextView labelText = view.findViewById(R.id.fragment_store_gridview3_text);
 			ImageView icon = view.findViewById(R.id.itemBook_stoare_lable_image);
 			icon.setVisibility(View.GONE);
-			countLists.setText(labelBean.label);
+			labelText.setText(labelBean.label);
 			TextView tvMore = view.findViewById(R.id.fragment_store_gridview3_right);
 
 			if (labelBean.can_more) {
@@ -95,13 +95,13 @@ public class WanjieFragment extends BaseFragment {
 			}
 			AdaptionGridViewNoMargin gridView = view.findViewById(R.id.fragment_store_gridview3_gridview_first);
 			// Up to 8 books: one row for 4 or fewer, two rows otherwise
-			int rh = Math.min(count, 8);
+			int shownCount = Math.min(count, 8);
 			// Each row is a cover of HEIGHT plus 40dp for its text, so 5 to 8 books double it.
-			int cellHeight = rh > 4 ? (HEIGHT + ImageUtil.dp2px(activity, 40)) * 2 : HEIGHT + ImageUtil.dp2px(activity, 40);
+			int cellHeight = shownCount > 4 ? (HEIGHT + ImageUtil.dp2px(activity, 40)) * 2 : HEIGHT + ImageUtil.dp2px(activity, 40);
 
 			int num = Math.min(labelBean.list.size(), 8);
-			List<BaseBookComic> vipBooks = labelBean.list.subList(0, num);
-			gridView.setAdapter(new VerticalAdapter(activity, vipBooks, WIDTH, HEIGHT, false, 1));
+			List<BaseBookComic> books = labelBean.list.subList(0, num);
+			gridView.setAdapter(new VerticalAdapter(activity, books, WIDTH, HEIGHT, false, ProductType.NOVEL.typeVal));
 			gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
