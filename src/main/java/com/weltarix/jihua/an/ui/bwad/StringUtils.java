@@ -33,7 +33,7 @@ public class StringUtils {
                                  long divider,
                                  String unit)
     {
-        final double result = divider > 1 ? (double) value / (double) divider : (double) value;
+        final double result = divider > 1 ? (double) value / divider : (double) value;
         // At most two decimals, trailing zeros dropped: 1048576 bytes prints "1 MB".
         return new DecimalFormat("#.##").format(result) + " " + unit;
     }

@@ -52,7 +52,7 @@ public class BottomMenuDialog {
             LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, ImageUtil.dp2px(activity, 45.0F));
             View view = layoutInflater instanceof LayoutInflater ? XMLParseInstrumentation.inflate(layoutInflater, R.layout.dialog_bottommenu_text, null) : layoutInflater.inflate(R.layout.dialog_bottommenu_text, null);
             TextView tv_bottomMenu = (TextView) view.findViewById(R.id.dialog_bottommenu_text);
-            View view_bottomMenu = (View)view.findViewById(R.id.dialog_bottommenu_view);
+            View view_bottomMenu = view.findViewById(R.id.dialog_bottommenu_view);
             // The last row hides its divider so no line sits under the final item.
             if(i==menuContent.length-1){
                 view_bottomMenu.setVisibility(View.GONE);

@@ -166,9 +166,9 @@ public class CommunityCommentInputDialogFragment extends BaseInputDialogFragment
                     return;
                 }
 
-                String alert = activity_comment_list_add_comment.getText().toString();
-                if (!TextUtils.isEmpty(mActiveId) && !TextUtils.isEmpty(alert) && alert.trim().length() > 0) {
-                    sendComment(mActiveId, alert);
+                String content = activity_comment_list_add_comment.getText().toString();
+                if (!TextUtils.isEmpty(mActiveId) && !TextUtils.isEmpty(content) && content.trim().length() > 0) {
+                    sendComment(mActiveId, content);
                 }
             }
         });
@@ -184,9 +184,9 @@ public class CommunityCommentInputDialogFragment extends BaseInputDialogFragment
                         return false;
                     }
 
-                    String alert = activity_comment_list_add_comment.getText().toString();
-                    if (!TextUtils.isEmpty(mActiveId) && !TextUtils.isEmpty(alert) && alert.trim().length() > 0) {
-                        sendComment(mActiveId, alert);
+                    String content = activity_comment_list_add_comment.getText().toString();
+                    if (!TextUtils.isEmpty(mActiveId) && !TextUtils.isEmpty(content) && content.trim().length() > 0) {
+                        sendComment(mActiveId, content);
                     }
                 }
                 // Always returns false, so the editor's default action handling still runs after a

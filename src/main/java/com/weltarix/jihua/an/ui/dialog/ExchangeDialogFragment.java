@@ -175,7 +175,7 @@ public class ExchangeDialogFragment extends BaseReportDialogFragment {
                         .init();
 
                 // Measured after init so the bar configuration above is already applied.
-                int top = (int) ImmersionBar.getStatusBarHeight(this);
+                int top = ImmersionBar.getStatusBarHeight(this);
                 FrameLayout.LayoutParams params;
                 params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 params.topMargin = top;

@@ -112,9 +112,9 @@ public class GetDialog {
         holder.dialogPrivteOk.setBackground(MyShape.setMyshape(ImageUtil.dp2px(activity,5), ContextCompat.getColor(activity,R.color.maincolor)));
         holder.dialog_privte_layout.setBackground(MyShape.setMyshape(ImageUtil.dp2px(activity,10),Color.WHITE));
         SpannableStringBuilder sb = new SpannableStringBuilder();
-        String str = LanguageUtil.getString(activity,R.string.app_name);
-        int appLength = str.length();
-        sb.append(String.format(LanguageUtil.getString(activity,R.string.user_privte_content),str,str));
+        String appName = LanguageUtil.getString(activity,R.string.app_name);
+        int appLength = appName.length();
+        sb.append(String.format(LanguageUtil.getString(activity,R.string.user_privte_content),appName,appName));
 
         PublicCallBackSpan mPrivate = new PublicCallBackSpan(activity, 1);
         mPrivate.isSplashYinsi = true;    //为了隐私协议
@@ -237,9 +237,8 @@ public class GetDialog {
         }
         // The maximum is the current time at the moment of showing, so later days cannot be
         // picked.
-        long a = System.currentTimeMillis();
         //设置datePicker的最大日期为系统当前时间
-        picker.setMaxDate(a);
+        picker.setMaxDate(System.currentTimeMillis());
         dateDlg.show();
         VdsAgent.showDialog(dateDlg);
     }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.Editable;
@@ -108,9 +109,9 @@ public class GiftDialogFragment extends BaseReportDialogFragment {
         mAmount = 1;
         Bundle           bundle                  = new Bundle();
         bundle.putLong("book_id", book_id);
-        GiftDialogFragment recommend_dialogFragment = new GiftDialogFragment();
-        recommend_dialogFragment.setArguments(bundle);
-        return recommend_dialogFragment;
+        GiftDialogFragment fragment = new GiftDialogFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -151,12 +152,12 @@ public class GiftDialogFragment extends BaseReportDialogFragment {
      * other value fills the screen with white bars and dark icons, and shifts rl_dialog down by
      * the status bar height. Both modes anchor at the bottom with the AnimBottom animation.
      */
-    public void setWindowsHeight(int isStatusBar) {
+    public void setWindowsHeight(int fullScreen) {
         Window mWindow = getDialog().getWindow();
         if (mWindow != null) {
             WindowManager.LayoutParams lp = mWindow.getAttributes();
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-            if (isStatusBar == 0) {
+            if (fullScreen == 0) {
                 lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 mWindow.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |
                         View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
@@ -406,7 +407,7 @@ public class GiftDialogFragment extends BaseReportDialogFragment {
             window.setGravity(Gravity.CENTER);
             // A transparent background with 45dp side padding lets the custom layout supply its
             // own shape and width.
-            window.getDecorView().setBackgroundColor(0);
+            window.getDecorView().setBackgroundColor(Color.TRANSPARENT);
             window.getDecorView().setPadding(ImageUtil
                     .dp2px(45f), 0, ImageUtil.dp2px(45f), 0);
             View left = view.findViewById(R.id.left);
@@ -428,15 +429,15 @@ public class GiftDialogFragment extends BaseReportDialogFragment {
     }
 
     private void showGiftDialog() {
-        View mDialog = getDialog().getWindow().getDecorView();
-        mDialog.setVisibility(View.VISIBLE);
-        VdsAgent.onSetViewVisibility(mDialog, View.VISIBLE);
+        View decorView = getDialog().getWindow().getDecorView();
+        decorView.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(decorView, View.VISIBLE);
     }
 
     private void hideGiftDialog() {
-        View mDialog = getDialog().getWindow().getDecorView();
-        mDialog.setVisibility(View.GONE);
-        VdsAgent.onSetViewVisibility(mDialog, View.GONE);
+        View decorView = getDialog().getWindow().getDecorView();
+        decorView.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(decorView, View.GONE);
     }
 
     private void doRewardRequest() {
@@ -517,7 +518,7 @@ public class GiftDialogFragment extends BaseReportDialogFragment {
             dialog.setContentView(view);
             Window window = builderRes.getWindow();
             window.setGravity(Gravity.CENTER);
-            window.getDecorView().setBackgroundColor(0);
+            window.getDecorView().setBackgroundColor(Color.TRANSPARENT);
             window.getDecorView().setPadding(ImageUtil.dp2px(45f), 0, ImageUtil.dp2px(45f), 0);
             View left  = view.findViewById(R.id.left);
             View right = view.findViewById(R.id.right);

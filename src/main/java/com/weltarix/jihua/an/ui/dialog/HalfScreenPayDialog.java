@@ -3,6 +3,7 @@ package com.weltarix.jihua.an.ui.dialog;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -105,7 +106,7 @@ public class HalfScreenPayDialog {
         window.setAttributes(windowParams);
         // A transparent background plus zero decor padding lets the layout reach the screen edges
         // and draw its own shape.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.setGravity(Gravity.BOTTOM);
         // Hides the navigation bar while the sheet is up. With sticky immersive mode, a swipe

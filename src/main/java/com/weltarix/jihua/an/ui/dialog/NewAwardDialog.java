@@ -1,6 +1,7 @@
 package com.weltarix.jihua.an.ui.dialog;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -76,9 +77,9 @@ public class NewAwardDialog extends DialogFragment {
         arg.putString("price", price);
         arg.putString("pro", pro);
         arg.putString("url", url);
-        NewAwardDialog logoutDialog = new NewAwardDialog();
-        logoutDialog.setArguments(arg);
-        return logoutDialog;
+        NewAwardDialog fragment = new NewAwardDialog();
+        fragment.setArguments(arg);
+        return fragment;
     }
 
     @Override
@@ -156,7 +157,7 @@ public class NewAwardDialog extends DialogFragment {
 
 
         // 设置dialog背景透明
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.getDecorView().setPadding(0, 0, 0, 0);
         ActivityInfo.endOnStartFragment(getActivity(), this);
     }

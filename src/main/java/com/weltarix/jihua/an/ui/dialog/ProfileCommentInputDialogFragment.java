@@ -96,16 +96,16 @@ public class ProfileCommentInputDialogFragment extends BaseInputDialogFragment {
         if (getDialog() != null) {
             getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
-        View viewById;
+        View view;
         if (!(inflater instanceof LayoutInflater)) {
-            viewById = inflater.inflate(R.layout.dialog_community_comment, container, false);
+            view = inflater.inflate(R.layout.dialog_community_comment, container, false);
         } else {
-            viewById = XMLParseInstrumentation.inflate(inflater, R.layout.dialog_community_comment, container, false);
+            view = XMLParseInstrumentation.inflate(inflater, R.layout.dialog_community_comment, container, false);
         }
-        ButterKnife.bind(this, viewById);
+        ButterKnife.bind(this, view);
         // Deferred by 100 ms so focus and the keyboard are requested after the view is attached to
         // the dialog window.
-        viewById.postDelayed(() -> {
+        view.postDelayed(() -> {
             activity_comment_list_add_comment.requestFocus();
             UIHelper.showKeyboard(getActivity(), activity_comment_list_add_comment);
         }, 100);
@@ -182,7 +182,7 @@ public class ProfileCommentInputDialogFragment extends BaseInputDialogFragment {
 
             return false;
         });
-        return viewById;
+        return view;
     }
 
 

@@ -111,7 +111,7 @@ public class ReportDialogFragment extends BaseReportDialogFragment {
      * Maximum description length, counted after trimming. It drives both the counter text and the
      * check in submitReport.
      */
-    private int wordCount = 500;
+    private int maxDescLength = 500;
 
     public int getExpose_type() {
         return expose_type;
@@ -162,7 +162,7 @@ public class ReportDialogFragment extends BaseReportDialogFragment {
         et_report_desc.clearFocus();
         // Shows "0/500" before anything is typed. The limit is joined into the format string, so
         // only the leading count is a placeholder.
-        tv_percentage.setText(String.format("0/" + wordCount, 0));
+        tv_percentage.setText(String.format("0/" + maxDescLength, 0));
         et_report_desc.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -194,7 +194,7 @@ public class ReportDialogFragment extends BaseReportDialogFragment {
                 int length = editable.toString().trim().length();
                 // The counter uses the trimmed length, for example "12/500" for "  twelve chars"
                 // padded with spaces.
-                tv_percentage.setText(String.format("%d/" + wordCount, length));
+                tv_percentage.setText(String.format("%d/" + maxDescLength, length));
             }
         });
         et_report_desc.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
@@ -421,8 +421,7 @@ public class ReportDialogFragment extends BaseReportDialogFragment {
         @Override
         public void onBindViewHolder(@NonNull ReportTypeViewHolder holder, int position) {
             ReportType reportType = reportTypeList.get(position);
-            String id = reportType.getId();
-            holder.id = id;
+            holder.id = reportType.getId();
             // Highlights the cell whose id equals the current selection. An empty selection
             // matches no cell.
             if (holder.id.equals(mSelectReportTypeId)) {
@@ -519,7 +518,7 @@ public class ReportDialogFragment extends BaseReportDialogFragment {
         }
         String desc = et_report_desc.getText().toString().trim();
         // Validation order: reason type first, then an empty description, then a description over
-        // wordCount characters. Only the first failure is shown.
+        // maxDescLength characters. Only the first failure is shown.
         if((expose_type == 1|| expose_type == 8 || expose_type == 9|| expose_type == 10)
                 &&  TextUtils.isEmpty(mSelectReportTypeId)){
             MyToast.Toast(getActivity(), getResources().getString(R.string.report_type_not_checked), Gravity.CENTER);
@@ -528,7 +527,7 @@ public class ReportDialogFragment extends BaseReportDialogFragment {
         if(TextUtils.isEmpty(desc)){
             MyToast.Toast(getActivity(), getResources().getString(R.string.report_reason),Gravity.CENTER);
             return;
-        }else if(desc.length() > wordCount){
+        }else if(desc.length() > maxDescLength){
             MyToast.Toast(getActivity(), getResources().getString(R.string.report_too_long), Gravity.CENTER);
             return;
         }
@@ -559,13 +558,13 @@ public class ReportDialogFragment extends BaseReportDialogFragment {
                 tv_submit.setEnabled(true);
                 dismiss();
                 //跟踪数据
-                String fomateData = "ReportComment";
+                String reportLabel = "ReportComment";
                 // The tracking label defaults to "ReportComment"; type 1 reports "ReportUser" and
                 // types 4 to 6 report "ReportProduct". Types 8, 9 and 10 also send their own
                 // event, but then keep the default label.
                 switch (expose_type) {
                     case 1:
-                        fomateData = "ReportUser";
+                        reportLabel = "ReportUser";
                         break;
                     case 8:
                     case 9:
@@ -579,11 +578,11 @@ public class ReportDialogFragment extends BaseReportDialogFragment {
                     case 4:
                     case 5:
                     case 6:
-                        fomateData = "ReportProduct";
+                        reportLabel = "ReportProduct";
                         break;
 
                 }
-                GIOAPI.track("ReportSuccessNumber", "ReportType", fomateData);
+                GIOAPI.track("ReportSuccessNumber", "ReportType", reportLabel);
 
             }
 

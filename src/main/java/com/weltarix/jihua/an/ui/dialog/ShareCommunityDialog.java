@@ -333,7 +333,7 @@ public class ShareCommunityDialog {
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             dialog.getWindow().setAttributes(lp);
             dialogWindow.setGravity(Gravity.BOTTOM); // 此处可以设置dialog显示的位置
-            dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+            dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().getDecorView().setPadding(ImageUtil.dp2px(0), 0, ImageUtil.dp2px(0), ImageUtil.dp2px(0));
             ImmersionBar
                     .with(activity, dialog)

@@ -2,6 +2,7 @@ package com.weltarix.jihua.an.ui.dialog;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -132,7 +133,7 @@ public class ShareDialog {
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             dialog.getWindow().setAttributes(lp);
             dialogWindow.setGravity(Gravity.BOTTOM); // 此处可以设置dialog显示的位置
-            dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+            dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().getDecorView().setPadding(ImageUtil.dp2px(0), 0, ImageUtil.dp2px(0), ImageUtil.dp2px(0));
             ImmersionBar
                     .with(activity, dialog)

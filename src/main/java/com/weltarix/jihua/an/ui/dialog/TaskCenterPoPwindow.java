@@ -63,7 +63,7 @@ public class TaskCenterPoPwindow {
     List<Recommend.RecommendProduc> products = new ArrayList<>();//接口返回结果
     List<Recommend.RecommendProduc> selectedProducts = new ArrayList<>();//选中的产品
     /**
-     * Set in getSignPop before setViewPager runs. Grid items size their cover and load their image
+     * Set in getSignPop before setGridView runs. Grid items size their cover and load their image
      * from these values.
      */
     int itemWidth;
@@ -74,8 +74,8 @@ public class TaskCenterPoPwindow {
      * only when isshowcheckbox is true. It relies on itemWidth and itemHeight already being
      * computed.
      */
-    private void setViewPager(final GridView viewPager, final Activity context, boolean isshowcheckbox) {
-        viewPager.setNumColumns(products.size());//设置grivew的列数。
+    private void setGridView(final GridView gridView, final Activity context, boolean isshowcheckbox) {
+        gridView.setNumColumns(products.size());//设置grivew的列数。
         BaseAdapter adapter = new BaseAdapter() {
             @Override
             public int getCount() {
@@ -98,16 +98,16 @@ public class TaskCenterPoPwindow {
                 if (convertView == null) { //复用已有的item视图
                     LayoutInflater inflater = LayoutInflater.from(context);
                     if (!(inflater instanceof LayoutInflater)) {
-                        convertView = (View) inflater.inflate(R.layout.activity_home_viewpager_classfy_gridview_item, null);
+                        convertView = inflater.inflate(R.layout.activity_home_viewpager_classfy_gridview_item, null);
                     } else {
-                        convertView = (View) XMLParseInstrumentation.inflate(inflater, R.layout.activity_home_viewpager_classfy_gridview_item, null);
+                        convertView = XMLParseInstrumentation.inflate(inflater, R.layout.activity_home_viewpager_classfy_gridview_item, null);
 
                     }
                 }
                 ImageView iv = (ImageView) convertView.findViewById(R.id.activity_home_viewpager_classfy_GridView_img);
                 final TextView tv = (TextView) convertView.findViewById(R.id.activity_home_viewpager_classfy_GridView_tv);
-                TextView is = (TextView) convertView.findViewById(R.id.activity_home_flag);
-                is.setBackground(MyShape.setMyshapeStrokeMyBg(context, 5, 1, ContextCompat.getColor(context, R.color.red), ContextCompat.getColor(context, R.color.red)));
+                TextView flag = (TextView) convertView.findViewById(R.id.activity_home_flag);
+                flag.setBackground(MyShape.setMyshapeStrokeMyBg(context, 5, 1, ContextCompat.getColor(context, R.color.red), ContextCompat.getColor(context, R.color.red)));
 
                 final LinearLayout ll = (LinearLayout) convertView.findViewById(R.id.activity_home_viewpager_classfy_GridView_laiout);
                 //根据父容器的宽度动态设置图片的宽度和高度，让它的宽度等于父容器第一列的宽度；
@@ -130,11 +130,11 @@ public class TaskCenterPoPwindow {
                 // A nonzero book_id marks a novel. Any other entry is treated as a comic and shows
                 // the flag label. The add-all button uses the same test.
                 if (item.book_id != 0) {
-                    is.setVisibility(View.GONE);
-                    VdsAgent.onSetViewVisibility(is, View.GONE);
+                    flag.setVisibility(View.GONE);
+                    VdsAgent.onSetViewVisibility(flag, View.GONE);
                 } else {
-                    is.setVisibility(View.VISIBLE);
-                    VdsAgent.onSetViewVisibility(is, View.VISIBLE);
+                    flag.setVisibility(View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(flag, View.VISIBLE);
                 }
                 MyGlide.GlideImage(context, item.cover, iv, itemWidth, itemHeight);
                 tv.setText(item.name + "");
@@ -164,7 +164,7 @@ public class TaskCenterPoPwindow {
             }
 
         };
-        viewPager.setAdapter(adapter);
+        gridView.setAdapter(adapter);
     }
 
     /**
@@ -212,16 +212,16 @@ public class TaskCenterPoPwindow {
                 return;
             }
             Gson gson = HttpUtils.getGson();
-            SigninSuccess signinSuccess = (SigninSuccess) (!(gson instanceof Gson) ? gson.fromJson(sign_pop, SigninSuccess.class) : GsonInstrumentation.fromJson(gson, sign_pop, SigninSuccess.class));
+            SigninSuccess signinSuccess = !(gson instanceof Gson) ? gson.fromJson(sign_pop, SigninSuccess.class) : GsonInstrumentation.fromJson(gson, sign_pop, SigninSuccess.class);
             if (signinSuccess == null) {
                 return;
             }
             LayoutInflater inflater = LayoutInflater.from(context);
             View view;
             if (!(inflater instanceof LayoutInflater)) {
-                view = (View) inflater.inflate(R.layout.dialog_sign, null);
+                view = inflater.inflate(R.layout.dialog_sign, null);
             } else {
-                view = (View) XMLParseInstrumentation.inflate(inflater, R.layout.dialog_sign, null);
+                view = XMLParseInstrumentation.inflate(inflater, R.layout.dialog_sign, null);
 
             }
             final HolderSign holderSign = new HolderSign(view);
@@ -268,7 +268,7 @@ public class TaskCenterPoPwindow {
                 holderSign.popwindow_sign_layout.setLayoutParams(linearParams); //使设置好的布局参数应用到控件
                 // Must come after itemWidth and itemHeight are set, because the grid items size
                 // themselves from them.
-                setViewPager(holderSign.popwindow_sign_book_GridView, context, check_box);
+                setGridView(holderSign.popwindow_sign_book_GridView, context, check_box);
                 holderSign.popwindow_layout.setBackground(MyShape.setMyshapeStroke(context, 10, 1, ContextCompat.getColor(context, R.color.white)));
                 holderSign.popwindow_sign_no.setBackground(MyShape.setMyshapeStrokeMyBg(context, 6, 1, ContextCompat.getColor(context, R.color.graybg), ContextCompat.getColor(context, R.color.graybg)));
                 holderSign.popwindow_sign_alladd.setBackground(MyShape.setMyshapeMineStroke(context, 6, 23));

@@ -335,16 +335,16 @@ public class FullTextView extends AppCompatTextView {
             if (!isOrigin && (content.contains(mExpandText) || content.contains(mCollapseText))) {
                 if (content.contains(FULL_OMIT_TEXT) && mIsInExpandState == FULL_EXPAND_STATE) {
                     // Example: "abc...More" plus U+200B has length 11, and mHintText "...More" has
-                    // length 7. Then blueStart = 11 - 7 - 1 = 3 and blueEnd = 6, which is exactly
+                    // length 7. Then omitStart = 11 - 7 - 1 = 3 and omitEnd = 6, which is exactly
                     // the "...". Clickable spans there are removed so that only the hint reacts.
-                    int blueStart = content.length() - mHintText.length() - 1;
-                    int blueEnd = blueStart + FULL_OMIT_TEXT.length();
-                    ClickableSpan[] spans = spannable.getSpans(blueStart, blueEnd, ClickableSpan.class);
+                    int omitStart = content.length() - mHintText.length() - 1;
+                    int omitEnd = omitStart + FULL_OMIT_TEXT.length();
+                    ClickableSpan[] spans = spannable.getSpans(omitStart, omitEnd, ClickableSpan.class);
                     int l = spans != null ? spans.length : 0;
                     for (int i = 0; i < l; i++) {
                         spannable.removeSpan(spans[i]);
                     }
-                    spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), blueStart, blueEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), omitStart, omitEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 }
                 if (mIsInExpandState == FULL_EXPAND_STATE) {
                     // With the same example and mExpandText "More", the span runs from 11 - 4 - 1
@@ -428,8 +428,7 @@ public class FullTextView extends AppCompatTextView {
     }
 
     private Spannable initLinkClickState(CharSequence text) {
-        Spannable spannable = new SpannableString(text);
-        return spannable;
+        return new SpannableString(text);
     }
 
     /**

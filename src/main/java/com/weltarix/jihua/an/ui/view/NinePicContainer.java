@@ -69,21 +69,20 @@ public class NinePicContainer extends ViewGroup implements View.OnClickListener,
               
           }
           for (int i=0;i<urls.size();i++){
-              String url = urls.get(i);
+              final String url = urls.get(i);
               final RoundedImageView imageView = imageViews.get(i);
               imageView.setVisibility(VISIBLE);
               imageView.setOnClickListener(this);
               imageView.setOnLongClickListener(this);
-              final String finalUrl = url;
               // Loading is posted to the UI thread's queue; a single picture is fetched with the
               // crop flag false and drawn into view 0.
               post(new Runnable() {
                   @Override
                   public void run() {
                       if (urls.size()==1){
-                          MyGlide.SingleRoundedCornersNoSize(8,MainActivity.activity, MyGlide.getOssCropImgUrl(finalUrl, false),imageView);
+                          MyGlide.SingleRoundedCornersNoSize(8,MainActivity.activity, MyGlide.getOssCropImgUrl(url, false),imageView);
                       }else {
-                          MyGlide.RoundedCornersNoSize(8,MainActivity.activity, MyGlide.getOssCropImgUrl(finalUrl, true),imageView);
+                          MyGlide.RoundedCornersNoSize(8,MainActivity.activity, MyGlide.getOssCropImgUrl(url, true),imageView);
                       }
                   }
               });

@@ -148,8 +148,8 @@ public class LocalLikeActivity extends AppCompatActivity {
                 builder.setTitle("请选择进行的操作");
                 // The index of the picked item arrives as which: 0 deletes, and any other value
                 // unlikes.
-                final String[] purchase_chapters = {"删除", "取消喜欢"};
-                builder.setItems(purchase_chapters, new DialogInterface.OnClickListener() {
+                final String[] actions = {"删除", "取消喜欢"};
+                builder.setItems(actions, new DialogInterface.OnClickListener() {
                     @Override
                     @com.growingio.android.sdk.instrumentation.Instrumented
                     public void onClick(DialogInterface dialog, int which) {

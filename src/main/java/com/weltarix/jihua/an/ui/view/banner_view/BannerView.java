@@ -120,11 +120,11 @@ public class BannerView extends LinearLayout implements ViewPager.OnPageChangeLi
         layoutParams.height = mHeightInfoView;
         mVpAuthorInfoViewContainer.setLayoutParams(layoutParams);
 
-        LayoutParams layoutParams1 = (LayoutParams) mIndicatorContainer.getLayoutParams();
-        layoutParams1.width = mWidthIndicatorContainer;
-        layoutParams1.height = mHeightIndicatorContainer;
-        layoutParams1.gravity = mIndicatorContainerGravity;
-        mIndicatorContainer.setLayoutParams(layoutParams1);
+        LayoutParams indicatorParams = (LayoutParams) mIndicatorContainer.getLayoutParams();
+        indicatorParams.width = mWidthIndicatorContainer;
+        indicatorParams.height = mHeightIndicatorContainer;
+        indicatorParams.gravity = mIndicatorContainerGravity;
+        mIndicatorContainer.setLayoutParams(indicatorParams);
 
         mAdapter = new AudioInfoViewAdapter(mVpAuthorInfoViewContainer, null);
         mVpAuthorInfoViewContainer.setAdapter(mAdapter);
@@ -308,11 +308,11 @@ public class BannerView extends LinearLayout implements ViewPager.OnPageChangeLi
         if (mIndicatorContainer.getVisibility() == View.VISIBLE && currentItem < mDataSize) {
             int childCount = mIndicatorContainer.getChildCount();
             for (int i = 0; i < childCount; i++) {
-                ImageView childAt = (ImageView) mIndicatorContainer.getChildAt(i);
+                ImageView indicator = (ImageView) mIndicatorContainer.getChildAt(i);
                 if (i == currentItem) {
-                    childAt.setImageDrawable(mIndicatorSelect);
+                    indicator.setImageDrawable(mIndicatorSelect);
                 } else {
-                    childAt.setImageDrawable(mIndicatorNoSelect);
+                    indicator.setImageDrawable(mIndicatorNoSelect);
                 }
             }
         }
@@ -364,8 +364,8 @@ public class BannerView extends LinearLayout implements ViewPager.OnPageChangeLi
                     bannerView.isBannerTranslating) {
                 // Advances one page per tick; the adapter's page count decides how far this can
                 // go.
-                int currentItem = bannerView.mVpAuthorInfoViewContainer.getCurrentItem() + 1;
-                bannerView.mVpAuthorInfoViewContainer.setCurrentItem(currentItem);
+                int nextItem = bannerView.mVpAuthorInfoViewContainer.getCurrentItem() + 1;
+                bannerView.mVpAuthorInfoViewContainer.setCurrentItem(nextItem);
                 bannerView.postDelayed(bannerView.mTask, bannerView.mAutoTranslateTime);
             }
         }

@@ -132,9 +132,9 @@ public class CommunityReplyCommentView extends LinearLayout {
             // Span bounds come from string lengths. Example: nickname "Ann" (3), a 2-character
             // reply_menu and reply_nickname "Bob" (3) give 3, 5 and 8. The spans then cover [0,3)
             // and [5,8).
-            int authIndex1 = comment.getNickname().length();
-            int authIndex2 = authIndex1 + getResources().getString(com.weltarix.jihua.an.R.string.reply_menu).length();
-            int authIndex3 = authIndex2 + comment.getReply_nickname().length();
+            int nicknameEnd = comment.getNickname().length();
+            int replyNicknameStart = nicknameEnd + getResources().getString(com.weltarix.jihua.an.R.string.reply_menu).length();
+            int replyNicknameEnd = replyNicknameStart + comment.getReply_nickname().length();
 
             SpannableString replyStringSpanner = new SpannableString(replyString);
             ClickableSpan topicStartClick = new ClickableSpan() {
@@ -156,8 +156,8 @@ public class CommunityReplyCommentView extends LinearLayout {
                 }
             };
             // Tapping the author's nickname opens that author's profile.
-            replyStringSpanner.setSpan(topicStartClick, 0, authIndex1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            replyStringSpanner.setSpan(new ForegroundColorSpan(mReplyUserNameColor), 0, authIndex1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            replyStringSpanner.setSpan(topicStartClick, 0, nicknameEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            replyStringSpanner.setSpan(new ForegroundColorSpan(mReplyUserNameColor), 0, nicknameEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ClickableSpan topicEndClick = new ClickableSpan() {
                 @Override
                 @com.growingio.android.sdk.instrumentation.Instrumented
@@ -176,8 +176,8 @@ public class CommunityReplyCommentView extends LinearLayout {
                 }
             };
             // Tapping the replied-to nickname opens that user's profile.
-            replyStringSpanner.setSpan(topicEndClick, authIndex2, authIndex3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            replyStringSpanner.setSpan(new ForegroundColorSpan(mReplyUserNameColor), authIndex2, authIndex3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            replyStringSpanner.setSpan(topicEndClick, replyNicknameStart, replyNicknameEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            replyStringSpanner.setSpan(new ForegroundColorSpan(mReplyUserNameColor), replyNicknameStart, replyNicknameEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Needed for the ClickableSpans to receive taps. It also passes plain taps and long
             // presses to the parent view.
             tvContent.setMovementMethod(new LinkTouchMovementMethod(mContext));

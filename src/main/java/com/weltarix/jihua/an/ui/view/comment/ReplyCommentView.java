@@ -276,11 +276,11 @@ public class ReplyCommentView extends LinearLayout {
             // Text is prefix + reply nickname + ": " + content. The span covers only the nickname.
             // For example, a 3-char prefix and "Ann" give span 3 to 6. getReply_nickname must be
             // non-null, or length() throws.
-            String format = getResources().getString(R.string.reply_menu) + comment.getReply_nickname() + ": " + comment
+            String replyText = getResources().getString(R.string.reply_menu) + comment.getReply_nickname() + ": " + comment
                     .getContent();//回复:
-            int length1 = getResources().getString(R.string.reply_menu).length();
-            int length2 = comment.getReply_nickname().length();
-            SpannableString ss = new SpannableString(format);
+            int prefixLength = getResources().getString(R.string.reply_menu).length();
+            int nicknameLength = comment.getReply_nickname().length();
+            SpannableString ss = new SpannableString(replyText);
             ss.setSpan(new ClickableSpan() {
                 @Override
                 @com.growingio.android.sdk.instrumentation.Instrumented
@@ -301,8 +301,8 @@ public class ReplyCommentView extends LinearLayout {
                     ds.setUnderlineText(false);
 
                 }
-            }, length1, length1 + length2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ss.setSpan(new ForegroundColorSpan(mReplyUserNameColor), length1, length1 + length2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }, prefixLength, prefixLength + nicknameLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ss.setSpan(new ForegroundColorSpan(mReplyUserNameColor), prefixLength, prefixLength + nicknameLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Without a movement method a ClickableSpan never receives taps.
             tv_comment_content.setMovementMethod(new LinkTouchMovementMethod(mContext));
             tv_comment_content.setText(ss);
