@@ -472,8 +472,8 @@ public class ReadActivity extends BaseReadActivity {
      */
     private void handleData(String json) {
         // An MD5 of the raw reply is stored on the book.
-        String text = UserUtils.MD5(json);
-        baseBook.setChapter_text(text);
+        String md5 = UserUtils.MD5(json);
+        baseBook.setChapter_text(md5);
         List<BookChapter> chapter_list = new ArrayList<>();
         BookChapterCatalog bookChapterCatalog = GsonInstrumentation.fromJson(new Gson(), json, BookChapterCatalog.class);
         if (bookChapterCatalog != null) {
@@ -732,7 +732,7 @@ public class ReadActivity extends BaseReadActivity {
                     public void onGlobalLayout() {
                         // Runs on every layout pass; isInMultiWindowMode exists only from API 24.
                         // Leaving multi-window resets the layout once.
-                        if (Build.VERSION.SDK_INT >= 24 && activity.isInMultiWindowMode()) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && activity.isInMultiWindowMode()) {
                             multiWindowMode = true;
                             updateContentView();
                         } else {
@@ -856,16 +856,16 @@ public class ReadActivity extends BaseReadActivity {
             }
 
             @Override
-            public void changeLineSpacing(int height) {
-                pageFactory.changeLineSpacing(height);
+            public void changeLineSpacing(int mode) {
+                pageFactory.changeLineSpacing(mode);
             }
 
             // 切换繁简体字
             @Override
-            public void changeTypeFace(boolean isSimple) {
+            public void changeTypeFace(boolean traditionalChinese) {
                 // After switching between simplified and traditional, the comment view updates and
                 // the page is redrawn.
-                pageFactory.changeTypeface(isSimple);
+                pageFactory.changeTypeface(traditionalChinese);
                 pageFactory.updateCommentView();
                 pageFactory.currentPage(false);
             }
@@ -1330,11 +1330,11 @@ public class ReadActivity extends BaseReadActivity {
                     MyToast.ToastError(ReadActivity.this, LanguageUtil.getString(this, R.string.check_network));
                     return;
                 }
-                String str = "" + mBookId;
+                String bookId = "" + mBookId;
                 ChapterManager mChapterManager = ChapterManager.getInstance(this);
-                String ab = "" + mChapterManager.getCurrentChapter().getChapter_id();
+                String chapterId = "" + mChapterManager.getCurrentChapter().getChapter_id();
                 ReportDialogFragment dialogFragment =
-                        ReportDialogFragment.newInstance(4, str,null,ab);
+                        ReportDialogFragment.newInstance(4, bookId,null,chapterId);
                 dialogFragment.showAllowingStateLoss(getSupportFragmentManager(), "BottomMenuDialogOther");
                 break;
             case R.id.tv_setting:
@@ -1866,15 +1866,15 @@ public class ReadActivity extends BaseReadActivity {
                 // gift part is optional within it.
                 if (button != null) {
                     String comment_num = coda.getButton().getComment_num();
-                    String comment_route = coda.getButton().getText();
+                    String comment_text = coda.getButton().getText();
                     BookCommentGift bookCommentGift = new BookCommentGift();
                     bookCommentGift.setBook_id(bookId);
-                    bookCommentGift.setCommentText(comment_route);
+                    bookCommentGift.setCommentText(comment_text);
                     bookCommentGift.setCommentNum(comment_num);
                     if (giftButton != null) {
-                        String gift_route = coda.getGift_button().getText();
+                        String gift_text = coda.getGift_button().getText();
                         String gift_num = coda.getGift_button().getGift_num();
-                        bookCommentGift.setGiftText(gift_route);
+                        bookCommentGift.setGiftText(gift_text);
                         bookCommentGift.setGiftNum(gift_num);
                     }
                     ObjectBoxUtils.addData(bookCommentGift, BookCommentGift.class); // 添加数据至数据库
@@ -2019,19 +2019,19 @@ public class ReadActivity extends BaseReadActivity {
                     case 4:
                         //阅读计时
                         MyToast.Log("ZANTING_TIME", readActivity.touchStartY + "  50");
-                        int i = 1000;
+                        int extraDelay = 1000;
                         // Counting pauses once touchStartY reaches 50, or while a reward report is
                         // pending. touchStartY grows by 0.1 per counting tick, and counting ticks
                         // come every 100 ms. So counting stops after 500 ticks, about 50 seconds
                         // without a page turn or tap.
-                        if (readActivity.touchStartY >= 50 || readActivity.isChapterLoaded) {
+                        if (readActivity.touchStartY >= READ_TIME_ZANTING || readActivity.isChapterLoaded) {
                         } else {
-                            // While counting, i is 0, so the next tick comes after 100 ms.
+                            // While counting, extraDelay is 0, so the next tick comes after 100 ms.
                             // touchStartX grows 0.1 per tick, about one unit per second. Example:
                             // with a continue time of 60, the reward is reported after roughly 600
                             // ticks.
                             if (readActivity.touchStartX < Constant.getContinue_time(readActivity)) {
-                                i = 0;
+                                extraDelay = 0;
                                 readActivity.touchStartX += 0.1f;
                             } else {
                                 // Set before reporting so counting stays paused until the report's
@@ -2058,7 +2058,7 @@ public class ReadActivity extends BaseReadActivity {
                         }
                         // Reschedules itself after 100 ms while counting and 1100 ms while paused.
                         // The loop only ends when message 4 is removed in onDestroy.
-                        readActivity.messageHandler.sendEmptyMessageDelayed(4, 100 + i);
+                        readActivity.messageHandler.sendEmptyMessageDelayed(4, 100 + extraDelay);
                         break;
                 }
             }

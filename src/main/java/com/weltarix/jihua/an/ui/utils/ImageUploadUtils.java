@@ -40,7 +40,7 @@ public class ImageUploadUtils {
 	 * Deadline in elapsedRealtime milliseconds for the current token. It starts at 0, so the first
 	 * upload always fetches a token.
 	 */
-	private static long time;
+	private static long tokenDeadline;
 	
 	public static void getToken(final CallBack callBack) {
 		ReaderParams params = new ReaderParams(MainActivity.activity);
@@ -73,7 +73,7 @@ public class ImageUploadUtils {
 							return;
 						}
 						// the token is treated as valid for 50 minutes
-						time = SystemClock.elapsedRealtime() + 3000000L;
+						tokenDeadline = SystemClock.elapsedRealtime() + 3000000L;
 						// The client and the deadline are stored before callBack.success runs, so
 						// an upload started from that callback uses the new credentials.
 						mOss = initOSS(bean);
@@ -275,7 +275,7 @@ public class ImageUploadUtils {
 		try{
 			// Past the deadline, a new token is fetched first and the upload runs only from its
 			// success callback.
-			if(SystemClock.elapsedRealtime() > time){
+			if(SystemClock.elapsedRealtime() > tokenDeadline){
 				getToken(new CallBack() {
 					
 					@Override
@@ -307,7 +307,7 @@ public class ImageUploadUtils {
 	
 	public static void uploadImgFileAsync(final File file,final String objectName,final ImageCallBack callBack) {
 		try{
-			if(SystemClock.elapsedRealtime() > time){
+			if(SystemClock.elapsedRealtime() > tokenDeadline){
 				getToken(new CallBack() {
 					
 					@Override
@@ -372,7 +372,7 @@ public class ImageUploadUtils {
 		final boolean[] uploadResult = {false};
 		final CountDownLatch countDownLatch = new CountDownLatch(1);
 		try{
-			if(SystemClock.elapsedRealtime() > time){
+			if(SystemClock.elapsedRealtime() > tokenDeadline){
 				getToken(new CallBack() {
 
 					@Override
@@ -416,7 +416,7 @@ public class ImageUploadUtils {
 		final boolean[] uploadResult = {false};
 		final CountDownLatch countDownLatch = new CountDownLatch(1);
 		try{
-			if(SystemClock.elapsedRealtime() > time){
+			if(SystemClock.elapsedRealtime() > tokenDeadline){
 				getToken(new CallBack() {
 
 					@Override

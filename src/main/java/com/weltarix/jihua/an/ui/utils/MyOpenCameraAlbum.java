@@ -225,16 +225,15 @@ public class MyOpenCameraAlbum {
      * 从相册相机获得图片
      * */
     public static void resultCramera(Activity activity, int requestCode, int resultCode, Intent intent, ImageView img, UserInfoAdapter adapter) {
-        // -1 is Activity.RESULT_OK. Cancelled or failed results are ignored for every request
-        // code.
-        if (resultCode == -1) {
+        // Cancelled or failed results are ignored for every request code.
+        if (resultCode == Activity.RESULT_OK) {
             try {
                 if (requestCode == CAMERA) {//相机
                     cropPhoto(activity, captureUri, true);
                 } else if (requestCode == GALLERY) {//相册
                     File file = uriToFile(intent.getData(), activity);
                     Uri originalUri;
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // The copy sits in the cache directory, so the provider's configured paths
                         // must cover it. Otherwise getUriForFile throws and the catch below only
                         // logs it.
@@ -267,7 +266,7 @@ public class MyOpenCameraAlbum {
      * thread. The dialog and the request go through runOnUiThread because both touch the UI.
      */
     public static void uploadImg(Activity activity,File file,int type){
-        Thread threream =new Thread(new Runnable() {
+        Thread uploadThread =new Thread(new Runnable() {
             @Override
             public void run() {
                 ImageUtil.Getluban(activity, file.getAbsolutePath(), new ImageUtil.LubanSunccess() {
@@ -276,8 +275,7 @@ public class MyOpenCameraAlbum {
                         String sendImage = ImageUtil.imageToBase64(files);
                         // The payload is a data URI: this fixed prefix followed by the Base64 text
                         // of the compressed file.
-                        String send = "data:image/jpeg;base64,";
-                        String result = send + sendImage;
+                        String result = "data:image/jpeg;base64," + sendImage;
                         if (!result.isEmpty()) {
                             activity.runOnUiThread(new Runnable() {
                                 @Override
@@ -288,10 +286,10 @@ public class MyOpenCameraAlbum {
                                     waitDialog.showDailog();
                                     
                                     if (type == 1){
-                                        ReaderParams paramsCount = new ReaderParams(activity);
-                                        paramsCount.putExtraParams("avatar", result);
-                                        String paramCount = paramsCount.generateParamsJson();
-                                        HttpUtils.getInstance(activity).sendRequestRequestParams("/user/set-avatar", paramCount, true, new HttpUtils.ResponseListener() {
+                                        ReaderParams params = new ReaderParams(activity);
+                                        params.putExtraParams("avatar", result);
+                                        String paramsJson = params.generateParamsJson();
+                                        HttpUtils.getInstance(activity).sendRequestRequestParams("/user/set-avatar", paramsJson, true, new HttpUtils.ResponseListener() {
                                             @Override
                                             public void onErrorResponse(String error) {
                                                 waitDialog.dismissDialog();
@@ -304,10 +302,10 @@ public class MyOpenCameraAlbum {
                                             }
                                         });
                                     }else if (type == 2) {
-                                        ReaderParams paramsCount = new ReaderParams(activity);
-                                        paramsCount.putExtraParams("image", result);
-                                        String paramCount = paramsCount.generateParamsJson();
-                                        HttpUtils.getInstance(activity).sendRequestRequestParams("/upload/image", paramCount, true, new HttpUtils.ResponseListener() {
+                                        ReaderParams params = new ReaderParams(activity);
+                                        params.putExtraParams("image", result);
+                                        String paramsJson = params.generateParamsJson();
+                                        HttpUtils.getInstance(activity).sendRequestRequestParams("/upload/image", paramsJson, true, new HttpUtils.ResponseListener() {
                                             @Override
                                             public void onErrorResponse(String error) {
                                                 waitDialog.dismissDialog();
@@ -325,10 +323,10 @@ public class MyOpenCameraAlbum {
                                             }
                                         });
                                     }else if(type == 3){
-                                        ReaderParams paramsCount = new ReaderParams(activity);
-                                        paramsCount.putExtraParams("cover", result);
-                                        String paramCount = paramsCount.generateParamsJson();
-                                        HttpUtils.getInstance(activity).sendRequestRequestParams("/creation/upload-cover", paramCount, true, new HttpUtils.ResponseListener() {
+                                        ReaderParams params = new ReaderParams(activity);
+                                        params.putExtraParams("cover", result);
+                                        String paramsJson = params.generateParamsJson();
+                                        HttpUtils.getInstance(activity).sendRequestRequestParams("/creation/upload-cover", paramsJson, true, new HttpUtils.ResponseListener() {
                                             @Override
                                             public void onErrorResponse(String error) {
                                                 waitDialog.dismissDialog();
@@ -357,7 +355,7 @@ public class MyOpenCameraAlbum {
                 });
             }
         });
-        threream.start();
+        uploadThread.start();
     }
     /**
      * Returns null for a null Uri, for an unhandled scheme without an absolute path, and when the

@@ -106,9 +106,8 @@ public class PhotoUploader {
                     if (result != null && result.length() > 200 * 1024&&compressCount < 1) {
                         LuBanCompress(result.getAbsolutePath(), resultListener, compressCount+1);
                     } else {
-                        final File _file = result;
                         if (resultListener != null) {
-                            resultListener.success(_file);
+                            resultListener.success(result);
                         }
                     }
                 }

@@ -27,7 +27,7 @@ public class FullScreenDialog extends Dialog {
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
         // IMMERSIVE_STICKY exists from API 19; older versions fall back to LOW_PROFILE, which only
         // dims the bars.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             uiOptions |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         } else {
             uiOptions |= View.SYSTEM_UI_FLAG_LOW_PROFILE;

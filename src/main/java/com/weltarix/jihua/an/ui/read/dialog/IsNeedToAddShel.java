@@ -91,12 +91,12 @@ public class IsNeedToAddShel {
                 // book1 is the same object as book. This marks the caller's book as collected,
                 // even when the branch below is skipped.
                 book1.is_collect = 1;
-                Book book2 = ObjectBoxUtils.getBook(book1.book_id);
+                Book storedBook = ObjectBoxUtils.getBook(book1.book_id);
                 // Sends the request, local save and events only when there is no stored copy or
                 // the stored copy is not collected. A repeat confirm therefore posts nothing
                 // again. The request takes no callback, so saving and events go ahead without
                 // waiting for its result.
-                if (book2 == null || book2.getIs_collect() == 0) {
+                if (storedBook == null || storedBook.getIs_collect() == 0) {
                     ReaderParams params = new ReaderParams(activity);
                     params.putExtraParams("book_id", book.book_id);
                     HttpUtils.getInstance(activity).sendRequestRequestParams("/user/collect-add", params.generateParamsJson(),

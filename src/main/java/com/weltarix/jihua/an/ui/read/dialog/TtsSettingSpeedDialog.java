@@ -69,10 +69,10 @@ public class TtsSettingSpeedDialog extends FullScreenDialog {
      * matching none of them shows all five unselected.
      */
     private void setSelectedTextStyle(int resId) {
-        int[] timerIdL = {R.id.tv_speed_1, R.id.tv_speed_2, R.id.tv_speed_3, R.id.tv_speed_4, R.id.tv_speed_5};
-        for (int timerId : timerIdL) {
-            TextView textView = (TextView) this.findViewById(timerId);
-            if (resId == timerId) {
+        int[] speedIds = {R.id.tv_speed_1, R.id.tv_speed_2, R.id.tv_speed_3, R.id.tv_speed_4, R.id.tv_speed_5};
+        for (int speedId : speedIds) {
+            TextView textView = (TextView) this.findViewById(speedId);
+            if (resId == speedId) {
                 textView.setTextColor(Color.parseColor("#ffff71a5"));
                 textView.setTypeface(Typeface.DEFAULT_BOLD);
             } else {

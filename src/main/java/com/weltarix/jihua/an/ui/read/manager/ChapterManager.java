@@ -500,9 +500,9 @@ public class ChapterManager {
                 .concat(currentChapter.getUpdate_time()).concat(".txt");
 
 
-        boolean isExit = FileManager.isExist(chapter_path);
-        MyToast.Log("LOCAL_BOOKID-5", chapter_path + " " + isExit);
-        if (!isExit) {
+        boolean fileExists = FileManager.isExist(chapter_path);
+        MyToast.Log("LOCAL_BOOKID-5", chapter_path + " " + fileExists);
+        if (!fileExists) {
             if (!InternetUtils.internet(mContext)) {
                 getInstance(mContext).showWaitDialog(false);
                 MyToast.Toast(mContext, mContext.getString(R.string.mine_cache_chapter_no_cache));

@@ -58,6 +58,7 @@ import com.weltarix.jihua.an.ui.read.ReadActivity;
 import com.weltarix.jihua.an.ui.read.ReadingConfig;
 import com.weltarix.jihua.an.ui.read.dialog.AutoProgress;
 import com.weltarix.jihua.an.ui.read.dialog.PurchaseDialog;
+import com.weltarix.jihua.an.ui.read.dialog.SettingDialog;
 import com.weltarix.jihua.an.ui.read.manager.ChapterManager;
 import com.weltarix.jihua.an.ui.read.view.PageWidget;
 import com.weltarix.jihua.an.ui.utils.ImageUtil;
@@ -105,7 +106,7 @@ public class PageFactory {
     private int PercentWidth;
     private int AD_WIDTH;
     private int AD_text_WIDTH;//广告文字宽度   以书名为准
-    private int Insert_todayone2;
+    private int AD_HEIGHT;
     private int top;
 
     private float statusMarginBottom;
@@ -240,7 +241,7 @@ public class PageFactory {
     private BaseAd.GetttAdShowBitamp getttAdShowBitamp = new BaseAd.GetttAdShowBitamp() {
         @Override
         public void getttAdShowBitamp(View views) {
-            adBitmap = ViewToBitmapUtil.convertViewToBitmap(views, top, Insert_todayone2);
+            adBitmap = ViewToBitmapUtil.convertViewToBitmap(views, top, AD_HEIGHT);
             MyToast.Log("TTAdShow", "111");
         }
     };
@@ -404,8 +405,8 @@ public class PageFactory {
             public void switchNextChapter() {
                 BookChapter bookChapter2 = ObjectBoxUtils.getBookChapter(chapterId);
                 if (bookChapter2 != null) {
-                    long getnext_chapter = bookChapter2.getnext_chapter();
-                    preLoadAuthorSay(book_id, getnext_chapter);
+                    long next_chapter = bookChapter2.getnext_chapter();
+                    preLoadAuthorSay(book_id, next_chapter);
                 }
 
                 currentPage(false);
@@ -525,8 +526,8 @@ public class PageFactory {
             // wide. It is centred vertically. Example: width 1080 and chapterRight 45 give 990 ×
             // 792, and with mHeight 2000 the top is 604.
             AD_WIDTH = mWidth - (int) chapterRight * 2;
-            Insert_todayone2 = AD_WIDTH * 4 / 5;
-            top = (mHeight - Insert_todayone2) / 2;
+            AD_HEIGHT = AD_WIDTH * 4 / 5;
+            top = (mHeight - AD_HEIGHT) / 2;
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) insert_todayone22.getLayoutParams();
             layoutParams.topMargin = top;
             insert_todayone22.setLayoutParams(layoutParams);
@@ -534,8 +535,8 @@ public class PageFactory {
                 getWebViewAD(mActivity);
             }
         }
-        LayoutInflater authorSayInflater1 = LayoutInflater.from(mActivity);
-        authorSayView = authorSayInflater1.inflate(R.layout.activity_read_author_say, null);
+        LayoutInflater authorSayInflater = LayoutInflater.from(mActivity);
+        authorSayView = authorSayInflater.inflate(R.layout.activity_read_author_say, null);
         ivAuthorAvatar = (ImageView) authorSayView.findViewById(R.id.iv_author_avatar);
         tvAuthorName = (TextView) authorSayView.findViewById(R.id.tv_author_name);
         tvAuthorSay = (TextView) authorSayView.findViewById(R.id.tv_author_say_content);
@@ -544,8 +545,8 @@ public class PageFactory {
         iv_words = (ImageView) authorSayView.findViewById(R.id.iv_words);
         iv_author_say_hint = (ImageView) authorSayView.findViewById(R.id.iv_author_say_hint);
 
-        LayoutInflater authorSayInflater = LayoutInflater.from(mActivity);
-        commentGiftView = authorSayInflater.inflate(R.layout.activity_comment_view, null);
+        LayoutInflater commentGiftInflater = LayoutInflater.from(mActivity);
+        commentGiftView = commentGiftInflater.inflate(R.layout.activity_comment_view, null);
         iv_comment = (ImageView) commentGiftView.findViewById(R.id.iv_comment);
         iv_gift = (ImageView) commentGiftView.findViewById(R.id.iv_gift);
         tv_comment_title = (TextView) commentGiftView.findViewById(R.id.tv_comment_title);
@@ -947,8 +948,7 @@ public class PageFactory {
     private void setChapterCurrent() {
         if (currentPage != null && chapterItem != null) {
             chapterItem.setChapteritem_begin(currentPage.getBegin());
-            BookChapter chapterItem2 = ChapterManager.getInstance(mActivity).getCurrentChapter();
-            chapterItem2.setChapteritem_begin(currentPage.getBegin());
+            ChapterManager.getInstance(mActivity).getCurrentChapter().setChapteritem_begin(currentPage.getBegin());
             ObjectBoxUtils.addData(chapterItem, BookChapter.class);
         }
     }
@@ -1112,12 +1112,10 @@ public class PageFactory {
             if (IS_CHAPTERFirst) {
                 m_islastPage = false;
                 cancelPage = currentPage;
-                Bitmap curpage = mBookPageWidget.getCurPage();
-                onDraw(curpage, mBookUtil.getCurrentChapter(), currentPage, currentPage.getLines());
+                onDraw(mBookPageWidget.getCurPage(), mBookUtil.getCurrentChapter(), currentPage, currentPage.getLines());
                 prePage = currentPage;
                 currentPage = getNextPage();
-                curpage = mBookPageWidget.getNextPage();
-                onDraw(curpage, mBookUtil.getCurrentChapter(), currentPage, currentPage.getLines());
+                onDraw(mBookPageWidget.getNextPage(), mBookUtil.getCurrentChapter(), currentPage, currentPage.getLines());
             } else {
                 IS_CHAPTERFirst = true;
                 drawAD(mBookPageWidget.getCurPage());
@@ -1150,22 +1148,22 @@ public class PageFactory {
     private void drawAD(Bitmap bitmap) {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawBitmap(getBgBitmap(), 0, 0, null);
-        Rect src = new Rect(0, 0, AD_WIDTH, Insert_todayone2);
+        Rect src = new Rect(0, 0, AD_WIDTH, AD_HEIGHT);
         if (adBitmap == null || adBitmap.getHeight() == 0) {
-            adBitmap = ViewToBitmapUtil.convertViewToBitmap(insert_todayone2, top, Insert_todayone2);
+            adBitmap = ViewToBitmapUtil.convertViewToBitmap(insert_todayone2, top, AD_HEIGHT);
         }
         if (adBitmap != null) {
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setFilterBitmap(true);
             paint.setDither(true);
-            Rect dis = new Rect((int) chapterRight, top, AD_WIDTH + (int) chapterRight, Insert_todayone2 + top);
+            Rect dis = new Rect((int) chapterRight, top, AD_WIDTH + (int) chapterRight, AD_HEIGHT + top);
             canvas.drawBitmap(adBitmap, src, dis, paint);
         }
 
-        float percent2 = (float) (currentPage.getBegin() * 1.0 / mBookUtil.getBookLen());
+        float chapterPercent = (float) (currentPage.getBegin() * 1.0 / mBookUtil.getBookLen());
 
         if (mPageEvent != null) {
-            mPageEvent.changeProgress(percent2);
+            mPageEvent.changeProgress(chapterPercent);
         }
         float percent = (float) ((mBookUtil.getBookLen() * chapterItem.getDisplay_order() + currentPage.getBegin()) * 1.0 / (mBookUtil.getBookLen() * ChapterManager.getInstance(mActivity).mChapterList.size()));
         canvas.drawText(df.format(percent * 100) + "%", mWidth - PercentWidth, mVisibleHeight + marginHeight + titleHeight, mBatteryPaint);
@@ -1303,8 +1301,7 @@ public class PageFactory {
     public void onDraw(Bitmap bitmap, BookChapter bookChapter, TRPage trPage, List<String> trPageLines) {
         try {
             Canvas canvas = new Canvas(bitmap);
-            Bitmap m_book_bg = getBgBitmap();
-            canvas.drawBitmap(m_book_bg, 0, 0, null);
+            canvas.drawBitmap(getBgBitmap(), 0, 0, null);
             mTitlePaint.setColor(getTextColor());
             mPaint.setTextSize(getFontSize());
             mPaint.setColor(getTextColor());
@@ -1318,9 +1315,9 @@ public class PageFactory {
             // 0.
             boolean chapterStart = trPage.getBegin() == 0;
             float top = drawTitleAndContent(chapterStart, bookChapter.getChapter_title(), trPageLines, canvas);
-            float percent2 = (float) (trPage.getBegin() * 1.0 / mBookUtil.getBookLen());
+            float chapterPercent = (float) (trPage.getBegin() * 1.0 / mBookUtil.getBookLen());
             if (mPageEvent != null) {
-                mPageEvent.changeProgress(percent2);
+                mPageEvent.changeProgress(chapterPercent);
             }
             // Overall progress treats every chapter as having the current chapter's length.
             // Example: length 5000, display_order 9, begin 2500 and 20 chapters give (45000 +
@@ -1389,7 +1386,7 @@ public class PageFactory {
     public void changeFontSize(int fontsize) {
         m_fontSize = fontsize;
         mPaint.setTextSize(m_fontSize);
-        if (config.getPageMode() != 4) {//非滚动模式
+        if (config.getPageMode() != SettingDialog.PAGE_MODE_SCROLL) {//非滚动模式
             calculateLineCountWithTitle();
             measureMarginWidth();
             currentPage = getPageForBegin(chapterItem.getBegin());
@@ -1475,11 +1472,11 @@ public class PageFactory {
     }
 
     public void setLineSpacingMode(int mode) {
-        if (mode == 3) {
+        if (mode == SettingDialog.LINE_SPACING_BIG) {
             lineSpace = resources.getDimension(R.dimen.reading_line_spacing_big);
-        } else if (mode == 2) {
+        } else if (mode == SettingDialog.LINE_SPACING_MEDIUM) {
             lineSpace = resources.getDimension(R.dimen.reading_line_spacing_medium);
-        } else if (mode == 1) {
+        } else if (mode == SettingDialog.LINE_SPACING_SMALL) {
             lineSpace = resources.getDimension(R.dimen.reading_line_spacing_small);
         }
     }
@@ -1488,14 +1485,14 @@ public class PageFactory {
      * 根据设置类型，重置行间距并重新计算本页内容
      */
     public void changeLineSpacing(int mode) {
-        if (mode == 3) {
+        if (mode == SettingDialog.LINE_SPACING_BIG) {
             lineSpace = resources.getDimension(R.dimen.reading_line_spacing_big);
-        } else if (mode == 2) {
+        } else if (mode == SettingDialog.LINE_SPACING_MEDIUM) {
             lineSpace = resources.getDimension(R.dimen.reading_line_spacing_medium);
-        } else if (mode == 1) {
+        } else if (mode == SettingDialog.LINE_SPACING_SMALL) {
             lineSpace = resources.getDimension(R.dimen.reading_line_spacing_small);
         }
-        if (config.getPageMode() != 4) {//非滚动模式
+        if (config.getPageMode() != SettingDialog.PAGE_MODE_SCROLL) {//非滚动模式
             calculateLineCountWithTitle();
             measureMarginWidth();
             currentPage = getPageForBegin(chapterItem.getBegin());
@@ -1517,7 +1514,7 @@ public class PageFactory {
     }
 
     public void changeBookBg(int type) {
-        if (config.getPageMode() != 4) {//滚动时候不产生变化
+        if (config.getPageMode() != SettingDialog.PAGE_MODE_SCROLL) {//滚动时候不产生变化
             setBookBg(type);
             currentPage(false);
         }
@@ -1633,8 +1630,8 @@ public class PageFactory {
     @SuppressLint("UseCompatLoadingForDrawables")
     public void setBookBg(int type) {
         try {
-            Bitmap bg4 = Bitmap.createBitmap(mWidth, mHeight, Bitmap.Config.RGB_565);
-            Canvas cv = new Canvas(bg4);
+            Bitmap bgBitmap = Bitmap.createBitmap(mWidth, mHeight, Bitmap.Config.RGB_565);
+            Canvas cv = new Canvas(bgBitmap);
             // Types without a case keep the previous bgColor and fontColor. The background bitmap
             // is RGB_565, so it carries no alpha.
             switch (type) {
@@ -1699,7 +1696,7 @@ public class PageFactory {
             mPaint.setColor(fontColor);
             insert_todayone2.setBackgroundColor(bgColor);
             mSupport();
-            setBgBitmap(bg4);
+            setBgBitmap(bgBitmap);
         } catch (Exception | Error e) {
         }
     }
@@ -1913,7 +1910,7 @@ public class PageFactory {
                 if ((int) mChapterPaint.measureText(title) < mWidth - chapterRight) {
                     break;
                 } else {
-                    float percent = (float) i / 100f;
+                    float percent = i / 100f;
                     float cu_text = percent * this.getFontSize();
                     mChapterPaint.setTextSize(cu_text);
                 }
@@ -1955,7 +1952,7 @@ public class PageFactory {
                 if ((int) mChapterPaint.measureText(title) < mWidth - chapterRight) {
                     break;
                 } else {
-                    float percent = (float) i / 100f;
+                    float percent = i / 100f;
                     float cu_text = percent * this.getFontSize();
                     mChapterPaint.setTextSize(cu_text);
                 }
@@ -2048,19 +2045,19 @@ public class PageFactory {
      * Battery and time updates are ignored during a page animation, in scroll mode (page mode 4),
      * or when nothing changed. The time uses "HH:mm", so it redraws at most once a minute.
      */
-    public void updateBattery(int level2) {  //更新电池
-        if (config.getPageMode() != 4) {//非滚动模式
+    public void updateBattery(int newLevel) {  //更新电池
+        if (config.getPageMode() != SettingDialog.PAGE_MODE_SCROLL) {//非滚动模式
             if (currentPage == null || mBookPageWidget == null || mBookPageWidget.isRunning())
                 return;
-            if (this.level == level2)
+            if (this.level == newLevel)
                 return;
-            this.level = level2;
+            this.level = newLevel;
             currentPage(false);
         }
     }
 
     public void updateTime() {
-        if (config.getPageMode() != 4) {//非滚动模式
+        if (config.getPageMode() != SettingDialog.PAGE_MODE_SCROLL) {//非滚动模式
             if (currentPage == null || mBookPageWidget == null || mBookPageWidget.isRunning())
                 return;
             String str = sdf.format(new Date());
