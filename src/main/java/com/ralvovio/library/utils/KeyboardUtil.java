@@ -47,7 +47,7 @@ public class KeyboardUtil {
      * screen coordinate.
      */
     public interface IKeyBoardVisibleListener {
-        void onSoftKeyBoardVisible(boolean visible, int windowBottom);
+        void onSoftKeyBoardVisible(boolean visible, int heightDifference);
     }
 
     /**
@@ -161,10 +161,10 @@ public class KeyboardUtil {
         mActivity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
 
         //若屏幕内容高度的2/3大于可见区域的bottom加虚拟按键高度，则说明软键盘显示了
-        int keybordHeight = getSoftButtonsBarHeight(mActivity);
+        int softButtonsBarHeight = getSoftButtonsBarHeight(mActivity);
         // Multiplying before dividing keeps precision: height 2400 gives 1600, and a bottom of
         // 1300 plus a 0 bar counts as showing.
-        return screenHeight * 2 / 3 > (rect.bottom + keybordHeight);
+        return screenHeight * 2 / 3 > (rect.bottom + softButtonsBarHeight);
     }
 
     public static void openKeybord(EditText mEditText, Context mContext) {

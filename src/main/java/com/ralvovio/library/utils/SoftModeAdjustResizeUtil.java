@@ -72,7 +72,7 @@ public class SoftModeAdjustResizeUtil {
         Rect r = new Rect();
         mChildOfContent.getWindowVisibleDisplayFrame(r);
         //API 21 以下返回可见区域的高度，否则返回可见区域的bottom
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return (r.bottom - r.top);
         }
         else {

@@ -47,10 +47,10 @@ public class TimeUtil {
 		StringBuilder strTime = new StringBuilder();
 		
 		// Minutes are not capped at 59: 3725000 ms gives 3725 s, 62 min and 5 s, so "62:05".
-		long ms = time / 1000;
+		long totalSeconds = time / 1000;
 
-		long m = ms / 60;
-		long s = ms - m * 60;
+		long m = totalSeconds / 60;
+		long s = totalSeconds - m * 60;
 
 		return strTime.append(append0(m)).append(":").append(append0(s)).toString();
 		
@@ -63,10 +63,10 @@ public class TimeUtil {
 
 		StringBuilder strTime = new StringBuilder("");
 
-		long ms = time / 1000;
+		long totalSeconds = time / 1000;
 
-		long m = ms / 60;
-		long s = ms - m * 60;
+		long m = totalSeconds / 60;
+		long s = totalSeconds - m * 60;
 		long h = 0;
 
 		// Hours appear only from 60 minutes on: 3725000 ms becomes h=1, m=2, s=5, giving
@@ -74,7 +74,7 @@ public class TimeUtil {
 		if (m >= 60) {
 			h = m / 60;
 			m -= 60 * h;
-			s = ms - 60 * h * 60 - 60 * m;
+			s = totalSeconds - 60 * h * 60 - 60 * m;
 		}
 
 		if (h == 0) {

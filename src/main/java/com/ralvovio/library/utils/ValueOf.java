@@ -41,10 +41,10 @@ public class ValueOf {
 		return toLong(obj,0);
 	}
 
-	public static long toLong(Object obj, long l) {
-		long result = l;
+	public static long toLong(Object obj, long defaultValue) {
+		long result = defaultValue;
         if(obj==null){
-            return l;
+            return defaultValue;
         }
 
 		try {
@@ -63,10 +63,10 @@ public class ValueOf {
 		return toFloat(obj,0);
 	}
 
-	public static float toFloat(Object obj, long l) {
-		float result = l;
+	public static float toFloat(Object obj, long defaultValue) {
+		float result = defaultValue;
 		if(obj==null){
-            return l;
+            return defaultValue;
         }
 		try {
 			result = Float.valueOf(obj.toString().trim());
@@ -80,10 +80,10 @@ public class ValueOf {
 		return toDouble(obj,0);
 	}
 
-	public static double toDouble(Object obj, int l) {
-		double result = l;
+	public static double toDouble(Object obj, int defaultValue) {
+		double result = defaultValue;
         if(obj==null){
-            return l;
+            return defaultValue;
         }
 		try {
 			result = Double.valueOf(obj.toString().trim());

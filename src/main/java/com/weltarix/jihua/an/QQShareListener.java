@@ -42,7 +42,7 @@ public class QQShareListener implements IUiListener {
         }
         final Bundle bundle = new Bundle();
         if(shareBean.type ==0){
-            if (platform==3) {
+            if (platform==Constants.QQ_SHARE) {
                 bundle.putInt("req_type", 1);
                 bundle.putString("targetUrl", shareBean.shareUrl);
                 bundle.putString("title", shareBean.bookName);
@@ -50,7 +50,7 @@ public class QQShareListener implements IUiListener {
                 bundle.putString("summary", shareBean.summary);
                 bundle.putString("appName", activity.getString(R.string.app_name));
                 Constants.getTencent().shareToQQ(activity, bundle, this);
-            } else if (platform==4) {
+            } else if (platform==Constants.ZONE_SHARE) {
                 bundle.putInt("req_type", 0);
                 bundle.putString("targetUrl", shareBean.shareUrl);
                 bundle.putString("title", shareBean.bookName);
@@ -82,13 +82,13 @@ public class QQShareListener implements IUiListener {
                 return;
             }
 
-            if(platform == 3){
+            if(platform == Constants.QQ_SHARE){
                 Bundle params = new Bundle();
                 params.putString("imageLocalUrl", imagePath);
                 params.putString("appName", activity.getString(R.string.app_name));
                 params.putInt("req_type", 5);
                 Constants.getTencent().shareToQQ(activity, params, this);
-            } else if(platform ==4){
+            } else if(platform ==Constants.ZONE_SHARE){
                 Bundle params = new Bundle();
                 params.putString("imageLocalUrl", imagePath);
                 params.putString("appName", activity.getString(R.string.app_name));      //应用名称

@@ -32,8 +32,8 @@ public class CornersTransform extends CenterCrop{
     private static final byte[] ID_BYTES = ID.getBytes(Key.CHARSET);
 
     private float[] radiusArray = {0, 0, 0, 0, 0, 0, 0, 0};
-    private int srcWidth;
-    private int srcHeight;
+    private int targetWidth;
+    private int targetHeight;
 
     public CornersTransform(int topLeft,int topRight,int bottomLeft,int bottomRight){
         int topLeftPx = UIUtil.dp2px(topLeft);
@@ -71,17 +71,17 @@ public class CornersTransform extends CenterCrop{
         final float width_source = toTransform.getWidth();
         final float height_source = toTransform.getHeight();
         final float ratio_source = width_source / height_source;
-        final float ratio_target = (float) srcWidth / (float) srcHeight;
+        final float ratio_target = (float) targetWidth / targetHeight;
         // Takes the largest centered region with the target aspect ratio. For example, a 1000x500
         // source and a 200x200 target give a 500x500 region at x=250, y=0, scaled by 0.4.
         if (ratio_source > ratio_target) {
             height = toTransform.getHeight();
-            width = toTransform.getHeight() * srcWidth / srcHeight;
+            width = toTransform.getHeight() * targetWidth / targetHeight;
             y = 0;
             x = (toTransform.getWidth() - width) / 2;
         } else {
             width = toTransform.getWidth();
-            height = toTransform.getWidth() * srcHeight / srcWidth;
+            height = toTransform.getWidth() * targetHeight / targetWidth;
             x = 0;
             y = (toTransform.getHeight() - height) / 2;
         }
@@ -89,17 +89,17 @@ public class CornersTransform extends CenterCrop{
         int realWidth = (width > toTransform.getWidth() ? toTransform.getWidth() : width);
         int realHeight = (height > toTransform.getHeight() ? toTransform.getHeight() : height);
 
-        scaleY = srcHeight / ((float) realHeight);
-        scaleX = srcWidth / ((float) realWidth);
+        scaleY = targetHeight / ((float) realHeight);
+        scaleX = targetWidth / ((float) realWidth);
         m.postScale(scaleX, scaleY);
         Log.e("shape_log",x+","+y+","+realWidth+","+realHeight+","+toTransform.getWidth()+","+toTransform.getHeight()+","+scaleX+","+scaleY);
 
         // 缩放裁剪
         Bitmap b = Bitmap.createBitmap(toTransform, x, y, realWidth, realHeight, m, false);
 
-        Bitmap result = pool.get(srcWidth, srcHeight, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
         if (result == null) {
-            result = Bitmap.createBitmap(srcWidth, srcHeight, Bitmap.Config.ARGB_8888);
+            result = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
         }
 
         Canvas canvas = new Canvas(result);
@@ -108,12 +108,12 @@ public class CornersTransform extends CenterCrop{
         paint.setAntiAlias(true);
 
         Path path = new Path();
-        RectF rectF = new RectF(0f, 0f, srcWidth, srcHeight);
+        RectF rectF = new RectF(0f, 0f, targetWidth, targetHeight);
         path.addRoundRect(rectF, radiusArray, Path.Direction.CW);
 
         // The offscreen layer makes SRC_IN test the bitmap only against the path drawn in this
         // layer.
-        int saved = canvas.saveLayer(0f, 0f, srcWidth, srcHeight, null, Canvas.MATRIX_SAVE_FLAG
+        int saved = canvas.saveLayer(0f, 0f, targetWidth, targetHeight, null, Canvas.MATRIX_SAVE_FLAG
                 | Canvas.CLIP_SAVE_FLAG
                 | Canvas.HAS_ALPHA_LAYER_SAVE_FLAG
                 | Canvas.FULL_COLOR_LAYER_SAVE_FLAG
@@ -135,8 +135,8 @@ public class CornersTransform extends CenterCrop{
     @Override
     protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         // roundCrop reads the target size from these fields, so they must be set before the call.
-        this.srcWidth = outWidth;
-        this.srcHeight = outHeight;
+        this.targetWidth = outWidth;
+        this.targetHeight = outHeight;
         return roundCrop(pool, toTransform);
     }
 

@@ -293,7 +293,7 @@ public abstract class AbsBaseFragment extends Fragment {
 		requestData(actionUrl, readerParams, false);
 	}
 
-	public void requestData(String actionUrl, ReaderParams readerParams, boolean mVerificat) {
-		HttpUtils.getInstance(getActivity()).sendRequestRequestParams(actionUrl, readerParams.generateParamsJson(), mVerificat, responseListener);
+	public void requestData(String actionUrl, ReaderParams readerParams, boolean show) {
+		HttpUtils.getInstance(getActivity()).sendRequestRequestParams(actionUrl, readerParams.generateParamsJson(), show, responseListener);
 	}
 }

@@ -94,9 +94,8 @@ public abstract class BaseFragment extends Fragment {
         }
         // Lets setUserVisibleHint call onVisible from now on.
         isPrepared = true;
-        View view = contentView;
         ActivityInfo.endTraceFragment(this.getClass().getName());
-        return view;
+        return contentView;
     }
 
     @Override
@@ -224,7 +223,7 @@ public abstract class BaseFragment extends Fragment {
     protected void onItemClick2(int type, int position, Object object) {
     }
 
-    protected void onItemLongClick(int postion, int id, Object o) {
+    protected void onItemLongClick(int type, int position, Object object) {
     }
 
     protected HttpUtils.ResponseListener responseListener=new HttpUtils.ResponseListener() {
@@ -234,11 +233,11 @@ public abstract class BaseFragment extends Fragment {
             // Ends the pull indicator on the list given to setupRecyclerView. Only one flag is
             // cleared per reply, and refreshing takes precedence. errorInfo runs before the
             // indicator is cleared.
-            if (refreshing && public_recyclerview_list_SCRecyclerView != null) {
-                public_recyclerview_list_SCRecyclerView.refreshComplete();
+            if (refreshing && scRecyclerView != null) {
+                scRecyclerView.refreshComplete();
                 refreshing = false;
-            } else if (loadingMore && public_recyclerview_list_SCRecyclerView != null) {
-                public_recyclerview_list_SCRecyclerView.loadMoreComplete();
+            } else if (loadingMore && scRecyclerView != null) {
+                scRecyclerView.loadMoreComplete();
                 loadingMore = false;
                 page--;
             }
@@ -249,11 +248,11 @@ public abstract class BaseFragment extends Fragment {
             // Subclass parsing runs before the indicator is cleared.
             initInfo(s);
             MyToast.Log("ResponseListener",s+"  "+page);
-            if (refreshing && public_recyclerview_list_SCRecyclerView != null) {
-                public_recyclerview_list_SCRecyclerView.refreshComplete();
+            if (refreshing && scRecyclerView != null) {
+                scRecyclerView.refreshComplete();
                 refreshing = false;
-            } else if (loadingMore && public_recyclerview_list_SCRecyclerView != null) {
-                public_recyclerview_list_SCRecyclerView.loadMoreComplete();
+            } else if (loadingMore && scRecyclerView != null) {
+                scRecyclerView.loadMoreComplete();
                 loadingMore = false;
             }
         }
@@ -276,7 +275,7 @@ public abstract class BaseFragment extends Fragment {
             initData();
         }
     };
-    private SCRecyclerView public_recyclerview_list_SCRecyclerView;
+    private SCRecyclerView scRecyclerView;
     /**
      * A spanCount of 0 gives a linear list. Any other value gives a grid with that many spans, and
      * GridLayoutManager rejects values below 1. orientation takes the LinearLayoutManager VERTICAL
@@ -284,7 +283,7 @@ public abstract class BaseFragment extends Fragment {
      */
     protected void setupRecyclerView(SCRecyclerView recyclerView,int orientation, int spanCount) {
         // Stored so responseListener can end refresh and load-more on this list.
-        public_recyclerview_list_SCRecyclerView = recyclerView;
+        scRecyclerView = recyclerView;
         LinearLayoutManager manager;
         if(spanCount==0) {
             manager = new MyContentLinearLayoutManager(activity);

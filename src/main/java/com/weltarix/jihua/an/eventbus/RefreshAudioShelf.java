@@ -34,8 +34,8 @@ public class RefreshAudioShelf {
                 '}';
     }
 
-    public RefreshAudioShelf(AudioBook comic, int add) {
-        this.audioBook = comic;
+    public RefreshAudioShelf(AudioBook audioBook, int add) {
+        this.audioBook = audioBook;
         ADD = add;
     }
 

@@ -276,10 +276,10 @@ public class PublicIntent {
                 intent.setClass(activity, ProfileActivity.class);
                 // Same split rule as in intentMessageTo: exactly two comma parts give uid and
                 // author_name, and anything else is passed whole as uid.
-                String ctent[] = content.split(",");
-                if (ctent.length == 2) {
-                    intent.putExtra("uid", ctent[0]);
-                    intent.putExtra("author_name", ctent[1]);
+                String parts[] = content.split(",");
+                if (parts.length == 2) {
+                    intent.putExtra("uid", parts[0]);
+                    intent.putExtra("author_name", parts[1]);
                 } else {
                     intent.putExtra("uid", content);
                 }

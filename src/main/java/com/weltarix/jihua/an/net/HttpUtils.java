@@ -320,9 +320,9 @@ public class HttpUtils {
         OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
 
         //设置连接超时时长为10S
-        okHttpBuilder.connectTimeout((long) 10, TimeUnit.SECONDS);
+        okHttpBuilder.connectTimeout(10, TimeUnit.SECONDS);
         //设置写入超时时长为15S
-        okHttpBuilder.writeTimeout((long) 15, TimeUnit.SECONDS);
+        okHttpBuilder.writeTimeout(15, TimeUnit.SECONDS);
         // The builder is always an OkHttpClient.Builder, so OkHttp3Instrumentation builds the
         // client and the agent can watch its calls.
         OkHttpClient client = (OkHttpClient) (okHttpBuilder instanceof OkHttpClient.Builder ? OkHttp3Instrumentation.builderInit(okHttpBuilder) : okHttpBuilder.build());

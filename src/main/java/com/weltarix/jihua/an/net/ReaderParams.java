@@ -102,8 +102,8 @@ public class ReaderParams {
      * replaces the previous sign.
      */
     public String generateParamsJson() {
-        String str = UserUtils.MD5(getSortedParams(pairs));
-        nameValuePair.put("sign", str);
+        String sign = UserUtils.MD5(getSortedParams(pairs));
+        nameValuePair.put("sign", sign);
         return nameValuePair.toJson();
     }
 

@@ -81,8 +81,7 @@ public class LanguageUtil {
         // conversion fails, the input is returned unchanged.
         if(!Constants.ui_isSimple || isDefaultLangIsTraditionalChinese(context)) {
             try {
-                String value = JChineseConvertor.getInstance().s2t(string);
-                return value;
+                return JChineseConvertor.getInstance().s2t(string);
             } catch (IOException e) {
                 e.printStackTrace();
             }

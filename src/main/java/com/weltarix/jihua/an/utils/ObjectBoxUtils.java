@@ -147,8 +147,8 @@ public class ObjectBoxUtils {
         try {
             BoxStore boxStore = init();
             if (boxStore != null && !boxStore.isClosed()) {
-                Box<Comic> DevicesInfectedLayersBox = boxStore.boxFor(Comic.class);
-                return DevicesInfectedLayersBox.query().equal(Comic_.is_collect, 1).build().find();
+                Box<Comic> comicBox = boxStore.boxFor(Comic.class);
+                return comicBox.query().equal(Comic_.is_collect, 1).build().find();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -213,8 +213,8 @@ public class ObjectBoxUtils {
         try {
             BoxStore boxStore = init();
             if (boxStore != null && !boxStore.isClosed()) {
-                Box<Comic> ProjectBottleneckInfectedHistoryBox = boxStore.boxFor(Comic.class);
-                return ProjectBottleneckInfectedHistoryBox.get(id);
+                Box<Comic> comicBox = boxStore.boxFor(Comic.class);
+                return comicBox.get(id);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -230,16 +230,16 @@ public class ObjectBoxUtils {
             BoxStore boxStore = init();
             if (boxStore != null && !boxStore.isClosed()) {
                 for (ComicChapter comicChapter : data) {
-                    ComicChapter comicChapter1 = getComicChapter(comicChapter.chapter_id);
+                    ComicChapter storedChapter = getComicChapter(comicChapter.chapter_id);
 
                     // The stored value wins whenever it is non-null, even over a non-null incoming
                     // ImagesText.
-                    if (comicChapter1 != null && comicChapter1.ImagesText != null) {
-                        comicChapter.ImagesText = comicChapter1.ImagesText;
+                    if (storedChapter != null && storedChapter.ImagesText != null) {
+                        comicChapter.ImagesText = storedChapter.ImagesText;
                     }
                 }
-                Box<ComicChapter> ProjectBottleneckInfectedHistoryBox = boxStore.boxFor(aclass);
-                ProjectBottleneckInfectedHistoryBox.put(data);
+                Box<ComicChapter> chapterBox = boxStore.boxFor(aclass);
+                chapterBox.put(data);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -254,13 +254,13 @@ public class ObjectBoxUtils {
         try {
             BoxStore boxStore = init();
             if (boxStore != null && !boxStore.isClosed()) {
-                ComicChapter comicChapter1 = getComicChapter(data.chapter_id);
+                ComicChapter storedChapter = getComicChapter(data.chapter_id);
 
-                if (comicChapter1 != null && comicChapter1.ImagesText != null) {
-                    data.ImagesText = comicChapter1.ImagesText;
+                if (storedChapter != null && storedChapter.ImagesText != null) {
+                    data.ImagesText = storedChapter.ImagesText;
                 }
-                Box<ComicChapter> ProjectBottleneckInfectedHistoryBox = boxStore.boxFor(aclass);
-                ProjectBottleneckInfectedHistoryBox.put(data);
+                Box<ComicChapter> chapterBox = boxStore.boxFor(aclass);
+                chapterBox.put(data);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -271,13 +271,13 @@ public class ObjectBoxUtils {
     /**
      * 根据ID查找漫画章节
      */
-    public static ComicChapter getComicChapter(long info) {
+    public static ComicChapter getComicChapter(long id) {
 
         try {
             BoxStore boxStore = init();
             if (boxStore != null && !boxStore.isClosed()) {
-                Box<ComicChapter> PersonBox = boxStore.boxFor(ComicChapter.class);
-                return PersonBox.get(info);
+                Box<ComicChapter> chapterBox = boxStore.boxFor(ComicChapter.class);
+                return chapterBox.get(id);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -496,8 +496,8 @@ public class ObjectBoxUtils {
         try {
             BoxStore boxStore = init();
             if (boxStore != null && !boxStore.isClosed()) {
-                Box<Book> ProjectBottleneckInfectedHistoryBox = boxStore.boxFor(Book.class);
-                return ProjectBottleneckInfectedHistoryBox.get(id);
+                Box<Book> bookBox = boxStore.boxFor(Book.class);
+                return bookBox.get(id);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -509,8 +509,8 @@ public class ObjectBoxUtils {
         try {
             BoxStore boxStore = init();
             if (boxStore != null && !boxStore.isClosed()) {
-                Box<BookCommentGift> ProjectBottleneckInfectedHistoryBox = boxStore.boxFor(BookCommentGift.class);
-                return ProjectBottleneckInfectedHistoryBox.get(id);
+                Box<BookCommentGift> giftBox = boxStore.boxFor(BookCommentGift.class);
+                return giftBox.get(id);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -522,8 +522,8 @@ public class ObjectBoxUtils {
         try {
             BoxStore boxStore = init();
             if (boxStore != null && !boxStore.isClosed()) {
-                Box<BookChapter> ProjectBottleneckInfectedHistoryBox = boxStore.boxFor(BookChapter.class);
-                return ProjectBottleneckInfectedHistoryBox.get(id);
+                Box<BookChapter> chapterBox = boxStore.boxFor(BookChapter.class);
+                return chapterBox.get(id);
             }
         } catch (Exception e) {
         }
@@ -534,8 +534,8 @@ public class ObjectBoxUtils {
         try {
             BoxStore boxStore = init();
             if (boxStore != null && !boxStore.isClosed()) {
-                Box<BookChapterAuthorSay> ProjectBottleneckInfectedHistoryBox = boxStore.boxFor(BookChapterAuthorSay.class);
-                return ProjectBottleneckInfectedHistoryBox.get(id);
+                Box<BookChapterAuthorSay> authorSayBox = boxStore.boxFor(BookChapterAuthorSay.class);
+                return authorSayBox.get(id);
             }
         } catch (Exception e) {
         }
@@ -548,8 +548,8 @@ public class ObjectBoxUtils {
         try {
             BoxStore boxStore = init();
             if (boxStore != null && !boxStore.isClosed()) {
-                Box<Book> PersonBox = boxStore.boxFor(Book.class);
-                return PersonBox.query().notEqual(Book_.down_chapters, 0).build().find();
+                Box<Book> bookBox = boxStore.boxFor(Book.class);
+                return bookBox.query().notEqual(Book_.down_chapters, 0).build().find();
             }
         } catch (Exception e) {
         }
@@ -561,8 +561,8 @@ public class ObjectBoxUtils {
         try {
             BoxStore boxStore = init();
             if (boxStore != null && !boxStore.isClosed()) {
-                Box<AudioBook> PersonBox = boxStore.boxFor(AudioBook.class);
-                return PersonBox.query().notEqual(AudioBook_.down_chapters, 0).build().find();
+                Box<AudioBook> audioBookBox = boxStore.boxFor(AudioBook.class);
+                return audioBookBox.query().notEqual(AudioBook_.down_chapters, 0).build().find();
             }
         } catch (Exception e) {
         }
@@ -648,8 +648,8 @@ public class ObjectBoxUtils {
         try {
             BoxStore boxStore = init();
             if (boxStore != null && !boxStore.isClosed()) {
-                Box<AudioBook> DevicesInfectedLayersBox = boxStore.boxFor(AudioBook.class);
-                return DevicesInfectedLayersBox.query().equal(AudioBook_.is_collect, 1).equal(AudioBook_.token, UserUtils.getToken(BWNApplication.applicationContext), QueryBuilder.StringOrder.CASE_SENSITIVE).build().find();
+                Box<AudioBook> audioBookBox = boxStore.boxFor(AudioBook.class);
+                return audioBookBox.query().equal(AudioBook_.is_collect, 1).equal(AudioBook_.token, UserUtils.getToken(BWNApplication.applicationContext), QueryBuilder.StringOrder.CASE_SENSITIVE).build().find();
             }
         } catch (Exception e) {
         }
@@ -692,13 +692,13 @@ public class ObjectBoxUtils {
         return new ArrayList<>();
     }
 
-    public static AudioChapter getAudioChapter(long info) {
+    public static AudioChapter getAudioChapter(long id) {
 
         try {
             BoxStore boxStore = init();
             if (boxStore != null && !boxStore.isClosed()) {
-                Box<AudioChapter> PersonBox = boxStore.boxFor(AudioChapter.class);
-                return PersonBox.get(info);
+                Box<AudioChapter> chapterBox = boxStore.boxFor(AudioChapter.class);
+                return chapterBox.get(id);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -707,12 +707,12 @@ public class ObjectBoxUtils {
     }
 
 
-    public static AudioBook getAudioBook(long info) {
+    public static AudioBook getAudioBook(long id) {
         try {
             BoxStore boxStore = init();
             if (boxStore != null && !boxStore.isClosed()) {
-                Box<AudioBook> PersonBox = boxStore.boxFor(AudioBook.class);
-                return PersonBox.get(info);
+                Box<AudioBook> audioBookBox = boxStore.boxFor(AudioBook.class);
+                return audioBookBox.get(id);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -727,8 +727,8 @@ public class ObjectBoxUtils {
         try {
             BoxStore boxStore = init();
             if (boxStore != null && !boxStore.isClosed()) {
-                Box<Downoption> PersonBox = boxStore.boxFor(Downoption.class);
-                return PersonBox.query().equal(Downoption_.isdown, true).build().find();
+                Box<Downoption> downoptionBox = boxStore.boxFor(Downoption.class);
+                return downoptionBox.query().equal(Downoption_.isdown, true).build().find();
             }
         } catch (Exception e) {
         }
@@ -779,8 +779,8 @@ public class ObjectBoxUtils {
         try {
             BoxStore boxStore = init();
             if (boxStore != null && !boxStore.isClosed()) {
-                Box<Downoption> PersonBox = boxStore.boxFor(Downoption.class);
-                List<Downoption> found = PersonBox.query().equal(Downoption_.file_name, filemName, QueryBuilder.StringOrder.CASE_SENSITIVE).build().find();
+                Box<Downoption> downoptionBox = boxStore.boxFor(Downoption.class);
+                List<Downoption> found = downoptionBox.query().equal(Downoption_.file_name, filemName, QueryBuilder.StringOrder.CASE_SENSITIVE).build().find();
                 if (found != null && !found.isEmpty()) {
                     return found.get(0);
                 }
@@ -825,8 +825,8 @@ public class ObjectBoxUtils {
     public static List<LocalBook> getLocalBookShelfData() {
         BoxStore boxStore = init();
         if (boxStore != null && !boxStore.isClosed()) {
-            Box<LocalBook> DevicesInfectedLayersBox = boxStore.boxFor(LocalBook.class);
-            return DevicesInfectedLayersBox.query().build().find();
+            Box<LocalBook> localBookBox = boxStore.boxFor(LocalBook.class);
+            return localBookBox.query().build().find();
         }
         return new ArrayList<>();
     }
@@ -834,12 +834,12 @@ public class ObjectBoxUtils {
      /**
       * Returns the same rows as getcomicDownOptionList.
       */
-     public static List<ComicChapter> getDownComicChapterList(long information) {
+     public static List<ComicChapter> getDownComicChapterList(long id) {
         try {
             BoxStore boxStore = init();
             if (boxStore != null && !boxStore.isClosed()) {
-                Box<ComicChapter> PersonBox = boxStore.boxFor(ComicChapter.class);
-                return PersonBox.query().equal(ComicChapter_.comic_id, information).equal(ComicChapter_.ISDown, 1).build().find();
+                Box<ComicChapter> chapterBox = boxStore.boxFor(ComicChapter.class);
+                return chapterBox.query().equal(ComicChapter_.comic_id, id).equal(ComicChapter_.ISDown, 1).build().find();
             }
         } catch (Exception e) {
         }
@@ -848,12 +848,12 @@ public class ObjectBoxUtils {
     /**
      * Beyond the download flag, a chapter must also have non-null content to be listed.
      */
-    public static List<AudioChapter> getDownAudioChapterList(long information) {
+    public static List<AudioChapter> getDownAudioChapterList(long id) {
         try {
             BoxStore boxStore = init();
             if (boxStore != null && !boxStore.isClosed()) {
-                Box<AudioChapter> PersonBox = boxStore.boxFor(AudioChapter.class);
-                return PersonBox.query().equal(AudioChapter_.audio_id, information).equal(AudioChapter_.ISDown, 1)
+                Box<AudioChapter> chapterBox = boxStore.boxFor(AudioChapter.class);
+                return chapterBox.query().equal(AudioChapter_.audio_id, id).equal(AudioChapter_.ISDown, 1)
                         .notNull(AudioChapter_.content).build().find();
             }
         } catch (Exception e) {

@@ -33,7 +33,7 @@ public class SystemUtil {
     /**
      * 字符串复制到剪贴板
      */
-    public static void copyToClipboard(Context context, CharSequence txt, @Nullable String str) {
+    public static void copyToClipboard(Context context, CharSequence txt, @Nullable String toastMessage) {
         // If there is no clipboard service, the method returns silently and shows no toast.
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboard == null) return;
@@ -43,8 +43,8 @@ public class SystemUtil {
             ClipData.Item item = clipboard.getPrimaryClip().getItemAt(0);
             item.getText();
             // The toast appears only when a message is given and the context is an Activity.
-            if (str != null&&context instanceof Activity)
-                MyToast.ToastSuccess((Activity) context,str);
+            if (toastMessage != null&&context instanceof Activity)
+                MyToast.ToastSuccess((Activity) context,toastMessage);
         }
 
     }
@@ -116,15 +116,15 @@ public class SystemUtil {
 
 
     public static String getSingInfo(Context context, String packageName, String sigType) {                                              //签名信息
-        String m_szUniqueID = "error!";
+        String fingerprint = "error!";
         try {
             // A null or empty signature array throws here. It is caught, and the result stays
             // "error!".
-            m_szUniqueID = getSignatureString(getSignatures(context,packageName)[0],sigType);
+            fingerprint = getSignatureString(getSignatures(context,packageName)[0],sigType);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return m_szUniqueID;
+        return fingerprint;
     }
 
 

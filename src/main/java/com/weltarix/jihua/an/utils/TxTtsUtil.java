@@ -326,10 +326,10 @@ public class TxTtsUtil {
     public static void setVoice(VoiceType type) {
         if (mTtsController != null) {
             mTtsController.setVoiceType(type.getNum());
-            int num = status == null ? -1 : status.getStatus();
+            int previousStatus = status == null ? -1 : status.getStatus();
             mTtsController.stop();
             status = Status.STOP;
-            if (num == Status.START.getStatus()) {
+            if (previousStatus == Status.START.getStatus()) {
                 start(mTtsText);
             }
         }
@@ -338,10 +338,10 @@ public class TxTtsUtil {
     public static void setSpeed(VoiceSpeed type) {
         if (mTtsController != null) {
             mTtsController.setVoiceSpeed(type.getNum());
-            int num = status == null ? -1 : status.getStatus();
+            int previousStatus = status == null ? -1 : status.getStatus();
             mTtsController.stop();
             status = Status.STOP;
-            if (num == Status.START.getStatus()) {
+            if (previousStatus == Status.START.getStatus()) {
                 start(mTtsText);
             }
         }

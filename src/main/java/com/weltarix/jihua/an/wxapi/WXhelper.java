@@ -15,6 +15,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.weltarix.jihua.an.R;
 import com.weltarix.jihua.an.beans.GIOAPI;
+import com.weltarix.jihua.an.constant.Constants;
 import com.weltarix.jihua.an.model.ShareBean;
 import com.weltarix.jihua.an.ui.activity.BookInfoActivity;
 import com.weltarix.jihua.an.ui.activity.WebViewActivity;
@@ -81,7 +82,7 @@ public class WXhelper {
                 req.transaction = buildTransaction("img");
                 req.message = msg;
                 // type 1 sends to a chat session; any other value posts to the timeline.
-                req.scene = type == 1 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
+                req.scene = type == Constants.WX_SHARE ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
                 api.sendReq(req);
                 break;
             case 0:
@@ -115,7 +116,7 @@ public class WXhelper {
                                 // transaction字段用于唯一标识一个请求（必须）
                                 req.transaction = buildTransaction("webpage");
                                 req.message = mediaMessage;
-                                req.scene = type == 1 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
+                                req.scene = type == Constants.WX_SHARE ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
                                 api.sendReq(req);
                             }
 
