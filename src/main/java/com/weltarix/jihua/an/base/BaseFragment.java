@@ -56,7 +56,7 @@ public abstract class BaseFragment extends Fragment {
      */
     protected boolean eventBusRegistered;
 
-    protected int titleBarHeight;
+    protected int requestType;
     protected int notchHeight;
     protected int statusCode;
     /**

@@ -10,7 +10,7 @@ public class DownAudioEvenbus {
     /**
      * There is no constructor, so the sender fills these public fields after creating the event.
      */
-    public AudioBook comic;
+    public AudioBook audioBook;
     public boolean flag;
     public int Down_Size;
 }

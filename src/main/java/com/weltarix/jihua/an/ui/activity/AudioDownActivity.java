@@ -108,11 +108,11 @@ public class AudioDownActivity extends BaseActivity {
      * toast.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void DownComicEvenbus(DownAudioEvenbus comic) {
+    public void DownComicEvenbus(DownAudioEvenbus event) {
         // 下载完成
         try {
-            if (comic.comic != null && comic.comic.getAudio_id() == audioId) {
-                if (comic.flag) {
+            if (event.audioBook != null && event.audioBook.getAudio_id() == audioId) {
+                if (event.flag) {
                     MyToast.ToastSuccess(activity, LanguageUtil.getString(activity, R.string.bookinfo_down_downcompletesize));
                 }
                 optionAdapter.notifyDataSetChanged();

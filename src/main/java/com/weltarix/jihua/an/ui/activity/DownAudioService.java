@@ -87,12 +87,12 @@ public class DownAudioService extends IntentService {
         }
         AudioBook audioBook = ObjectBoxUtils.getAudioBook(audio_id);
         if (audioBook != null) {
-            downAudioEvenbus.comic = audioBook;
+            downAudioEvenbus.audioBook = audioBook;
 
         } else {
             AudioBook audioBook1 = new AudioBook();
             audioBook1.setAudio_id(audio_id);
-            downAudioEvenbus.comic = audioBook1;
+            downAudioEvenbus.audioBook = audioBook1;
 
         }
         chapterCount = 0;

@@ -55,7 +55,7 @@ public class MyCacheAdapter extends BaseRecAdapter<Object, MyCacheAdapter.ViewHo
     private TextView mDeleteBtn;
     private TextView tvChooseAll;
     public boolean mIsDeletable;
-    public int H28;
+    public int H38;
     /**
      * Items selected for deletion. Membership is tested with contains and remove, so it relies on
      * the items' equals. The list survives rebinding, which is how rows recycled while scrolling
@@ -78,7 +78,7 @@ public class MyCacheAdapter extends BaseRecAdapter<Object, MyCacheAdapter.ViewHo
         // The cover is one fifth of the screen width at a 3:4 ratio, so 1080 px gives 216 x 288.
         WIDTH = ScreenSizeUtils.getInstance(context).getScreenWidth() / 5;
         HEIGHT = WIDTH * 4 / 3;
-        H28 = ImageUtil.dp2px(activity, 38);
+        H38 = ImageUtil.dp2px(activity, 38);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class ShelfAdapter extends BaseRecAdapter<Object, ShelfAdapter.ViewHolder
     public int HEIGHT0;
     public int WIDTH;
     public int HEIGHT;
-    public int H28;
+    public int H38;
 
     private TextView fragment_novel_allchoose;
     public ShelfAdapter(Activity activity, List list, int PRODUCT, TextView mDeleteBtn, SCOnItemClickListener scOnItemClickListener, TextView fragment_novel_allchoose) {
@@ -69,7 +69,7 @@ public class ShelfAdapter extends BaseRecAdapter<Object, ShelfAdapter.ViewHolder
         WIDTH = ScreenSizeUtils.getInstance(activity).getScreenWidth() / 5;
         HEIGHT = WIDTH * 4 / 3;
 
-        H28 = ImageUtil.dp2px(this.activity, 38);
+        H38 = ImageUtil.dp2px(this.activity, 38);
     }
 
     /**

@@ -385,7 +385,7 @@ public class CacheFragment extends BaseFragment {
 
     //漫画下载进度， 下载列表更新
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshAudioBook(Comic comic) {
+    public void refreshComic(Comic comic) {
         if (comic != null) {
             int down_chapters = comic.getDown_chapters();
             if (down_chapters == 0) {//已经删除了

@@ -128,7 +128,7 @@ public class ReadHistoryFragment extends BaseFragment {
     public void delad(String log_id,int PRODUCT) {
         // Marks the next response as a delete reply so initInfo skips parsing it as a history
         // page. initData sets it back to 0.
-        titleBarHeight = 2;
+        requestType = 2;
         if (PRODUCT == ProductType.NOVEL.typeVal) {
             params = new ReaderParams(activity);
             params.putExtraParams("log_id", log_id);
@@ -153,7 +153,7 @@ public class ReadHistoryFragment extends BaseFragment {
     @Override
     public void initData() {
         // Tells initInfo that the reply belongs to this list request.
-        titleBarHeight = 0;
+        requestType = 0;
         params = new ReaderParams(activity);
         if (PRODUCT == ProductType.NOVEL.typeVal) {
             // page comes from the base class. Page 1 replaces the list in initInfo; any other page
@@ -180,7 +180,7 @@ public class ReadHistoryFragment extends BaseFragment {
         // Any exception or Error here, including a reply without a list, is logged. The list and
         // the visibility then stay as they were.
         try {
-            if (titleBarHeight == 0) {
+            if (requestType == 0) {
                 if (PRODUCT == ProductType.NOVEL.typeVal) {
                     ReadHistory history = gson.fromJson(result, ReadHistory.class);
                     int total_page = history.total_page;

@@ -385,7 +385,7 @@ public class ShelfFragment extends BaseFragment {
         if (!login) return;
         StringBuilder collectsId = new StringBuilder();
 
-        titleBarHeight = -2;
+        requestType = -2;
 
         if (PRODUCT == ProductType.NOVEL.typeVal) {
             for (Book item : bookList) {
@@ -464,13 +464,13 @@ public class ShelfFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        // When titleBarHeight is 0, the result comes through getResultString under the product key
-        // and titleBarHeight becomes 1. Later calls then use the direct request on tag.
-        if (titleBarHeight == 0) {
+        // When requestType is 0, the result comes through getResultString under the product key
+        // and requestType becomes 1. Later calls then use the direct request on tag.
+        if (requestType == 0) {
             MainHttpTask.getInstance().getResultString(activity, product, new MainHttpTask.GetHttpData() {
                 @Override
                 public void getHttpData(String result) {
-                    titleBarHeight = 1;
+                    requestType = 1;
                     responseListener.onResponse(result);
                 }
             });
@@ -788,7 +788,7 @@ public class ShelfFragment extends BaseFragment {
                 shelfAdapter.checkedBookList.clear();
                 shelfAdapter.notifyDataSetChanged();
                 if (UserUtils.isLogin(activity)) {
-                    titleBarHeight = -1;
+                    requestType = -1;
                     params = new ReaderParams(activity);
                     // Requires at least one checked item. An empty builder makes substring(1)
                     // throw.

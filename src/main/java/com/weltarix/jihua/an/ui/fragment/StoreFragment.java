@@ -193,7 +193,7 @@ public class StoreFragment extends BaseFragment {
     }
 
     public void loadMoreRecommend() {
-        titleBarHeight = 3;
+        requestType = 3;
         // recommendId is set only after a page 1 response with labels. Until then, load-more sends
         // no request.
         if (recommendId == null) {
