@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
@@ -182,7 +183,7 @@ public class AuthorCommentFragment extends AbsBaseFragment {
         // runs last in this method because it reads formIntent.
         formIntent = getActivity().getIntent();
         totalCount = formIntent.getIntExtra("total_count", 0);
-        setupRecyclerView(publicRecycleview, 1, 0);
+        setupRecyclerView(publicRecycleview, LinearLayoutManager.VERTICAL, 0);
         comments = new ArrayList<>();
         activity_comment_list_add_comment.setBackground(MyShape.setMyCustomizeShape(activity, 20, R.color.white));
         mAdapter = new CommentAdapter(activity, comments, itemClickListener2);

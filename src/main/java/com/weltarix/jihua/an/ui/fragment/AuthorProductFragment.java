@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
@@ -96,7 +97,7 @@ public class AuthorProductFragment extends AbsBaseFragment {
 
     @Override
     public void initView() {
-        setupRecyclerView(publicRecycleview, 1, 0);
+        setupRecyclerView(publicRecycleview, LinearLayoutManager.VERTICAL, 0);
         // mWorksType must already be read in onCreate, because the adapter gets it only at
         // construction.
         authorProductAdapter = new AuthorProductAdapter(activity, baseList, itemClickListener, mWorksType);

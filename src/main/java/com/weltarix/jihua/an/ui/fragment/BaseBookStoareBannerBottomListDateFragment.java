@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -423,7 +424,7 @@ public class BaseBookStoareBannerBottomListDateFragment extends BaseFragment {
     @Override
     public void initView() {
         MyToast.Log("initSCRecyclerView", productType + "  " + optionType);
-        setupRecyclerView(public_recycleview, 1, 0);
+        setupRecyclerView(public_recycleview, LinearLayoutManager.VERTICAL, 0);
         // The adapter gets this same list instance, so initInfo changes it in place and then
         // notifies.
         list = new ArrayList<BaseBookComic>();

@@ -32,6 +32,7 @@ import com.weltarix.jihua.an.utils.LanguageUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Audio-book store tab (third page of Public_main_fragment): banner, shortcut grid (category,
@@ -71,7 +72,7 @@ public class BookVoiceFragment extends BaseFragment {
         if (arguments != null) {
             channel_id = arguments.getInt("channel_id");
         }
-        setupRecyclerView(mPublicRecycleview, 1, 0);
+        setupRecyclerView(mPublicRecycleview, LinearLayoutManager.VERTICAL, 0);
         View headerView = LayoutInflater.from(activity).inflate(R.layout.fragment_haed_discover_banner, null);
         viewHolder = new DiscoverFragment.ViewHolder(headerView);
         mPublicRecycleview.setPullRefreshEnabled(true);

@@ -72,7 +72,7 @@ public class ComicinfoMuluFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        setupRecyclerView(fragment_comicinfo_mulu_list, 1, 0);
+        setupRecyclerView(fragment_comicinfo_mulu_list, LinearLayoutManager.VERTICAL, 0);
         chapters = new ArrayList<>();
         fragment_comicinfo_mulu_list.setLoadingMoreEnabled(false); // 禁止加载更多
         fragment_comicinfo_mulu_list.setPullRefreshEnabled(false); //  禁止下拉刷新

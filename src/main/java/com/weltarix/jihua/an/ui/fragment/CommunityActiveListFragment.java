@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
@@ -365,7 +366,7 @@ public class CommunityActiveListFragment extends BaseFragment {
     @Override
     public void initView() {
         // Pull-to-refresh and load-more both rely on page and initData.
-        setupRecyclerView(publicRecycleview, 1, 0);
+        setupRecyclerView(publicRecycleview, LinearLayoutManager.VERTICAL, 0);
         publicRecycleview.setPullRefreshEnabled(true);
         publicRecycleview.setLoadingMoreEnabled(true);
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -456,7 +457,7 @@ public class CommunityFollowFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        setupRecyclerView(publicRecycleview, 1, 0);
+        setupRecyclerView(publicRecycleview, LinearLayoutManager.VERTICAL, 0);
         LayoutInflater inflater = LayoutInflater.from(activity);
         if(!(inflater instanceof LayoutInflater)) {
             headerView =inflater.inflate(R.layout.item_circle_follow_header, null);

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
@@ -131,7 +132,7 @@ public class CommunitySuggestFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        setupRecyclerView(publicRecycleview, 1, 0);
+        setupRecyclerView(publicRecycleview, LinearLayoutManager.VERTICAL, 0);
         publicRecycleview.setPullRefreshEnabled(true);
         publicRecycleview.setLoadingMoreEnabled(true);
         // Change animations are off so the frequent notifyItemChanged calls for likes, comments

@@ -37,6 +37,7 @@ import com.weltarix.jihua.an.utils.LanguageUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * description：发现页面
@@ -101,7 +102,7 @@ public class DiscoverFragment extends BaseFragment {
         if (arguments != null) {
             channel_id = arguments.getInt("channel_id");
         }
-        setupRecyclerView(mPublicRecycleview, 1, 0);
+        setupRecyclerView(mPublicRecycleview, LinearLayoutManager.VERTICAL, 0);
         //头部广告位
         View headerView = LayoutInflater.from(activity).inflate(R.layout.fragment_haed_discover_banner, null);
         viewHolder = new ViewHolder(headerView);

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -444,7 +445,7 @@ public class MineFragment extends BaseFragment {
     @Override
     public void initView() {
         //列表
-        setupRecyclerView(public_recycleview, 1, 0);
+        setupRecyclerView(public_recycleview, LinearLayoutManager.VERTICAL, 0);
         // The list is header-only and has no paging.
         public_recycleview.setLoadingMoreEnabled(false);
         //头部

@@ -27,6 +27,7 @@ import com.weltarix.jihua.an.utils.LanguageUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * 用户评论
@@ -164,7 +165,7 @@ public class MyCommentFragment extends BaseFragment {
         headerView = !(layoutInflater instanceof LayoutInflater) ? (LinearLayout) layoutInflater.inflate(R.layout.item_list_head, null)
                 : (LinearLayout) XMLParseInstrumentation.inflate(layoutInflater, R.layout.item_list_head, null);
         fragment_option_noresult_text.setText(LanguageUtil.getString(activity, R.string.commentlist_nopinglun));
-        setupRecyclerView(fragment_option_listview, 1, 0);
+        setupRecyclerView(fragment_option_listview, LinearLayoutManager.VERTICAL, 0);
         fragment_option_listview.setLoadingMoreEnabled(false);
         fragment_option_listview.addHeaderView(headerView);
         optionAdapter = new CommentAdapter(activity, optionBeenList, null);

@@ -81,7 +81,7 @@ public class ProfileActiveListFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        setupRecyclerView(publicRecycleview, 1, 0);
+        setupRecyclerView(publicRecycleview, LinearLayoutManager.VERTICAL, 0);
         publicRecycleview.setPullRefreshEnabled(false);
         publicRecycleview.setLoadingMoreEnabled(true);
         // Change animations are off so that notifyItemChanged rebinds a row in place instead of

@@ -169,7 +169,7 @@ public class ProfileCommentFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        setupRecyclerView(publicRecycleview, 1, 0);
+        setupRecyclerView(publicRecycleview, LinearLayoutManager.VERTICAL, 0);
         // Pull-to-refresh is off. The list only reloads through load-more or a
         // RefreshProfileComment event.
         publicRecycleview.setPullRefreshEnabled(false);

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
@@ -104,7 +105,7 @@ public class ReadHistoryFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        setupRecyclerView(mFragmentReadhistoryReadhistory, 1, 0);
+        setupRecyclerView(mFragmentReadhistoryReadhistory, LinearLayoutManager.VERTICAL, 0);
         // The adapter receives this list below and the field is never reassigned. Loads and
         // deletes change it in place and then notify the adapter.
         optionBeenList = new ArrayList<>();

@@ -25,6 +25,7 @@ import com.weltarix.jihua.an.ui.view.screcyclerview.SCRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Search tab that lists community circles. Tapping a circle opens that circle's screen.
@@ -70,7 +71,7 @@ public class SearchFragmentCircle extends BaseFragment {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void initView() {
-        setupRecyclerView(publicRecycleview, 1, 0);
+        setupRecyclerView(publicRecycleview, LinearLayoutManager.VERTICAL, 0);
         // Refresh and load-more are both off, so only the single response is ever shown.
         publicRecycleview.setPullRefreshEnabled(false);
         publicRecycleview.setLoadingMoreEnabled(false);

@@ -32,6 +32,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 //全部搜索结果
 @Instrumented
@@ -290,7 +291,7 @@ public class SearchResultFragmentAll extends SearchResultFragmentBase {
 
     @Override
     public void initView() {
-        setupRecyclerView(rv_search_all, 1, 0);
+        setupRecyclerView(rv_search_all, LinearLayoutManager.VERTICAL, 0);
         // The adapter keeps this same list instance, so clear and addAll in initInfo reach it
         // directly.
         list = new ArrayList<>();

@@ -145,7 +145,7 @@ public class SearchResultFragmentAudio extends SearchResultFragmentBase {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(
                 activity);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        setupRecyclerView(rv_search_audio, 1, 0);
+        setupRecyclerView(rv_search_audio, LinearLayoutManager.VERTICAL, 0);
         rv_search_audio.setPullRefreshEnabled(false);
         rv_search_audio.getItemAnimator().setChangeDuration(0);
         ((SimpleItemAnimator) rv_search_audio.getItemAnimator())

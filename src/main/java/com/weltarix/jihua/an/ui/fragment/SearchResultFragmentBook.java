@@ -151,7 +151,7 @@ public class SearchResultFragmentBook extends SearchResultFragmentBase {
     public void initView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        setupRecyclerView(rv_search_book, 1, 0);
+        setupRecyclerView(rv_search_book, LinearLayoutManager.VERTICAL, 0);
         rv_search_book.setPullRefreshEnabled(false);
         rv_search_book.getItemAnimator().setChangeDuration(0);
         ((SimpleItemAnimator) rv_search_book.getItemAnimator()).setSupportsChangeAnimations(false);

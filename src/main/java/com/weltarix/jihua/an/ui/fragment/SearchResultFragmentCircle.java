@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.SimpleItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
@@ -159,7 +160,7 @@ public class SearchResultFragmentCircle extends SearchResultFragmentBase impleme
 
     @Override
     public void initView() {
-        setupRecyclerView(rv_search_circle, 1, 0);
+        setupRecyclerView(rv_search_circle, LinearLayoutManager.VERTICAL, 0);
         rv_search_circle.setPullRefreshEnabled(false);
         rv_search_circle.setLoadingMoreEnabled(true);
         circleAdapter = new CircleSearchAdapter(list, activity);

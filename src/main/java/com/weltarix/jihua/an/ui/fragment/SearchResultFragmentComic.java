@@ -149,7 +149,7 @@ public class SearchResultFragmentComic extends SearchResultFragmentBase {
     public void initView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        setupRecyclerView(rv_search_comic, 1, 0);
+        setupRecyclerView(rv_search_comic, LinearLayoutManager.VERTICAL, 0);
         rv_search_comic.setPullRefreshEnabled(false);
         rv_search_comic.getItemAnimator().setChangeDuration(0);
         ((SimpleItemAnimator) rv_search_comic.getItemAnimator()).setSupportsChangeAnimations(false);

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
@@ -298,7 +299,7 @@ public class SearchResultFragmentPost extends SearchResultFragmentBase {
 
     @Override
     public void initView() {
-        setupRecyclerView(rv_search_post, 1, 0);
+        setupRecyclerView(rv_search_post, LinearLayoutManager.VERTICAL, 0);
         rv_search_post.setPullRefreshEnabled(false);
         rv_search_post.setLoadingMoreEnabled(true);
         // With no change animation, rows redrawn by `notifyItemChanged` for likes, comments and

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.SimpleItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
@@ -134,7 +135,7 @@ public class SearchResultFragmentUser extends SearchResultFragmentBase implement
 
     @Override
     public void initView() {
-        setupRecyclerView(rv_search_user, 1, 0);
+        setupRecyclerView(rv_search_user, LinearLayoutManager.VERTICAL, 0);
         rv_search_user.setPullRefreshEnabled(false);
         rv_search_user.setLoadingMoreEnabled(true);
         userSearchAdapter = new UserSearchAdapter(list, activity);

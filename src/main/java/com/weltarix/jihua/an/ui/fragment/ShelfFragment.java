@@ -66,6 +66,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Shows the shelf for one product type (novel, comic or audio), chosen by PRODUCT. objectList
@@ -502,7 +503,7 @@ public class ShelfFragment extends BaseFragment {
         }
 
         bannList = new ArrayList<>();
-        setupRecyclerView(publicRecycleview, 1, 1);
+        setupRecyclerView(publicRecycleview, LinearLayoutManager.VERTICAL, 1);
         publicRecycleview.setLoadingMoreEnabled(false);
         publicRecycleview.setPullRefreshEnabled(true);
         LayoutInflater inflater = LayoutInflater.from(activity);

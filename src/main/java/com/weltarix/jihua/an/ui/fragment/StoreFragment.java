@@ -31,6 +31,7 @@ import com.weltarix.jihua.an.utils.LanguageUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Store tab for one channel. Page 1 loads /book/store (banner plus label sections), and later
@@ -106,7 +107,7 @@ public class StoreFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        setupRecyclerView(mPublicRecycleview, 1, 0);
+        setupRecyclerView(mPublicRecycleview, LinearLayoutManager.VERTICAL, 0);
         list = new ArrayList<>();
         View view = View.inflate(activity, R.layout.head_book_store_item, null);
         viewHolder = new ViewHolder(view);

@@ -35,6 +35,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Lists the user's works, paged from /creation/book-list. It is also the item-click listener for
@@ -129,7 +130,7 @@ public class BookListActivity extends BaseActivity implements WorkListAdapter.It
 
     @Override
     public void initView() {
-        setupRecyclerView(scBookClass, 1, 1);
+        setupRecyclerView(scBookClass, LinearLayoutManager.VERTICAL, 1);
         // Keep this the same instance that is handed to the adapter. initInfo only mutates it in
         // place and never assigns a new list.
         list = new ArrayList<>();
