@@ -2,12 +2,9 @@ package com.weltarix.jihua.an.eventbus;
 
 public class UpdateComicChapterEvent {
 
-    /**
-     * The vipWebtoon argument is stored in name.
-     */
-    public UpdateComicChapterEvent(long chapter, String vipWebtoon, int order) {
+    public UpdateComicChapterEvent(long chapter, String name, int order) {
         this.chapter = chapter;
-        this.name = vipWebtoon;
+        this.name = name;
         this.order = order;
     }
 
