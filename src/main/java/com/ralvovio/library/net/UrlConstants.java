@@ -18,7 +18,7 @@ public class UrlConstants {
     public static String URL_HOST = readHost();
 
     private static String readHost() {
-        String host = System.getProperty(URL_HOST_PROPERTY, "http://api.reader.example").trim();
+        String host = System.getProperty(URL_HOST_PROPERTY, "https://api.reader.example").trim();
         // Paths start with "/", so a trailing slash on the setting is dropped.
         while (host.endsWith("/")) {
             host = host.substring(0, host.length() - 1);

@@ -511,6 +511,29 @@ public class AccountJobsTest extends StubTest {
     }
 
     @Test
+    public void serverSwitchIsForDebugBuildsAndGoesOnlineOverHttps() {
+        Activity setting = Robolectric.buildActivity(com.weltarix.jihua.an.ui.activity.SettingActivity.class).setup().get();
+        // nine quick taps, within the 3 seconds after which the count starts again
+        for (int i = 0; i < 9; i++) {
+            setting.findViewById(R.id.http).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
+
+        setting = Robolectric.buildActivity(com.weltarix.jihua.an.ui.activity.SettingActivity.class).setup().get();
+        setting.getApplicationInfo().flags |= android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE;
+        for (int i = 0; i < 9; i++) {
+            setting.findViewById(R.id.http).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // the online server, never the test server's fixed address
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(com.ralvovio.library.net.UrlConstants.URL_HOST, com.ralvovio.library.net.UrlConstants.URL_HOST.startsWith("https://"));
+        setting.getApplicationInfo().flags &= ~android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE;
+    }
+
+    @Test
     public void hiddenCommentsLeaveMyProfile() {
         signIn("2");
         Activity setting = Robolectric.buildActivity(com.weltarix.jihua.an.ui.activity.SettingActivity.class).setup().get();

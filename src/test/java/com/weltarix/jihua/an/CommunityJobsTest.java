@@ -13,15 +13,18 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.weltarix.jihua.an.eventbus.RefreshMsgComment;
 import com.weltarix.jihua.an.ui.activity.CommunityCircleActivity;
 import com.weltarix.jihua.an.ui.activity.CommunityPostActivity;
 import com.weltarix.jihua.an.ui.activity.CommunityPostArticleActivity;
 import com.weltarix.jihua.an.ui.activity.CommunityPostDetailActivity;
 import com.weltarix.jihua.an.ui.activity.MainActivity;
+import com.weltarix.jihua.an.ui.activity.MessageNoticeActivity;
 import com.weltarix.jihua.an.ui.dialog.BottomMenuDialogAddPost;
 import com.weltarix.jihua.an.ui.dialog.BottomMenuDialogSelf;
 import com.weltarix.jihua.an.ui.dialog.CommunityCommentInputDialogFragment;
 import com.weltarix.jihua.an.ui.dialog.ReportDialogFragment;
+import com.weltarix.jihua.an.ui.fragment.MessageCommentFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +32,7 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -39,6 +43,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 /** The community: feeds, circles, posting (text and images), post detail and comments. */
 @Config(qualifiers = "w360dp-h2400dp")
@@ -418,5 +423,27 @@ public class CommunityJobsTest extends StubTest {
         assertTrue(publish.isEnabled());
         content.setText("ab");
         assertFalse(publish.isEnabled());
+    }
+
+    /** The message centre's comment tab, refreshed after the last reply to me is gone, is empty. */
+    @Test
+    public void theCommentNoticesEmptyWhenARefreshFindsNone() {
+        signIn("1");
+        JsonObject reply = new JsonObject();
+        reply.addProperty("comment_id", "90");
+        reply.addProperty("uid", "2");
+        reply.addProperty("reply_uid", "1");
+        reply.addProperty("content", "说得对");
+        reply.addProperty("time", "2026-12-02 08:00");
+        com.google.gson.JsonArray replies = server.find("comments", "comment_id", "2").getAsJsonArray("replies");
+        replies.add(reply);
+        MessageNoticeActivity notices = open(MessageNoticeActivity.class, new Intent(app, MessageNoticeActivity.class));
+        MessageCommentFragment tab = (MessageCommentFragment) ((List<?>) field(notices, "fragments")).get(0);
+        waitClock("the reply", () -> tab.commentList.size() == 1);
+        replies.remove(0);
+        EventBus.getDefault().post(new RefreshMsgComment());
+        View empty = tab.getView().findViewById(R.id.fragment_option_noresult);
+        waitClock("the empty view", () -> empty.getVisibility() == View.VISIBLE);
+        assertTrue(tab.commentList.isEmpty());
     }
 }

@@ -28,6 +28,7 @@ import com.weltarix.jihua.an.eventbus.RefreshMine;
 import com.weltarix.jihua.an.model.BaseBookComic;
 import com.weltarix.jihua.an.model.Downoption;
 import com.weltarix.jihua.an.mine.book_coin_recharge.BookCoinRechargeActivity;
+import com.weltarix.jihua.an.net.HttpUtils;
 import com.weltarix.jihua.an.ui.activity.BookCatalogActivity;
 import com.weltarix.jihua.an.ui.activity.BookCommentActivity;
 import com.weltarix.jihua.an.ui.activity.BookInfoActivity;
@@ -420,6 +421,41 @@ public class NovelJobsTest extends StubTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_speed));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_speed_5));
         assertEquals(VoiceSpeed.VOICE_SPEED_VERY_FAST.getNum(), ReadingConfig.getInstance().getVoiceSpeedValue());
+    }
+
+    @Test
+    public void thePageShowsTheBatteryLevelOfTheLatestBroadcast() {
+        acceptPrivacy();
+        signIn("1");
+        ReadActivity reader = startReading(openBook(1001L));
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 20).putExtra("scale", 100));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(20, field(reader.getPageFactory(), "level"));
+    }
+
+    @Test
+    public void theReaderWithNoBookToShowCloses() {
+        acceptPrivacy();
+        // as when the system restores the reader in a new process: ChapterManager holds no book
+        ReadActivity reader = Robolectric.buildActivity(ReadActivity.class, new Intent(app, ReadActivity.class)).create().get();
+        assertTrue(reader.isFinishing());
+    }
+
+    @Test
+    public void aFailedTextDownloadIsReported() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        boolean[] failed = {false};
+        HttpUtils.getInstance(activity).downloadText(server.url() + "/files/none.txt", activity, new HttpUtils.OnDownloadListenerText() {
+            @Override
+            public void onDownloadSuccess(String response) {
+            }
+
+            @Override
+            public void onDownloadFailed(String error) {
+                failed[0] = true;
+            }
+        });
+        waitFor("the failure", () -> failed[0]);
     }
 
     /** Start reading on the detail page: the reader on its first chapter. */

@@ -2,11 +2,17 @@ package com.weltarix.jihua.an;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -52,6 +58,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -276,6 +283,54 @@ public class PayJobsTest extends StubTest {
         waitFor("history", () -> layOut(list).findViewById(R.id.item_pay_gold_detail_detail) != null);
         assertEquals("+1书币", text(list, R.id.item_pay_gold_detail_detail));
         assertEquals("积分兑换", text(list, R.id.item_pay_gold_detail_article));
+    }
+
+    @Test
+    public void aPageOutsideTheAppServerCannotUseTheBridge() {
+        acceptPrivacy();
+        signIn("1");
+        WebViewActivity wallet = Robolectric.buildActivity(WebViewActivity.class, new Intent(app, WebViewActivity.class)
+                .putExtra("url", server.url() + "/candy/index?type=4")).setup().get();
+        WebView web = wallet.findViewById(R.id.activity_webview);
+        web.loadUrl("http://h5.example/a"); // a link of the page leads elsewhere
+        ((Phpcallback) Shadows.shadowOf(web).getJavascriptInterface("decoObject")).recharge("");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertNull(Shadows.shadowOf(wallet).getNextStartedActivity());
+    }
+
+    @Test
+    public void theWalletReloadsOnResumeOnlyAfterALogin() {
+        acceptPrivacy();
+        ActivityController<WebViewActivity> wallet = Robolectric.buildActivity(WebViewActivity.class, new Intent(app, WebViewActivity.class)
+                .putExtra("url", server.url() + "/candy/index?type=4")).setup();
+        WebView web = wallet.get().findViewById(R.id.activity_webview);
+        // back from another screen: the page stays as it was (a reload tells it the token again)
+        wallet.pause().resume();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(Shadows.shadowOf(web).getLastEvaluatedJavascript());
+        // back from a login: reloaded with the new token
+        String token = signIn("1");
+        wallet.pause().resume();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(web.getUrl().contains("token=" + token + "&"));
+    }
+
+    @Test
+    public void thePagesCameraGetsAContentAddressToWriteTo() {
+        acceptPrivacy();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        Shadows.shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, new Intent(app, WebViewActivity.class)
+                .putExtra("url", server.url() + "/candy/index?type=4")).setup().get();
+        WebView web = page.findViewById(R.id.activity_webview);
+        Shadows.shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> { }, null);
+        Intent chooser = Shadows.shadowOf(page).getNextStartedActivityForResult().intent;
+        Intent capture = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        assertEquals("content", ((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.weltarix.jihua.an;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
 
 import com.weltarix.jihua.an.base.BWNApplication;
@@ -74,6 +76,17 @@ public class PushJobsTest extends StubTest {
         // the partner app is not installed: its web page in another browser
         check(route("13", "http://h5/c"), WebViewActivity.class, "url", "http://h5/c");
         check(route("9", "x"), MainActivity.class, null, null);
+    }
+
+    @Test
+    public void aPushToAnOutsidePageSendsItNoToken() {
+        acceptPrivacy();
+        String token = signIn("1");
+        Intent web = route("2", "http://h5.example/a");
+        WebView page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get().findViewById(R.id.activity_webview);
+        String loaded = shadowOf(page).getLastLoadedUrl();
+        assertTrue(loaded.startsWith("http://h5.example/a?"));
+        assertFalse(loaded.contains(token));
     }
 
     @Test

@@ -14,6 +14,8 @@ import com.weltarix.jihua.an.ui.activity.BaseOptionActivity;
 import com.weltarix.jihua.an.ui.view.screcyclerview.SCRecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -115,6 +117,17 @@ public class StoreListsTest extends StoreTestBase {
         Activity a = open(BaseOptionActivity.class, option(1, 100, "完结"));
         waitFor("the finished books", () -> shows(a, "长安月下"));
         assertEquals(3, count(a.getWindow().getDecorView(), "长安月下", "都市医圣", "校园时光", "青云志", "星海旅人"));
+    }
+
+    @Test
+    public void freeListLoadsTheFreeBooksAgainWhenRecreated() {
+        ActivityController<BaseOptionActivity> free = Robolectric.buildActivity(BaseOptionActivity.class, option(1, 101, "限免")).setup();
+        waitFor("the free books", () -> server.asked().contains("/book/free"));
+        int before = server.asked().size();
+        // a rotation: the system recreates the list's fragment with its empty constructor
+        free.recreate();
+        waitFor("the list asked again", () -> server.asked().stream().skip(before).anyMatch(p -> p.startsWith("/book/")));
+        assertEquals("/book/free", server.asked().stream().skip(before).filter(p -> p.startsWith("/book/")).findFirst().get());
     }
 
     @Test

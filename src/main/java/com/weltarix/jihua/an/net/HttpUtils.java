@@ -175,12 +175,12 @@ public class HttpUtils {
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                listener.onDownloadFailed(e.getMessage());
             }
 
             @Override
             public void onResponse(String response) {
-                // An empty body and a failed request both end without any callback.
+                // An empty body ends without any callback.
                 if (!TextUtils.isEmpty(response)) {
                     MyToast.Log("http", response);
                     listener.onDownloadSuccess(response);
@@ -373,6 +373,11 @@ public class HttpUtils {
          * 下载成功
          */
         void onDownloadSuccess(String response);
+
+        /**
+         * 下载失败
+         */
+        void onDownloadFailed(String error);
     }
 
 

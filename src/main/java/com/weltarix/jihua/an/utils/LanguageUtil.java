@@ -46,6 +46,7 @@ public class LanguageUtil {
             mActivity.createConfigurationContext(config);
         } else {
             Locale.setDefault(locale);
+            config.setLocale(locale);
             res.updateConfiguration(config, res.getDisplayMetrics());
         }
         // Chinese is split by country: TW or HK map to "zh-hant" and every other country to
@@ -110,7 +111,7 @@ public class LanguageUtil {
      */
     public static Context initLanguage(Context mContext) {
         // A stored choice wins over the device locale. A stored non-Chinese code such as "en"
-        // keeps Locale.getDefault() and leaves Constants.ui_isSimple unchanged.
+        // becomes that language's locale and leaves Constants.ui_isSimple unchanged.
         String language = ShareUitls.getString(mContext, "Language", "");
         MyToast.Log("Language == " + language);
 
@@ -122,6 +123,8 @@ public class LanguageUtil {
             } else if (language.equals("zh-hans")) {
                 locale = Locale.SIMPLIFIED_CHINESE;
                 Constants.ui_isSimple = true;
+            } else {
+                locale = new Locale(language);
             }
         } else {
             if (isDefaultLangIsTraditionalChinese(mContext)) {

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -252,7 +253,7 @@ public class SettingActivity extends BaseActivity {
                 tapCount++;
                 break;
             case R.id.http:
-                if (tapCount == 8) {
+                if (tapCount == 8 && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                     Dialog dialog = new AlertDialog.Builder(this)
                             .setMessage("切换服务？")
                             .setTitle("示例应用")
@@ -271,7 +272,7 @@ public class SettingActivity extends BaseActivity {
                                 public void onClick(DialogInterface dialog, int which) {
                                     VdsAgent.onClick(this, dialog, which);
                                     MyToast.ToastSuccess(SettingActivity.this, "已切换到线上，请手动刷新页面");
-                                    UrlConstants.URL_HOST = "http://api.reader.example";
+                                    UrlConstants.URL_HOST = "https://api.reader.example";
 
                                 }
                             }).create();

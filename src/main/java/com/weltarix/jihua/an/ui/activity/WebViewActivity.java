@@ -39,6 +39,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
@@ -46,6 +47,7 @@ import butterknife.BindView;
 import com.bonree.sdk.agent.engine.external.ActivityInfo;
 import com.bonree.sdk.agent.engine.external.AsynchronousInstrumentation;
 import com.bonree.sdk.agent.engine.external.Instrumented;
+import com.ralvovio.library.net.UrlConstants;
 import com.ralvovio.library.utils.UserUtils;
 import com.weltarix.jihua.an.R;
 import com.weltarix.jihua.an.base.BWNApplication;
@@ -111,6 +113,8 @@ public class WebViewActivity extends BaseActivity {
     private final static int FILECHOOSER_RESULTCODE = 1;
     private Uri imageUri;
     private boolean needClear = false;
+    // the token the page was last loaded with: a resume reloads it only once that has changed (a login)
+    private String loadedToken;
 
     //获取权限
     private void getPermission() {
@@ -287,13 +291,17 @@ public class WebViewActivity extends BaseActivity {
             url = url + "lang-app=zh-Hans";
         else
             url = url + "lang-app=zh-Hant";
-        if (!url.contains("token=")) {
-            url = url + "&" + "token=" + UserUtils.getToken(activity);
-        } else {
-            int index = url.indexOf("token=");
-            int next_index = url.indexOf("&", index);
-            if (next_index != -1 && next_index == index + 6)
-                url = url.replace("token=", "token=" + UserUtils.getToken(activity));
+        loadedToken = UserUtils.getToken(activity);
+        // only the app server's pages get the user's token
+        if (isAppHost(url)) {
+            if (!url.contains("token=")) {
+                url = url + "&" + "token=" + UserUtils.getToken(activity);
+            } else {
+                int index = url.indexOf("token=");
+                int next_index = url.indexOf("&", index);
+                if (next_index != -1 && next_index == index + 6)
+                    url = url.replace("token=", "token=" + UserUtils.getToken(activity));
+            }
         }
         if (!url.contains("osType="))
             url = url + "&" + "osType=" + 2;
@@ -305,13 +313,34 @@ public class WebViewActivity extends BaseActivity {
             url = url + "&" + "marketChannel=" + BWNApplication.channel;
     }
 
+    /** Whether the address is on the app server (UrlConstants.URL_HOST), whose pages alone get the token and the bridge. */
+    private static boolean isAppHost(String url) {
+        String appHost = Uri.parse(UrlConstants.URL_HOST).getHost();
+        return url != null && appHost != null && appHost.equalsIgnoreCase(Uri.parse(url).getHost());
+    }
+
+    /** Runs a bridge call on the UI thread, and only while the page shown is on the app server. */
+    private static void runOnAppPage(final WebView webView, Activity host, final Runnable call) {
+        host.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (isAppHost(webView.getUrl()))
+                    call.run();
+            }
+        });
+    }
+
     private void take() {
         File imageStorageDir = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "MyApp");
         if (!imageStorageDir.exists()) {
             imageStorageDir.mkdirs();
         }
         File file = new File(imageStorageDir + File.separator + "IMG_" + System.currentTimeMillis() + ".jpg");
-        imageUri = Uri.fromFile(file);
+        // from Android 7 on another app (the camera) takes a content:// address only
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+            imageUri = FileProvider.getUriForFile(this, "com.weltarix.jihua.an.fileprovider", file);
+        else
+            imageUri = Uri.fromFile(file);
 
         final List<Intent> cameraIntents = new ArrayList<Intent>();
         final Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -323,6 +352,7 @@ public class WebViewActivity extends BaseActivity {
             intent.setComponent(new ComponentName(res.activityInfo.packageName, res.activityInfo.name));
             intent.setPackage(packageName);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             cameraIntents.add(intent);
         }
         final Intent galleryIntent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -408,7 +438,7 @@ public class WebViewActivity extends BaseActivity {
             @Override
             @JavascriptInterface
             public void welfareBanner(String content) {
-                host.runOnUiThread(new Runnable() {
+                runOnAppPage(mWebView, host, new Runnable() {
                     @Override
                     public void run() {
                         if (callBack != null)
@@ -420,7 +450,7 @@ public class WebViewActivity extends BaseActivity {
             @Override
             @JavascriptInterface
             public void entranceClick(String content) {
-                host.runOnUiThread(new Runnable() {
+                runOnAppPage(mWebView, host, new Runnable() {
                     @Override
                     public void run() {
                         if (callBack != null)
@@ -437,7 +467,7 @@ public class WebViewActivity extends BaseActivity {
             @Override
             @JavascriptInterface
             public void webview(final String url) {
-                host.runOnUiThread(new Runnable() {
+                runOnAppPage(mWebView, host, new Runnable() {
                     @Override
                     public void run() {
                         MyToast.Log("JavascriptInterface ", url);
@@ -455,7 +485,7 @@ public class WebViewActivity extends BaseActivity {
             @Override
             @JavascriptInterface
             public void webviewWithShare(final String url) {
-                host.runOnUiThread(new Runnable() {
+                runOnAppPage(mWebView, host, new Runnable() {
                     @Override
                     public void run() {
                         MyToast.Log("JavascriptInterface ", url);
@@ -474,7 +504,7 @@ public class WebViewActivity extends BaseActivity {
             @Override
             @JavascriptInterface
             public void recharge(String content) {
-                host.runOnUiThread(new Runnable() {
+                runOnAppPage(mWebView, host, new Runnable() {
                     @Override
                     public void run() {
                         host.startActivity(new Intent(host, BookCoinRechargeActivity.class));
@@ -487,7 +517,7 @@ public class WebViewActivity extends BaseActivity {
             @JavascriptInterface
             public void vipcharge() {
                 MyToast.Log("JavascriptInterface ", "vipcharge");
-                host.runOnUiThread(new Runnable() {
+                runOnAppPage(mWebView, host, new Runnable() {
                     @Override
                     public void run() {
                         host.startActivity(new Intent(host, VipRechargeActivity.class));
@@ -498,7 +528,7 @@ public class WebViewActivity extends BaseActivity {
             @Override
             @JavascriptInterface
             public void gohome(String content) {
-                host.runOnUiThread(new Runnable() {
+                runOnAppPage(mWebView, host, new Runnable() {
                     @Override
                     public void run() {
                         EventBus.getDefault().post(new ToStore(0));
@@ -512,7 +542,7 @@ public class WebViewActivity extends BaseActivity {
             public void goRalvovio(String content) {
                 MyToast.Log("JavascriptInterface ", "goDownRalvovio");
 
-                host.runOnUiThread(new Runnable() {
+                runOnAppPage(mWebView, host, new Runnable() {
                     @Override
                     public void run() {
                         if (SystemUtil.isPackageInstalled(host, "com.redwolfama.peonylespark")) {
@@ -533,7 +563,7 @@ public class WebViewActivity extends BaseActivity {
             @Override
             @JavascriptInterface
             public void gowelfare(String content) {
-                host.runOnUiThread(new Runnable() {
+                runOnAppPage(mWebView, host, new Runnable() {
                     @Override
                     public void run() {
                         host.finish();
@@ -546,7 +576,7 @@ public class WebViewActivity extends BaseActivity {
             public void gocircle(String content) {
 
                 MyToast.Log("JavascriptInterface ", "gocircle");
-                host.runOnUiThread(new Runnable() {
+                runOnAppPage(mWebView, host, new Runnable() {
                     @Override
                     public void run() {
                         EventBus.getDefault().post(new ToStore(4));
@@ -558,7 +588,7 @@ public class WebViewActivity extends BaseActivity {
             @JavascriptInterface
             public void bookList() {
                 MyToast.Log("JavascriptInterface ", "bookList");
-                host.runOnUiThread(new Runnable() {
+                runOnAppPage(mWebView, host, new Runnable() {
                     @Override
                     public void run() {
                         host.startActivity(new Intent(host, BookListActivity.class));
@@ -571,7 +601,7 @@ public class WebViewActivity extends BaseActivity {
             @JavascriptInterface
             public void login(String url) {
                 MyToast.Log("JavascriptInterface ", "login");
-                host.runOnUiThread(new Runnable() {
+                runOnAppPage(mWebView, host, new Runnable() {
                     @Override
                     public void run() {
                         if (!MainHttpTask.getInstance().Gotologin(host))
@@ -584,7 +614,7 @@ public class WebViewActivity extends BaseActivity {
             @JavascriptInterface
             public void bookshelf(final String url) {
                 MyToast.Log("JavascriptInterface ", "bookshelf, work_type = " +url);
-                host.runOnUiThread(new Runnable() {
+                runOnAppPage(mWebView, host, new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -601,7 +631,7 @@ public class WebViewActivity extends BaseActivity {
             @JavascriptInterface
             public void mine(String url) {
                 MyToast.Log("JavascriptInterface ", "mine");
-                host.runOnUiThread(new Runnable() {
+                runOnAppPage(mWebView, host, new Runnable() {
                     @Override
                     public void run() {
                         MyToast.Log("JavascriptInterface", "mine");
@@ -616,7 +646,7 @@ public class WebViewActivity extends BaseActivity {
             @JavascriptInterface
             public void copy(final String url) {
                 MyToast.Log("copy", url);
-                host.runOnUiThread(new Runnable() {
+                runOnAppPage(mWebView, host, new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -634,7 +664,7 @@ public class WebViewActivity extends BaseActivity {
             @Override
             @JavascriptInterface
             public void integralExchange(String s) {
-                host.runOnUiThread(new Runnable() {
+                runOnAppPage(mWebView, host, new Runnable() {
                     @Override
                     public void run() {
                         if (!InternetUtils.internet(host)) {
@@ -651,7 +681,7 @@ public class WebViewActivity extends BaseActivity {
             @Override
             @JavascriptInterface
             public void roseExchange(String s) {
-                host.runOnUiThread(new Runnable() {
+                runOnAppPage(mWebView, host, new Runnable() {
                     @Override
                     public void run() {
                         if (!InternetUtils.internet(host)) {
@@ -668,7 +698,7 @@ public class WebViewActivity extends BaseActivity {
             @Override
             @JavascriptInterface
             public void roseWithdraw(String s) {
-                host.runOnUiThread(new Runnable() {
+                runOnAppPage(mWebView, host, new Runnable() {
                     @Override
                     public void run() {
                         if (!InternetUtils.internet(host)) {
@@ -685,7 +715,7 @@ public class WebViewActivity extends BaseActivity {
             @Override
             @JavascriptInterface
             public void watch(String s) {
-                host.runOnUiThread(new Runnable() {
+                runOnAppPage(mWebView, host, new Runnable() {
                     @Override
                     public void run() {
                         MyToast.ToastError(host, "暂不支持，敬请期待");
@@ -696,50 +726,55 @@ public class WebViewActivity extends BaseActivity {
             @Override
             @JavascriptInterface
             public void evokeCamera() {
-                PictureSelector.create(host)
-                        .openGallery(PictureMimeType.ofImage())
-                        .imageEngine(GlideEngine.createGlideEngine())
-                        .isWeChatStyle(true)
-                        .isUseCustomCamera(false)
-                        .setPictureStyle(getWeChatStyle())
-                        .setLanguage(Constants.ui_isSimple ? 0 : 1)
-                        .maxSelectNum(1)
-                        .minSelectNum(1)
-                        .imageSpanCount(3)
-                        .isReturnEmpty(false)
-                        .setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
-                        .isPreviewImage(true)
-                        .isCamera(true)
-                        .isZoomAnim(true)
-                        .imageFormat(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? "image/png" : ".png")
-                        .isEnableCrop(false)
-                        .isCompress(false)
-                        .synOrAsy(false)
-                        .selectionData(null)
-                        .cutOutQuality(90)
-                        .minimumCompressSize(100)
-                        .forResult(new OnResultCallbackListener<LocalMedia>() {
-                            @Override
-                            public void onResult(List<LocalMedia> result) {
-                                if (context.get() == null)
-                                    return;
-                                if (result != null && result.size() > 0) {
-                                    ArrayList<String> list = new ArrayList<>();
-                                    for (LocalMedia localMedia : result
-                                    ) {
-                                        list.add(localMedia.getPath());
+                runOnAppPage(mWebView, host, new Runnable() {
+                    @Override
+                    public void run() {
+                        PictureSelector.create(host)
+                                .openGallery(PictureMimeType.ofImage())
+                                .imageEngine(GlideEngine.createGlideEngine())
+                                .isWeChatStyle(true)
+                                .isUseCustomCamera(false)
+                                .setPictureStyle(getWeChatStyle())
+                                .setLanguage(Constants.ui_isSimple ? 0 : 1)
+                                .maxSelectNum(1)
+                                .minSelectNum(1)
+                                .imageSpanCount(3)
+                                .isReturnEmpty(false)
+                                .setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
+                                .isPreviewImage(true)
+                                .isCamera(true)
+                                .isZoomAnim(true)
+                                .imageFormat(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? "image/png" : ".png")
+                                .isEnableCrop(false)
+                                .isCompress(false)
+                                .synOrAsy(false)
+                                .selectionData(null)
+                                .cutOutQuality(90)
+                                .minimumCompressSize(100)
+                                .forResult(new OnResultCallbackListener<LocalMedia>() {
+                                    @Override
+                                    public void onResult(List<LocalMedia> result) {
+                                        if (context.get() == null)
+                                            return;
+                                        if (result != null && result.size() > 0) {
+                                            ArrayList<String> list = new ArrayList<>();
+                                            for (LocalMedia localMedia : result
+                                            ) {
+                                                list.add(localMedia.getPath());
+                                            }
+                                            Intent uploadVerifyPhotoIntent = new Intent(context.get(), UploadVerifyPhotoService.class);
+                                            uploadVerifyPhotoIntent.putExtra("uploadList", list);
+                                            context.get().startService(uploadVerifyPhotoIntent);
+                                            mWebView.evaluateJavascript("loadingImg();", null);
+                                        }
                                     }
-                                    Intent uploadVerifyPhotoIntent = new Intent(context.get(), UploadVerifyPhotoService.class);
-                                    uploadVerifyPhotoIntent.putExtra("uploadList", list);
-                                    context.get().startService(uploadVerifyPhotoIntent);
-                                    mWebView.evaluateJavascript("loadingImg();", null);
-                                }
-                            }
 
-                            @Override
-                            public void onCancel() {
-                            }
-                        });
+                                    @Override
+                                    public void onCancel() {
+                                    }
+                                });
+                    }
+                });
             }
 
             /**
@@ -751,7 +786,7 @@ public class WebViewActivity extends BaseActivity {
             @JavascriptInterface
 
             public void share(final String data) {
-                host.runOnUiThread(new Runnable() {
+                runOnAppPage(mWebView, host, new Runnable() {
                     @Override
                     public void run() {
                         MyToast.Log("mWebView", data);
@@ -772,7 +807,7 @@ public class WebViewActivity extends BaseActivity {
             @Override
             @JavascriptInterface
             public void shareUrl(final String data) {
-                host.runOnUiThread(new Runnable() {
+                runOnAppPage(mWebView, host, new Runnable() {
                     @Override
                     public void run() {
                         MyToast.Log("mWebView", data);
@@ -795,7 +830,7 @@ public class WebViewActivity extends BaseActivity {
             @Override
             @JavascriptInterface
             public void rechargeActivity(final String data) {
-                host.runOnUiThread(new Runnable() {
+                runOnAppPage(mWebView, host, new Runnable() {
                     @Override
                     public void run() {
                         MyToast.Log("mWebView", data);
@@ -815,7 +850,7 @@ public class WebViewActivity extends BaseActivity {
             @Override
             @JavascriptInterface
             public void naviTitle(final String title) {
-                host.runOnUiThread(new Runnable() {
+                runOnAppPage(mWebView, host, new Runnable() {
                     @Override
                     public void run() {
                         if (context != null) {
@@ -934,7 +969,7 @@ public class WebViewActivity extends BaseActivity {
     protected void onResume() {
         ActivityInfo.resumeActivity(getClass().getName());
         super.onResume();
-        if (fromPage == 1) {
+        if (fromPage == 1 || TextUtils.equals(loadedToken, UserUtils.getToken(activity))) {
             ActivityInfo.endResumeTrace(getClass().getName());
             return;
         }
@@ -977,8 +1012,9 @@ public class WebViewActivity extends BaseActivity {
                     return;
                 int index = url.indexOf("token=");
                 int next_index = url.indexOf("&", index);
-                if (next_index != -1 && next_index == index + 6)
+                if (next_index != -1 && next_index == index + 6 && isAppHost(url))
                     url = url.replace("token=", "token=" + UserUtils.getToken(activity));
+                loadedToken = UserUtils.getToken(activity);
                 mWebView.loadUrl(url);
                 mWebView.evaluateJavascript("messageHandlers_refreshToken", null);
             }

@@ -198,7 +198,10 @@ public class FeaturedAdapter extends BaseRecAdapter {
             VdsAgent.onSetViewVisibility(mGridView_first, View.VISIBLE);
             fragment_store_gridview3_gridview_fore.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(fragment_store_gridview3_gridview_fore, View.GONE);
-            // Style 1 shows at most 8 items in the first grid.
+            // Style 1 shows at most 8 items in the first grid, in the layout's 4 columns 8dp apart
+            // (set again, as a recycled holder keeps what style 5 set).
+            mGridView_first.setNumColumns(4);
+            mGridView_first.setVerticalSpacing(ImageUtil.dp2px(activity, 8));
             itemCount1 = Math.min(itemCount, 8);
             List<BaseBookComic> itemData_1 = comics.subList(0, itemCount1);
             // This cast requires the grid's parent to be a LinearLayout.

@@ -323,11 +323,12 @@ public class AuthorCommentFragment extends AbsBaseFragment {
 
     @Override
     public void refresh() {
-
+        loadInit();
     }
 
     @Override
     public void loadMore() {
+        loadInit();
     }
 
     @Override
@@ -342,11 +343,12 @@ public class AuthorCommentFragment extends AbsBaseFragment {
 
     @Override
     public void onLoadInitSuccess(String response) {
+        responseSuccess(response);
     }
 
     @Override
     public void onLoadMoreSuccess(String response) {
-
+        responseSuccess(response);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -109,9 +109,10 @@ public class MessageCommentFragment extends BaseFragment {
                 : GsonInstrumentation.fromJson(gson, str, CommentAuthorBean.class));
         pageSize = commentData.total_page;
 
-        // Pages past total_page leave the list unchanged; e.g. page 5 with 4 pages adds nothing
-        // but still updates the empty view.
-        if (page <= pageSize) {
+        // Later pages past total_page leave the list unchanged; e.g. page 5 with 4 pages adds
+        // nothing but still updates the empty view. Page 1 is always taken, so an empty answer
+        // clears the list.
+        if (page == 1 || page <= pageSize) {
             // Page 1 replaces the list; later pages append.
             if (page == 1) {
                 commentList.clear();

@@ -1,6 +1,7 @@
 package com.weltarix.jihua.an.ui.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -52,10 +53,14 @@ public class StoreFragment extends BaseFragment {
     public int channel_id = 2;
 
     /**
-     * channel_id is sent with both the store and the recommend requests.
+     * channel_id is sent with both the store and the recommend requests. It is kept in the
+     * arguments, which initView reads back when the system recreates the fragment.
      */
     public StoreFragment(int channel_id) {
         this.channel_id = channel_id;
+        Bundle bundle = new Bundle();
+        bundle.putInt("channel_id", channel_id);
+        setArguments(bundle);
     }
 
     @Override
@@ -91,10 +96,12 @@ public class StoreFragment extends BaseFragment {
             list.addAll(bookComicStoare.getLabel());
             // A new adapter is built on every page 1 load, which replaces any appended
             // recommendation blocks.
-            featuredAdapter = new FeaturedAdapter(activity, list, channel_id);
+            featuredAdapter = new FeaturedAdapter(activity, list, ProductType.NOVEL.typeVal);
             featuredAdapter.setHasStableIds(true);
             mPublicRecycleview.setAdapter(featuredAdapter);
-            // the last label's recommend id is used to page further recommendations
+            // the last label's recommend id is used to page further recommendations; the count
+            // restarts on each page 1 load
+            recommendSize = 0;
             for (BaseLabelBean baseLabelBean : bookComicStoare.getLabel()) {
                 recommendSize++;
                 if (recommendSize == bookComicStoare.getLabel().size()) {
@@ -107,6 +114,10 @@ public class StoreFragment extends BaseFragment {
 
     @Override
     public void initView() {
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            channel_id = arguments.getInt("channel_id", channel_id);
+        }
         setupRecyclerView(mPublicRecycleview, LinearLayoutManager.VERTICAL, 0);
         list = new ArrayList<>();
         View view = View.inflate(activity, R.layout.head_book_store_item, null);
@@ -187,7 +198,7 @@ public class StoreFragment extends BaseFragment {
         // that was already shown is kept.
         if (featuredAdapter == null) {
             list.clear();
-            featuredAdapter = new FeaturedAdapter(activity, list, channel_id);
+            featuredAdapter = new FeaturedAdapter(activity, list, ProductType.NOVEL.typeVal);
             featuredAdapter.setHasStableIds(true);
             mPublicRecycleview.setAdapter(featuredAdapter);
         }

@@ -2,6 +2,7 @@ package com.weltarix.jihua.an.ui.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
@@ -65,12 +66,17 @@ public class UpdateFragment extends BaseFragment {
     private String channel_id;
 
     /**
-     * The sex argument is sent as channel_id.
+     * The sex argument is sent as channel_id. Both values are kept in the arguments, which
+     * initView reads back when the system recreates the fragment with the empty constructor.
      */
     @SuppressLint("ValidFragment")
     public UpdateFragment(String sex, int type) {
         this.channel_id = sex;
         this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putString("channel_id", sex);
+        bundle.putInt("type", type);
+        setArguments(bundle);
     }
 
     public UpdateFragment() {
@@ -132,6 +138,11 @@ public class UpdateFragment extends BaseFragment {
 
     @Override
     public void initView() {
+        Bundle arguments = getArguments();
+        if (channel_id == null && arguments != null) {
+            channel_id = arguments.getString("channel_id");
+            type = arguments.getInt("type", type);
+        }
         inflater = LayoutInflater.from(activity);
         bookList = new ArrayList<>();
 

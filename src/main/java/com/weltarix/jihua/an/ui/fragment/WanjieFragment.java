@@ -2,6 +2,7 @@ package com.weltarix.jihua.an.ui.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -48,12 +49,15 @@ public class WanjieFragment extends BaseFragment {
 	}
 
 	/**
-	 * Android recreates fragments with the no-argument constructor, which leaves channelId null
-	 * for the request in initData.
+	 * Android recreates fragments with the no-argument constructor, so channelId is also kept in
+	 * the arguments, which initView reads back for the request in initData.
 	 */
 	@SuppressLint("ValidFragment")
 	public WanjieFragment(String channelId) {
 		this.channelId = channelId;
+		Bundle bundle = new Bundle();
+		bundle.putString("channel_id", channelId);
+		setArguments(bundle);
 	}
 
 	@Override
@@ -135,6 +139,10 @@ public class WanjieFragment extends BaseFragment {
 
 	@Override
 	public void initView() {
+		Bundle arguments = getArguments();
+		if (channelId == null && arguments != null) {
+			channelId = arguments.getString("channel_id");
+		}
 		// initInfo uses inflater, WIDTH and HEIGHT, so these must be set before a response is
 		// shown.
 		inflater = LayoutInflater.from(activity);

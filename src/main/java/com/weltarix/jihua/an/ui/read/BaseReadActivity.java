@@ -115,6 +115,10 @@ public abstract class BaseReadActivity extends FloatActivity {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         } catch (Error | Exception error) {
+            // Without a current book (or after any failed step) the screen cannot show anything,
+            // so it closes instead of staying blank.
+            error.printStackTrace();
+            finish();
         }
     }
 

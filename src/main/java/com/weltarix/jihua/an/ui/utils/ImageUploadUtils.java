@@ -114,9 +114,9 @@ public class ImageUploadUtils {
 	}
 
 	/**
-	 * As a side effect this overwrites the static BUCKET_NAME and PREFIX, which later uploads and
-	 * file names read. Timeouts are 15 * 1000 = 15000 ms, with at most 5 parallel requests and 2
-	 * retries.
+	 * As a side effect this overwrites the static BUCKET_NAME, BUCKET_LOG_NAME and PREFIX, which
+	 * later uploads and file names read. Timeouts are 15 * 1000 = 15000 ms, with at most 5
+	 * parallel requests and 2 retries.
 	 */
 	public static OSS initOSS(AliyunTokenBean bean) {
 		String accessKeyId = bean.getAccessKeyId();
@@ -124,6 +124,7 @@ public class ImageUploadUtils {
 		String securityToken = bean.getSecurityToken();
 		BUCKET_NAME = bean.getBucket_info().getImg().getBucketName();
 		PREFIX = bean.getBucket_info().getImg().getPrefix();
+		BUCKET_LOG_NAME = bean.getBucket_info().getLog().getBucketName();
 		OSSStsTokenCredentialProvider credentialProvider;
 		OSS oss;
 		credentialProvider = new OSSStsTokenCredentialProvider(accessKeyId,
@@ -183,7 +184,7 @@ public class ImageUploadUtils {
 						Log.d("ETag", result.getETag());
 						Log.d("RequestId", result.getRequestId());
 						long end = System.currentTimeMillis();
-						callBack.success("xxx");
+						callBack.success(objectName);
 						float seconds = (end - start)/1000.0f;
 
 						OSSLog.logDebug("upload cost: " + seconds);

@@ -515,9 +515,13 @@ public class PageFactory {
         mChapterPaint.setTextAlign(Paint.Align.LEFT);
         mChapterPaint.setColor(m_textColor);
         // Passing a null receiver returns the last sticky battery broadcast without registering
-        // anything. drawBatteryAndDate reads level and scale from this one Intent.
+        // anything. It gives the starting level (updateBattery brings later ones) and the scale
+        // that drawBatteryAndDate reads.
         batteryInfoIntent = context.getApplicationContext().registerReceiver(null,
                 new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        if (batteryInfoIntent != null) {
+            level = batteryInfoIntent.getIntExtra("level", 0);
+        }
         initBg(config.getDayOrNight());
         measureMarginWidth();
 
@@ -1856,7 +1860,6 @@ public class PageFactory {
         //绘制时间
         int dateW = (int) (mBatteryPaint.measureText(date) + mBorderWidth);
         canvas.drawText(date, marginWidth, bottom, mBatteryPaint);
-        level = batteryInfoIntent.getIntExtra("level", 0);
         int scale = batteryInfoIntent.getIntExtra("scale", 100);
         float p = (float) level / scale;
         float left = marginWidth + dateW + statusMarginBottom;
