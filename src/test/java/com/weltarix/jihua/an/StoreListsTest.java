@@ -131,6 +131,16 @@ public class StoreListsTest extends StoreTestBase {
     }
 
     @Test
+    public void finishedListRefreshedEmptyShowsNoBooks() {
+        Activity a = open(BaseOptionActivity.class, option(1, 1, "完结"));
+        waitFor("the finished books", () -> shows(a, "长安月下"));
+        for (com.google.gson.JsonElement book : server.table("books")) book.getAsJsonObject().addProperty("is_finished", 0);
+        ((SCRecyclerView.LoadingListener) field(((List<?>) field(a, "fragments")).get(0), "loadingListener")).onRefresh();
+        waitFor("the empty list", () -> a.findViewById(R.id.fragment_option_noresult).isShown());
+        assertEquals(0, count(a.getWindow().getDecorView(), "长安月下", "都市医圣", "校园时光"));
+    }
+
+    @Test
     public void recommendListTakesItsTitleFromTheServer() {
         // FeaturedAdapter's "more" of a store section
         Activity a = open(BaseOptionActivity.class, new Intent(app, BaseOptionActivity.class)

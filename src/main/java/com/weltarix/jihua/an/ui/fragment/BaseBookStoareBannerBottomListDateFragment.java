@@ -399,10 +399,9 @@ public class BaseBookStoareBannerBottomListDateFragment extends BaseFragment {
      */
     private void CommonData(String info) {
         OptionItem item = gson.fromJson(info, OptionItem.class);
-        // An empty page or a page past total_page returns before the list is touched. A page-1
-        // response like this leaves the earlier items in place. The toast appears only from page 3
-        // on.
-        if (page > item.total_page || item.list.isEmpty()) {
+        // A later page that is empty or past total_page returns before the list is touched; an
+        // empty page 1 still clears it. The toast appears only from page 3 on.
+        if (page > 1 && (page > item.total_page || item.list.isEmpty())) {
             if (page > 2) {
                 MyToast.ToastError(activity, LanguageUtil.getString(activity, R.string.nomore_loading));
             }
