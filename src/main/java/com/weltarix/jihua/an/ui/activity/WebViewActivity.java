@@ -295,12 +295,12 @@ public class WebViewActivity extends BaseActivity {
         // only the app server's pages get the user's token
         if (isAppHost(url)) {
             if (!url.contains("token=")) {
-                url = url + "&" + "token=" + UserUtils.getToken(activity);
+                url = url + "&" + "token=" + loadedToken;
             } else {
                 int index = url.indexOf("token=");
                 int next_index = url.indexOf("&", index);
                 if (next_index != -1 && next_index == index + 6)
-                    url = url.replace("token=", "token=" + UserUtils.getToken(activity));
+                    url = url.replace("token=", "token=" + loadedToken);
             }
         }
         if (!url.contains("osType="))
@@ -1012,9 +1012,9 @@ public class WebViewActivity extends BaseActivity {
                     return;
                 int index = url.indexOf("token=");
                 int next_index = url.indexOf("&", index);
-                if (next_index != -1 && next_index == index + 6 && isAppHost(url))
-                    url = url.replace("token=", "token=" + UserUtils.getToken(activity));
                 loadedToken = UserUtils.getToken(activity);
+                if (next_index != -1 && next_index == index + 6 && isAppHost(url))
+                    url = url.replace("token=", "token=" + loadedToken);
                 mWebView.loadUrl(url);
                 mWebView.evaluateJavascript("messageHandlers_refreshToken", null);
             }
